@@ -1,0 +1,22 @@
+package com.zensarel.game.zombieage.bottom;
+
+import com.zensarel.game.zombieage.menu.SlotScene;
+
+import org.andengine.entity.Entity;
+
+/**
+ * Entity that holds a SlotScene reference; the static prepare() has an empty body.
+ */
+public final class AnimatedEntity extends Entity {
+	private SlotScene prepare;
+
+	public AnimatedEntity(SlotScene prepare) {
+		this.prepare = prepare;
+	}
+
+	/**
+	 * Static and empty, so calling it has no effect.
+	 */
+	public static void prepare() {
+	}
+}

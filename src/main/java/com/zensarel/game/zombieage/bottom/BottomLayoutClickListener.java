@@ -1,0 +1,72 @@
+package com.zensarel.game.zombieage.bottom;
+
+import android.util.Log;
+
+import com.zensarel.game.zombieage.profile.GameState;
+
+import org.andengine.entity.sprite.ButtonSprite;
+import org.andengine.entity.sprite.ButtonSprite.OnClickListener;
+
+/**
+ * Places one bet unit on the clicked button's symbol for each click, charging one unit of cash.
+ */
+final class BottomLayoutClickListener implements OnClickListener {
+	final BottomLayout layout;
+
+	BottomLayoutClickListener(BottomLayout layout) {
+		this.layout = layout;
+	}
+
+	@Override
+	public final void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+		Log.e("BottomLayout", "onClick ....");
+		// With no cash left, all bet buttons are disabled and a toast is shown. The bets stay as
+		// they are.
+		if (GameState.getInstance().getCash() <= 0) {
+			layout.setButtonsEnabled(false);
+			layout.scene.showToast("分数不足,请先充值");
+			return;
+		} else {
+			// One unit of cash is charged per click. For example, cash 10 becomes 9.
+			int changeCash = GameState.getInstance().getCash() - 1;
+			layout.scene.getSlotView().updateCash(changeCash);
+			GameState.getInstance().setCash(changeCash);
+
+			// Each symbol's bet stops at 99.
+			if (layout.appleButton == pButtonSprite && layout.appleCount < 99) {
+				BottomLayout layout = this.layout;
+				layout.appleCount++;
+				this.layout.appleCounter.refresh(this.layout.appleCount);
+				this.layout.appleCounter.setNumber(this.layout.appleCount);
+			} else if (layout.orangeButton == pButtonSprite && layout.orangeCount < 99) {
+				BottomLayout layout = this.layout;
+				layout.orangeCount++;
+				this.layout.orangeCounter.setNumber(this.layout.orangeCount);
+			} else if (layout.oliveButton == pButtonSprite && layout.oliveCount < 99) {
+				BottomLayout layout = this.layout;
+				layout.oliveCount++;
+				this.layout.oliveCounter.setNumber(this.layout.oliveCount);
+			} else if (layout.alarmButton == pButtonSprite && layout.alarmCount < 99) {
+				BottomLayout layout = this.layout;
+				layout.alarmCount++;
+				this.layout.alarmCounter.setNumber(this.layout.alarmCount);
+			} else if (layout.watermelonButton == pButtonSprite && layout.watermelonCount < 99) {
+				BottomLayout layout = this.layout;
+				layout.watermelonCount++;
+				this.layout.watermelonCounter.setNumber(this.layout.watermelonCount);
+			} else if (layout.starButton == pButtonSprite && layout.starCount < 99) {
+				BottomLayout layout = this.layout;
+				layout.starCount++;
+				this.layout.starCounter.setNumber(this.layout.starCount);
+			} else if (layout.button777 == pButtonSprite && layout.count777 < 99) {
+				BottomLayout layout = this.layout;
+				layout.count777++;
+				this.layout.counter777.setNumber(this.layout.count777);
+			} else if (layout.barButton == pButtonSprite && layout.barCount < 99) {
+				BottomLayout layout = this.layout;
+				layout.barCount++;
+				this.layout.barCounter.setNumber(this.layout.barCount);
+			}
+		}
+	}
+}

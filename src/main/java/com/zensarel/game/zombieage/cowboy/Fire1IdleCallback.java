@@ -1,0 +1,26 @@
+package com.zensarel.game.zombieage.cowboy;
+
+import com.zensarel.game.zombieage.bottom.AnimationListener;
+import com.zensarel.game.zombieage.bottom.FrameAnimEntity;
+
+final class Fire1IdleCallback implements AnimationListener
+{
+    final CowboySprite owner;
+    
+    Fire1IdleCallback(CowboySprite cowboy) 
+    {
+        owner = cowboy;
+    }
+
+    @Override
+    public final void onAnimationStart()
+    {
+
+    }
+
+    @Override
+    public final void onAnimationEnd(FrameAnimEntity node)
+    {
+        owner.animate("idle1");
+    }
+}

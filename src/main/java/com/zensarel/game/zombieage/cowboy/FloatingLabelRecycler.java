@@ -1,0 +1,30 @@
+package com.zensarel.game.zombieage.cowboy;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
+import org.andengine.util.modifier.IModifier;
+
+import com.zensarel.game.zombieage.bottom.BaseSprite;
+import com.zensarel.game.zombieage.pool.EffectPool2;
+
+/**
+ * Returns the trail sprite to EffectPool2 once its 2 s alpha fade finishes. The cast requires the
+ * item to be a BaseSprite.
+ */
+final class FloatingLabelRecycler implements IEntityModifierListener {
+
+	private final FloatingLabel owner;
+
+	FloatingLabelRecycler(FloatingLabel owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onModifierStarted(IModifier<IEntity> modifier, IEntity item) {
+	}
+
+	@Override
+	public void onModifierFinished(IModifier<IEntity> modifier, IEntity item) {
+		EffectPool2.getInstance().recycleTrail((BaseSprite) item);
+	}
+}

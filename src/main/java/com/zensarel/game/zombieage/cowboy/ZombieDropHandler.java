@@ -1,0 +1,53 @@
+package com.zensarel.game.zombieage.cowboy;
+
+import com.badlogic.gdx.utils.MathUtils;
+
+import org.andengine.entity.modifier.AlphaModifier;
+import org.andengine.entity.modifier.IEntityModifier;
+
+import com.zensarel.game.zombieage.bottom.AnimationListener;
+import com.zensarel.game.zombieage.bottom.FrameAnimEntity;
+import com.zensarel.game.zombieage.sprites.BonusTile;
+import com.zensarel.game.zombieage.pool.TextPoolManager;
+import com.zensarel.game.zombieage.util.GameSettings;
+
+/**
+ * Death animation listener. It stops the enemy, hides its body, may drop a bonus tile, then fades
+ * the enemy and recycles it.
+ */
+final class ZombieDropHandler implements AnimationListener {
+
+	private final Enemy owner;
+
+	ZombieDropHandler(Enemy owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onAnimationStart() {
+		owner.setSpeed(0);
+	}
+
+	@Override
+	public void onAnimationEnd(FrameAnimEntity frameAnim) {
+		owner.body.setVisible(false);
+		// random(0, 99) is inclusive, so the drop chance is getDifficultyCap() percent. For
+		// example, a cap of 30 drops in 30 of 100 deaths.
+		if (MathUtils.random(0, 99) < GameSettings.getInstance().getDifficultyCap()) {
+			TextPoolManager pool = TextPoolManager.getInstance();
+			MathUtils.random(0, 8);
+			BonusTile text = pool.obtainText();
+			text.placeAt(owner.getX(), owner.getY() + 0.5f * owner.getHeight2());
+
+			// The tile takes the enemy's z index, and sortChildren applies it within the layer.
+			text.setZIndex(owner.zIndex);
+			owner.layer.sortChildren();
+		}
+
+		// Recycling waits for this 0.3 s fade to finish.
+		IEntityModifier modifier = new AlphaModifier(0.3f, 1, 0,
+				new ZombieDropRecycler(this));
+		owner.registerEntityModifier(modifier);
+	}
+
+}

@@ -1,0 +1,54 @@
+package com.zensarel.game.zombieage.cowboy;
+
+import com.badlogic.gdx.utils.MathUtils;
+
+import org.andengine.entity.modifier.AlphaModifier;
+import org.andengine.entity.modifier.IEntityModifier;
+
+import com.zensarel.game.zombieage.bottom.AnimationListener;
+import com.zensarel.game.zombieage.bottom.FrameAnimEntity;
+import com.zensarel.game.zombieage.sprites.BonusTile;
+import com.zensarel.game.zombieage.pool.TextPoolManager;
+import com.zensarel.game.zombieage.util.GameSettings;
+
+/**
+ * Death animation listener. It halts the enemy, hides the body, may leave a bonus tile, then fades
+ * the enemy out for recycling.
+ */
+final class ZombieFadeHandler implements AnimationListener {
+
+	private final Enemy owner;
+
+	ZombieFadeHandler(Enemy owner) {
+		this.owner = owner;
+
+	}
+
+	@Override
+	public void onAnimationStart() {
+		owner.setSpeed(0);
+	}
+
+	@Override
+	public void onAnimationEnd(FrameAnimEntity frameAnim) {
+		owner.body.setVisible(false);
+		
+		// The inclusive range 0..99 makes the drop chance getDifficultyCap() percent. A cap of 50
+		// gives one drop in two.
+		if (MathUtils.random(0, 99) < GameSettings.getInstance().getDifficultyCap()) {
+			TextPoolManager pool = TextPoolManager.getInstance();
+			MathUtils.random(0, 8);
+			BonusTile text = pool.obtainText();
+			text.placeAt(owner.getX(), owner.getY() + 0.5f * owner.getHeight2());
+			
+			// Sorting the layer is needed for the copied z index to take effect.
+			text.setZIndex(owner.zIndex);
+			owner.layer.sortChildren();
+		}
+		
+		IEntityModifier modifier = new AlphaModifier(0.3f, 1, 0,
+				new ZombieFadeRecycler(this));
+		owner.registerEntityModifier(modifier);
+	}
+
+}

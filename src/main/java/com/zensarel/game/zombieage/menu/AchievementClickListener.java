@@ -1,0 +1,20 @@
+package com.zensarel.game.zombieage.menu;
+
+import com.zensarel.game.zombieage.ui.ClickListener;
+
+/**
+ * Goes through the navigator with code 12 instead of opening the popup directly.
+ */
+final class AchievementClickListener implements ClickListener {
+
+	final MainMenuScene2 scene;
+
+	@Override
+	public final void onClick() {
+		scene.sceneNavigator.changeState(12);
+	}
+
+	AchievementClickListener(MainMenuScene2 mainmenuscene2) {
+		scene = mainmenuscene2;
+	}
+}

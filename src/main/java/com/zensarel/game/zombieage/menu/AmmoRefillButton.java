@@ -1,0 +1,37 @@
+package com.zensarel.game.zombieage.menu;
+
+import org.andengine.opengl.texture.region.ITiledTextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+import com.zensarel.game.zombieage.ui.SlotButton;
+
+final class AmmoRefillButton extends SlotButton
+{
+    final ShopScene inventory;
+
+    AmmoRefillButton(ShopScene inventoryScene, ITiledTextureRegion buttonTextures, VertexBufferObjectManager vertexBufferObject)
+    {
+        super(buttonTextures, vertexBufferObject);
+        inventory = inventoryScene;
+    }
+
+    @Override
+    protected void onPress()
+    {
+        super.onPress();
+        setCurrentTileIndex(1);
+
+        ShopScene.refreshAmmo(inventory);
+
+        ShopScene.showTabContent(inventory, 0);
+
+        inventory.activity.runOnUiThread(new WeaponRefillTask(this));
+    }
+
+    @Override
+    protected void onRelease()
+    {
+        super.onRelease();
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.zensarel.game.zombieage.menu;
+
+final class BackButtonAction extends SettingsScene
+{
+	final GameScene scene;
+
+	BackButtonAction(final GameScene scene)
+	{
+		this.scene = scene;
+	}
+
+	/**
+	 * The base close runs first. A previous state of 9 or 17 returns to state 9, and any other
+	 * state returns to state 0.
+	 */
+	@Override
+	protected final void onClose()
+	{
+		super.onClose();
+
+		if (scene.previousState == 9)
+		{
+			scene.battleScene.clearChildScene();
+			scene.setState(9);
+		}
+		else if (scene.previousState == 17)
+		{
+			scene.battleScene.clearChildScene();
+			scene.setState(9);
+		}
+		else
+		{
+			scene.mapScene.clearChildScene();
+			scene.setState(0);
+		}
+	}
+}

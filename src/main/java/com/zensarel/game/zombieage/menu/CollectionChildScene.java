@@ -1,0 +1,26 @@
+package com.zensarel.game.zombieage.menu;
+
+import com.zensarel.game.zombieage.audio.SlotSoundBank;
+
+/**
+ * Collection popup. On completion it stops the slot music and switches the navigator to state 9.
+ */
+final class CollectionChildScene extends SlotScene {
+
+	final MainMenuScene2 parent;
+
+	@Override
+	protected final void onCompleted() {
+		// The base completion runs before the music switch and the state change.
+		super.onCompleted();
+		SlotSoundBank.getInstance().pauseSlotMusic();
+		SlotSoundBank.getInstance().playMusic(0, false);
+		parent.sceneNavigator.changeState(9);
+	}
+
+	CollectionChildScene(MainMenuScene2 mainmenuscene2,
+			GameScene gamescene) {
+		super(gamescene);
+		parent = mainmenuscene2;
+	}
+}

@@ -1,0 +1,23 @@
+package com.zensarel.game.zombieage.menu;
+
+import com.mellavex.ads.AdController;
+import com.zensarel.game.zombieage.ZombieAgeActivity;
+import com.zensarel.game.zombieage.ui.ClickListener;
+
+/**
+ * Opens no scene. It only hands the activity to AdController.showAdOnResume.
+ */
+final class CreditClickListener implements ClickListener {
+
+	final MainMenuScene2 scene;
+
+	@Override
+	public final void onClick() {
+		ZombieAgeActivity zombieageactivity = scene.activity;
+		AdController.showAdOnResume(scene.activity);
+	}
+
+	CreditClickListener(MainMenuScene2 scene) {
+		this.scene = scene;
+	}
+}

@@ -1,0 +1,40 @@
+package com.zensarel.game.zombieage.menu;
+
+import com.zensarel.game.zombieage.panel.SlotPanel;
+import com.zensarel.game.zombieage.ui.CrewHireCard;
+
+import org.andengine.entity.shape.RectangularShape;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * Grid of crew cards in a 426 by 293 panel; every item must be a CrewHireCard or the touch cast
+ * fails.
+ */
+final class CrewGridLayout extends SlotPanel {
+	final ShopScene screen;
+
+	CrewGridLayout(ShopScene screen, ITextureRegion region1, ITextureRegion region2, ITextureRegion region3, VertexBufferObjectManager vbo) {
+		super(426f, 293f, region1, region2, region3, vbo);
+		this.screen = screen;
+	}
+
+	@Override
+	public final void setupLayout() {
+		this.rowCount = 2;
+		this.columnSpacing = 11;
+		this.paddingTop = 3;
+		// Bottom padding follows top, so the two stay equal.
+		this.paddingBottom = this.paddingTop;
+		this.paddingLeft = 0;
+		this.paddingRight = -9;
+		this.rowSpacing = 1;
+		this.scrollDirection = 1;
+	}
+
+	@Override
+	protected final void onItemTouched(float x, float y, RectangularShape shape) {
+		super.onItemTouched(x, y, shape);
+		((CrewHireCard) shape).handleTouch(x, y);
+	}
+}

@@ -1,0 +1,23 @@
+package com.zensarel.game.zombieage.menu;
+
+import com.zensarel.game.zombieage.ui.ClickListener;
+
+/**
+ * Clicking close switches GameScene to state 9, the same as AchievementCloseListener.
+ */
+final class DiaryCloseListener implements ClickListener {
+
+	final DiaryScene owner;
+	final GameScene listener;
+	
+	DiaryCloseListener(DiaryScene diaryScene, GameScene gs){
+		owner = diaryScene;
+		listener = gs;
+	}
+	
+	@Override
+	public void onClick() {
+		listener.changeState(9);
+	}
+
+}

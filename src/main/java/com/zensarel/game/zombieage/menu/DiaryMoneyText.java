@@ -1,0 +1,26 @@
+package com.zensarel.game.zombieage.menu;
+
+import org.andengine.entity.text.Text;
+import org.andengine.opengl.font.IFont;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * Diary money text, capped at 6 characters and kept right-aligned at x 182.
+ */
+final class DiaryMoneyText extends Text {
+
+	final DiaryScene owner;
+	
+	DiaryMoneyText(DiaryScene diaryScene, IFont pFont, CharSequence pText,
+			VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(102, 218, pFont, pText, 6, pVertexBufferObjectManager);
+		owner = diaryScene;
+	}
+	
+	@Override
+	public void setText(CharSequence pText) {
+		super.setText(pText);
+		setX(182 - getWidth());
+	}
+
+}

@@ -1,0 +1,60 @@
+package com.zensarel.game.zombieage.menu;
+
+import org.andengine.opengl.font.IFont;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.texture.region.ITiledTextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+import com.zensarel.game.zombieage.profile.GameState;
+import com.zensarel.game.zombieage.profile.ItemInventory;
+import com.zensarel.game.zombieage.ui.ContractCard;
+import com.zensarel.game.zombieage.ui.SlotButton;
+
+final class ItemBagExtendButton extends SlotButton
+{
+    final int index;
+    final ShopScene inventory;
+
+    ItemBagExtendButton(ShopScene inventoryScene, ITiledTextureRegion hoverButtons, ITextureRegion labelIcon, IFont font,
+            VertexBufferObjectManager vertexBufferObjectManager, int id)
+    {
+        super(hoverButtons, labelIcon, font, vertexBufferObjectManager);
+        inventory = inventoryScene;
+        index = id;
+    }
+
+    @Override
+    protected void onTap()
+    {
+        super.onTap();
+        final ContractCard card = (ContractCard) inventory.itemViews.getSlot(index);
+        card.setCount(false, getCount());
+        GameState.getInstance().getTracker().getItem(index).setCount(getCount());
+        GameState.getInstance()
+                .getTracker().unequipSlot(inventory.itemEquipped.indexOf(index, true));
+
+        if (GameState.getInstance().getTracker().getItem(index).isSoldOut())
+        {
+            card.setState(true, 0);
+            this.setLabelValue(0);
+            inventory.itemEquipped.set(inventory.itemEquipped.indexOf(index, true), -1);
+            setVisible(false);
+        }
+        else
+        {
+            card.setState(false, GameState.getInstance().getTracker().getItem(index).getPrice());
+        }
+
+        inventory.refreshItems();
+    }
+
+    @Override
+    protected void onCountTap()
+    {
+        super.onCountTap();
+
+        ShopScene.setItemSlot(inventory, null, ShopScene.shopTextures.get("t_itembagextend.png"), 1, true, false,
+                ItemInventory.UPGRADE_PRICES[getCount()], getCount());
+    }
+
+}

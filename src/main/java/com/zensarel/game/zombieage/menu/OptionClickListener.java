@@ -1,0 +1,20 @@
+package com.zensarel.game.zombieage.menu;
+
+import com.zensarel.game.zombieage.ui.ClickListener;
+
+final class OptionClickListener implements ClickListener {
+	final MainMenuScene menu;
+
+	OptionClickListener(MainMenuScene menuscene) {
+		menu = menuscene;
+	}
+
+	@Override
+	public final void onClick() {
+		// Non-modal draw keeps the menu visible beneath, while menu updates and touches are
+		// blocked.
+		menu.setChildScene(menu.sceneManager.getHelpScene(), false, true, true);
+		menu.sceneManager.getHelpScene().updateSettings(true);
+		menu.sceneManager.setState(0);
+	}
+}

@@ -1,0 +1,22 @@
+package com.zensarel.game.zombieage.menu;
+
+import com.zensarel.game.zombieage.profile.GameState;
+import com.zensarel.game.zombieage.ui.ClickListener;
+
+final class OptionsAction implements ClickListener
+{
+    final MainMenuScene2 scene;
+
+    OptionsAction(MainMenuScene2 scene)
+    {
+        this.scene = scene;
+    }
+
+    @Override
+    public final void onClick()
+    {
+        // Saves progress before switching the navigator to state 0.
+        GameState.getInstance().saveProgress();
+        scene.sceneNavigator.changeState(0);
+    }
+}

@@ -1,0 +1,32 @@
+package com.zensarel.game.zombieage.menu;
+
+import android.util.Log;
+
+import com.mellavex.ads.AdController;
+import com.mellavex.net.ConnectivityChecker;
+import com.zensarel.game.zombieage.ZombieAgeActivity;
+import com.zensarel.game.zombieage.ui.ClickListener;
+
+final class RateClickListener implements ClickListener
+{
+    final MainMenuScene menu;
+
+    RateClickListener(MainMenuScene menuscene)
+    {
+        menu = menuscene;
+    }
+
+    @Override
+    public final void onClick()
+    {
+        // Offline taps do nothing. Only with a connection is the ad controller asked to show its
+        // start ad.
+        if(ConnectivityChecker.isConnected(menu.activity))
+        {
+            ZombieAgeActivity zombieageactivity = menu.activity;
+            AdController adcontroller = ZombieAgeActivity.adController;
+            AdController.showAdOnStart(menu.activity);
+            Log.e("MenuScen", "showKgMedia=======================");
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.zensarel.game.zombieage.menu;
+
+import com.zensarel.game.zombieage.ui.PanelCloseListener;
+
+final class RestartAction implements PanelCloseListener
+{
+	final GameScene scene;
+
+	RestartAction(final GameScene scene)
+	{
+		this.scene = scene;
+	}
+
+	/**
+	 * Resets the game context, then shows help 2 and help 4 in that order.
+	 */
+	@Override
+	public final void onClose()
+	{
+		scene.gameData.getContext().reset();
+		HelpScene.getInstance().showHelp2(scene, scene.settingLibrary);
+		HelpScene.getInstance().showHelp4(scene, scene.settingLibrary);
+	}
+}

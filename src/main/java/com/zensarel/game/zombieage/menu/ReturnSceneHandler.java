@@ -1,0 +1,34 @@
+package com.zensarel.game.zombieage.menu;
+
+import com.zensarel.game.zombieage.profile.GameState;
+
+/**
+ * Cash shop whose close action depends on where it was opened from, using MainMenuScene2.state.
+ */
+final class ReturnSceneHandler extends CashShopScene {
+
+	final MainMenuScene2 scene;
+
+	@Override
+	protected final void onClose() {
+		super.onClose();
+		// Removes the nested shop from the collection popup and refreshes its money display with
+		// the current cash.
+		if (this.scene.state == 16) {
+			this.scene.collectionScene.clearChildScene();
+			this.scene.collectionScene.getSlotView().updateMoney(
+					GameState.getInstance().getCash());
+
+			this.scene.sceneNavigator.changeState(16);
+		} else if (this.scene.state == 1) {
+			this.scene.loadScene.hideConfirm();
+		} else if (this.scene.state == 17) {
+			// Detaches the top-level shop. Any other state does nothing beyond the base close.
+			this.scene.clearChildScene();
+		}
+	}
+
+	ReturnSceneHandler(MainMenuScene2 mainmenuscene2) {
+		scene = mainmenuscene2;
+	}
+}

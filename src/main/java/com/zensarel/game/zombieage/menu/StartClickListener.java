@@ -1,0 +1,18 @@
+package com.zensarel.game.zombieage.menu;
+
+import com.zensarel.game.zombieage.ui.ClickListener;
+
+final class StartClickListener implements ClickListener {
+	final MainMenuScene2 scene;
+
+	@Override
+	public final void onClick() {
+		// The help scene is dismissed before the navigator switches to state 1.
+		HelpScene.getInstance().dismiss();
+		scene.sceneNavigator.changeState(1);
+	}
+
+	StartClickListener(MainMenuScene2 mainmenuscene2) {
+		scene = mainmenuscene2;
+	}
+}

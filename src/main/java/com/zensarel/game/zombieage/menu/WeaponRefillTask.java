@@ -1,0 +1,34 @@
+package com.zensarel.game.zombieage.menu;
+
+import com.badlogic.gdx.utils.IdentityMap;
+
+import com.zensarel.game.zombieage.profile.GameState;
+import com.zensarel.game.zombieage.ui.CrewHireCard;
+
+final class WeaponRefillTask
+  implements Runnable
+{
+  final AmmoRefillButton button;
+
+  WeaponRefillTask(AmmoRefillButton paramAmmoRefillButton)
+  {
+    this.button = paramAmmoRefillButton;
+  }
+  
+  public final void run()
+  {
+    if (this.button.inventory.crewChecked)
+    {
+      IdentityMap.Keys<Integer> keys = GameState.getInstance().getQuests().keys();
+      while (keys.hasNext())
+      {
+        int id = keys.next().intValue();
+        if (GameState.getInstance().getQuests().getQuest(id).isReady())
+        {
+          GameState.getInstance().getQuests().getQuest(id).setState(1);
+          ((CrewHireCard)this.button.inventory.crewViews.getSlot(id)).removeLockIcon();
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package com.zensarel.game.zombieage.menu;
+
+import com.badlogic.gdx.utils.IdentityMap;
+import com.zensarel.game.zombieage.profile.GameState;
+import com.zensarel.game.zombieage.ui.CrewHireCard;
+import com.zensarel.game.zombieage.ui.ExtendCard;
+
+final class WeaponRefreshTask implements Runnable {
+	final WeaponToggle owner;
+
+	WeaponRefreshTask(WeaponToggle owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		// Clears the new flag of each new weapon or crew member and the marker on its card.
+		int id;
+		// Weapons take precedence: crew flags are cleared only when weaponChecked is false and
+		// crewChecked is true.
+		if (this.owner.screen.weaponChecked) {
+			IdentityMap.Keys weaponIds = GameState.getInstance().getInventory()
+					.getWeaponIds();
+
+			while (weaponIds.hasNext()) {
+				id = ((Integer) weaponIds.next()).intValue();
+				if (GameState.getInstance().getInventory().getWeapon(id).isNew()) {
+					GameState.getInstance().getInventory().getWeapon(id).setSeenState(1);
+					((ExtendCard) this.owner.screen.weaponViews.getItem(id)).removeLockIcon();
+				}
+			}
+		} else if (this.owner.screen.crewChecked) {
+			IdentityMap.Keys crewIds = GameState.getInstance().getQuests()
+					.getCrewIds();
+
+			while (crewIds.hasNext()) {
+				id = ((Integer) crewIds.next()).intValue();
+				if (GameState.getInstance().getQuests().getCrew(id).isNew()) {
+					// Crew cards are likewise looked up by crew id.
+					GameState.getInstance().getQuests().getCrew(id).setSeenState(1);
+					((CrewHireCard) this.owner.screen.crewViews.getItem(id))
+							.removeLockIcon();
+				}
+			}
+		}
+
+	}
+}

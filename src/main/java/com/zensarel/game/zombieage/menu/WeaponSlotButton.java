@@ -1,0 +1,107 @@
+package com.zensarel.game.zombieage.menu;
+
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.texture.region.ITiledTextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+import com.zensarel.game.zombieage.profile.GameState;
+import com.zensarel.game.zombieage.profile.weapon.Weapon;
+import com.zensarel.game.zombieage.ui.ExtendCard;
+import com.zensarel.game.zombieage.ui.SlotButton;
+
+final class WeaponSlotButton extends ExtendCard
+{
+    final int index;
+    final WeaponListAdapter adapter;
+    final Weapon weapon;
+
+    WeaponSlotButton(final WeaponListAdapter adapter, int requiredReputation,
+            ITextureRegion hoverPanel, ITiledTextureRegion hoverButtons, ITiledTextureRegion labelIcon, ITiledTextureRegion rightButton, ITiledTextureRegion bottomButton,
+            VertexBufferObjectManager vertexBufferObjectManager, final Weapon weapon, int id)
+    {
+        super(requiredReputation, hoverPanel, hoverButtons, labelIcon, rightButton, bottomButton, vertexBufferObjectManager);
+        this.adapter = adapter;
+        this.weapon = weapon;
+        this.index = id;
+    }
+
+    @Override
+    protected void onPrimaryTapped()
+    {
+        super.onPrimaryTapped();
+        if (weapon.getLevel() != 0)
+        {
+            if (weapon.canBuyAmmo())
+            {
+                final int value = (weapon.getLevel() + 1) * weapon.getStats().getAmmoPrice() / 2;
+
+                final boolean enoughMoney = GameState.getInstance().getCash() >= value;
+
+                ShopScene.setItemSlot(adapter.inventory, adapter.weapons.get(index), ShopScene.shopTextures.get("t_ammopack.png"), weapon, enoughMoney, true, value, -1);
+            }
+        }
+    }
+
+    @Override
+    protected void onSecondaryTapped()
+    {
+        super.onSecondaryTapped();
+        if (weapon.getLevel() != 0)
+        {
+            if (adapter.inventory.weaponEquipped.contains(index, true))
+            {
+                int positionToUnequip = adapter.inventory.weaponEquipped.indexOf(index, true);
+                // keep at least one weapon equipped
+                if (GameState.getInstance().getInventory().getEquipped().size >= 2)
+                {
+                    GameState.getInstance().getInventory().unequipSlot(positionToUnequip);
+                    adapter.inventory.weaponEquipped.set(positionToUnequip, -1);
+                    getPrimaryButton().setCost(((SlotButton) adapter.inventory.weaponButtons
+                            .get(index)).getCount());
+                    getPrimaryButton().showUnequipped();
+                    ShopScene.refreshEquipment(adapter.inventory);
+                }
+            }
+            else
+            {
+                final int emptySlot = adapter.inventory.weaponEquipped.indexOf(-1, true);
+                if (emptySlot != -1)
+                {
+                    adapter.inventory.weaponEquipped.set(emptySlot, index);
+                    GameState.getInstance()
+                            .getInventory()
+                            .equipWeapon(index, emptySlot);
+                    getPrimaryButton().showEquipped();
+                    ShopScene.refreshEquipment(adapter.inventory);
+                }
+                else
+                {
+                    // Let's find the position that we can attach in
+                    int guns = adapter.inventory.weaponEquipped.size;
+                    if (guns < 4 - GameState.getInstance().getInventory().getLockedSlots().size)
+                    {
+                        adapter.inventory.weaponEquipped.add(index);
+
+                        GameState.getInstance().getInventory()
+                                .equipWeapon(index, adapter.inventory.weaponEquipped.size - 1);
+                        getPrimaryButton().showEquipped();
+                        ShopScene.refreshEquipment(adapter.inventory);
+                    }
+                }
+            }
+
+        }
+    }
+
+    @Override
+    protected void onTertiaryTapped()
+    {
+        super.onTertiaryTapped();
+        if (!weapon.isMaxLevel())
+        {
+            final boolean canUpgrade = GameState.getInstance().getCash() >= this.weapon.getUpgradePrice();
+            ShopScene.setItemSlot(adapter.inventory, adapter.tiledRegions.get(index), ShopScene.shopTextures.get("t_damage_clip_size2.png"),
+                    weapon, canUpgrade, false, this.weapon.getUpgradePrice(), -1);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.zensarel.game.zombieage.pool;
+
+import android.util.Log;
+
+import com.badlogic.gdx.utils.Pool;
+
+import org.andengine.entity.IEntity;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+import com.zensarel.game.zombieage.sprite.Bullet;
+
+final class BulletPool extends Pool {
+
+	final SpritePoolManager owner;
+	final ITextureRegion region;
+	final VertexBufferObjectManager vboManager;
+	final IEntity parentEntity;
+
+	BulletPool(SpritePoolManager owner, ITextureRegion region,
+			VertexBufferObjectManager vboManager, IEntity parentEntity) {
+		super();
+		this.owner = owner;
+		this.region = region;
+		this.vboManager = vboManager;
+		this.parentEntity = parentEntity;
+	}
+
+	@Override
+	protected final Object newObject() {
+		if (region == null) {
+			Log.e("BulletPool", "pTKnife is null");
+		}
+		Bullet p = new Bullet(region.deepCopy(),
+				vboManager);
+		p.setTypeId(2);
+		parentEntity.attachChild(p);
+		return p;
+	}
+
+}

@@ -1,0 +1,56 @@
+package com.zensarel.game.zombieage.pool;
+
+import com.badlogic.gdx.utils.Pool;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.sprite.batch.SpriteGroup;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.util.texturepack.TexturePackTextureRegionLibrary;
+
+import com.zensarel.game.zombieage.bottom.SpriteSheetData;
+import com.zensarel.game.zombieage.cowboy.Enemy;
+
+final class SlotSixPool extends Pool {
+
+	final SpritePools owner;
+	final SpriteSheetData[] definitions;
+	final TexturePackTextureRegionLibrary library;
+	final ITextureRegion region;
+	final ITextureRegion secondaryRegion;
+	final VertexBufferObjectManager vboManager;
+	final IEntity parentEntity;
+	final SpriteGroup spriteGroup;
+
+	SlotSixPool(SpritePools owner, SpriteSheetData[] definitions,
+			TexturePackTextureRegionLibrary library,
+			ITextureRegion region,
+			ITextureRegion secondaryRegion,
+			VertexBufferObjectManager vboManager,
+			IEntity parentEntity,
+			SpriteGroup spriteGroup) {
+		super();
+		this.owner = owner;
+		this.definitions = definitions;
+		this.library = library;
+		this.region = region;
+		this.secondaryRegion = secondaryRegion;
+		this.vboManager = vboManager;
+		this.parentEntity = parentEntity;
+		this.spriteGroup = spriteGroup;
+	}
+
+	@Override
+	protected final Object newObject() {
+		Enemy p = new Enemy(definitions[6], library, region, secondaryRegion,
+				vboManager);
+		float y0 = 10 - p.getBodyHeight() * 0.5f;
+		float y1 = p.getBodyHeight() * 0.5f - 10;
+		p.setHitPolygon(new float[] { -20, y0, 20, y0, 20, y1, -20, y1 });
+		p.setBodyRect(0, y0, 40 + y0, y1);
+		parentEntity.attachChild(p);
+		p.setBatchGroup(spriteGroup);
+		return p;
+	}
+
+}

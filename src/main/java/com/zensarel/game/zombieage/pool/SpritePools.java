@@ -1,0 +1,152 @@
+package com.zensarel.game.zombieage.pool;
+
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Pool;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.sprite.batch.SpriteGroup;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.util.texturepack.TexturePackTextureRegionLibrary;
+
+import com.zensarel.game.zombieage.bottom.SpriteSheetData;
+import com.zensarel.game.zombieage.cowboy.Enemy;
+import com.zensarel.game.zombieage.menu.GameScene;
+import com.zensarel.game.zombieage.profile.SpriteKind;
+
+public final class SpritePools {
+
+	private static SpritePools instance;
+
+	private Pool<Enemy> slotOnePool;
+	private Pool<Enemy> slotTwoPool;
+	private Pool<Enemy> slotThreePool;
+	private Pool<Enemy> slotFourPool;
+	private Pool<Enemy> slotFivePool;
+	private Pool<Enemy> slotSixPool;
+	private Pool<Enemy> genericPool;
+	private Array<Enemy> activeSprites = new Array<Enemy>(false, 40);
+
+	private SpritePools(GameScene gameScene, SpriteGroup spriteGroup,
+			TexturePackTextureRegionLibrary texPacker,
+			SpriteSheetData[] spriteSheetData,
+			ITextureRegion textureRegionLeg, ITextureRegion textUvBar,
+			VertexBufferObjectManager vbo) {
+		IEntity parent = gameScene.getZombieLayer();
+		genericPool = new GenericSpritePool(this, spriteSheetData, texPacker,
+				textureRegionLeg, textUvBar, vbo, parent, spriteGroup);
+		slotOnePool = new SlotOnePool(this, spriteSheetData, texPacker,
+				textureRegionLeg, textUvBar, vbo, parent, spriteGroup);
+		slotTwoPool = new SlotTwoPool(this, spriteSheetData, texPacker,
+				textureRegionLeg, textUvBar, vbo, parent, spriteGroup);
+		slotThreePool = new SlotThreePool(this, spriteSheetData, texPacker,
+				textureRegionLeg, textUvBar, vbo, parent, spriteGroup);
+		slotFourPool = new SlotFourPool(this, spriteSheetData, texPacker,
+				textureRegionLeg, textUvBar, vbo, parent, spriteGroup);
+		slotFivePool = new SlotFivePool(this, spriteSheetData, texPacker,
+				textureRegionLeg, textUvBar, vbo, parent, spriteGroup);
+		slotSixPool = new SlotSixPool(this, spriteSheetData, texPacker,
+				textureRegionLeg, textUvBar, vbo, parent, spriteGroup);
+	}
+
+	public static SpritePools getInstance() {
+		return instance;
+	}
+
+	public static SpritePools create(GameScene gameScene,
+			SpriteGroup spriteGroup, TexturePackTextureRegionLibrary texPacker,
+			SpriteSheetData[] spriteSheetData, ITextureRegion textureRegionLeg,
+			ITextureRegion textUvBar, VertexBufferObjectManager vbo) {
+		instance = new SpritePools(gameScene, spriteGroup, texPacker,
+				spriteSheetData, textureRegionLeg, textUvBar, vbo);
+		return instance;
+	}
+
+	public final Enemy obtainSprite(int typeCode) {
+		Enemy sprite = null;
+		switch (typeCode) {
+		case 1:
+			sprite = slotOnePool.obtain();
+			sprite.setKind(SpriteKind.SLOT_ONE);
+			break;
+		case 2:
+			sprite = slotTwoPool.obtain();
+			sprite.setKind(SpriteKind.SLOT_TWO);
+			break;
+		case 3:
+			sprite = slotThreePool.obtain();
+			sprite.setKind(SpriteKind.SLOT_THREE);
+			break;
+		case 4:
+			sprite = slotFourPool.obtain();
+			sprite.setKind(SpriteKind.SLOT_FOUR);
+			break;
+		case 5:
+			sprite = slotFivePool.obtain();
+			sprite.setKind(SpriteKind.SLOT_FIVE);
+			break;
+		case 6:
+			sprite = slotSixPool.obtain();
+			sprite.setKind(SpriteKind.SLOT_SIX);
+			break;
+		default:
+			sprite = genericPool.obtain();
+			sprite.setKind(SpriteKind.GENERIC);
+			break;
+		}
+		sprite.clearEntityModifiers();
+		sprite.setVisible(true);
+
+		activeSprites.add(sprite);
+		return sprite;
+	}
+
+	public final void recycleSprite(Enemy player) {
+		switch (player.getKind().getTypeCode()) {
+		case 1:
+			slotOnePool.free(player);
+			break;
+		case 2:
+			slotTwoPool.free(player);
+			break;
+		case 3:
+			slotThreePool.free(player);
+			break;
+		case 4:
+			slotFourPool.free(player);
+			break;
+		case 5:
+			slotFivePool.free(player);
+			break;
+		case 6:
+			slotSixPool.free(player);
+			break;
+		default:
+			genericPool.free(player);
+			break;
+		}
+		player.setVisible(false);
+		activeSprites.removeValue(player, true);
+	}
+
+	public final void recycleAll() {
+		for (int i = activeSprites.size - 1; i >= 0; i--) {
+			recycleSprite(activeSprites.get(i));
+		}
+	}
+
+	public final Array<Enemy> getActiveSprites() {
+		return activeSprites;
+	}
+
+	public final Array<Enemy> getVisibleSprites() {
+		Array<Enemy> children = new Array<Enemy>();
+		for (int i = 0; i < activeSprites.size; i++) {
+			Enemy child = activeSprites.get(i);
+			if (!child.isDead()) {
+				children.add(child);
+			}
+		}
+		return children;
+	}
+}

@@ -1,0 +1,28 @@
+package com.zensarel.game.zombieage.sprites;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
+import org.andengine.util.modifier.IModifier;
+
+/**
+ * Calls BombSprite.restart on its owner when the watched modifier finishes. The start callback
+ * does nothing.
+ */
+final class RestartListener implements IEntityModifierListener {
+	final BombSprite owner;
+
+	RestartListener(BombSprite bombSprite) {
+		owner = bombSprite;
+	}
+
+	@Override
+	public final void onModifierFinished(IModifier<IEntity> pModifier,
+			IEntity pItem) {
+		BombSprite.restart(owner);
+	}
+
+	@Override
+	public final void onModifierStarted(IModifier<IEntity> pModifier,
+			IEntity pItem) {
+	}
+}

@@ -1,0 +1,31 @@
+package com.zensarel.game.zombieage.sprites;
+
+import com.zensarel.game.zombieage.bottom.BaseSprite;
+import com.zensarel.game.zombieage.pool.EffectPool2;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
+import org.andengine.util.modifier.IModifier;
+
+/**
+ * Returns a faded trail sprite to EffectPool2 when its alpha modifier ends. The item must be a
+ * BaseSprite, or the cast throws.
+ */
+final class SmokeRecycleListener implements IEntityModifierListener {
+
+	final SmokeSpawnListener parent;
+
+	SmokeRecycleListener(SmokeSpawnListener parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public final void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
+	}
+
+	@Override
+	public final void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
+		BaseSprite _sprite = (BaseSprite) pItem;
+		EffectPool2.getInstance().recycleTrail(_sprite);
+	}
+}

@@ -1,0 +1,38 @@
+package com.zensarel.game.zombieage.sprites;
+
+import com.zensarel.game.zombieage.bottom.BaseSprite;
+import com.zensarel.game.zombieage.pool.EffectPool2;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.AlphaModifier;
+import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
+import org.andengine.util.modifier.IModifier;
+
+/**
+ * Runs once the explosion's 2 s delay ends. Places a trail sprite horizontally centred 15 px left
+ * of the blast point, top edge 10 px below it.
+ */
+final class SmokeSpawnListener implements IEntityModifierListener {
+	final BombSprite bomb;
+	final float startX, startY;
+
+	SmokeSpawnListener(BombSprite bomb, float startX, float startY) {
+		this.bomb = bomb;
+		this.startX = startX;
+		this.startY = startY;
+	}
+
+	@Override
+	public final void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
+	}
+
+	@Override
+	public final void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
+		BaseSprite _sprite = EffectPool2.getInstance().obtainTrail();
+		_sprite.setPosition(startX - _sprite.getWidth() * 0.5f - 15, 10
+				+ startY);
+		// Fades it out over 2 s, after which SmokeRecycleListener returns it to the pool.
+		_sprite.registerEntityModifier(new AlphaModifier(2, 1, 0,
+				new SmokeRecycleListener(this)));
+	}
+}

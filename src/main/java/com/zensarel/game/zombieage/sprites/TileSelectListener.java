@@ -1,0 +1,13 @@
+package com.zensarel.game.zombieage.sprites;
+
+/**
+ * Listener notified when a bonus tile is selected.
+ */
+public interface TileSelectListener {
+
+	/**
+	 * tileIndex is the tile's frame index, and number is the value rolled in placeAt.
+	 */
+	public void onSelect(int tileIndex, int number);
+
+}

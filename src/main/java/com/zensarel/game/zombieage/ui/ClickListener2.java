@@ -1,0 +1,9 @@
+package com.zensarel.game.zombieage.ui;
+
+/**
+ * Callback set on CounterGauge; it runs when the gauge's button is clicked.
+ */
+public interface ClickListener2
+{
+	public void onAction();
+}

@@ -1,0 +1,11 @@
+package com.zensarel.game.zombieage.ui;
+
+import com.zensarel.game.zombieage.profile.items.Item;
+
+/**
+ * Supplies the item PlayButton uses; a null result makes the touch do nothing.
+ */
+public interface ItemSource
+{
+	public Item getItem();
+}

@@ -1,0 +1,119 @@
+package com.zensarel.game.zombieage.util;
+
+import com.zensarel.game.zombieage.menu.SlotScene;
+
+import org.andengine.entity.modifier.AlphaModifier;
+
+public final class ItemRewards {
+	private SlotScene game;
+
+	public ItemRewards(SlotScene game) {
+		this.game = game;
+	}
+	
+	private void grantItem(int itemId, int position){
+			game.getSlotMenu().showItem(itemId, position);
+			game.getSlotView().refresh();
+	}
+
+	/**
+	 * Maps a 0-based board cell to bet times multiplier and shows the item at cell grid + 1.
+	 * Unlisted cells such as 3, 9 and 16 pay 0 and show nothing.
+	 */
+	public final int calculateReward(int grid) {
+		int score = 0;
+		switch (grid) {
+		case 0:
+		case 7:
+			// For example, an olive bet of 4 at cell 0 pays 4 * 5 = 20.
+			score = game.getSlotStatus().getOliveBet() * 5;
+			grantItem(4, grid + 1);
+			String info = "位置:" + (grid + 1) + ", 物品：橄榄, 倍率：5";
+			break;
+
+		case 1:
+		case 6:
+		case 17:
+		case 12:
+			score = game.getSlotStatus().getAppleBet() * 2;
+			info = "位置:" + (grid + 1) + ", 物品：苹果, 倍率：2";
+			grantItem(1, grid + 1);
+			break;
+
+		case 2:
+		case 13:
+			score = game.getSlotStatus().getOrangeBet() * 4;
+			grantItem(2, grid + 1);
+			info = "位置:" + (grid + 1) + ", 物品：橙子, 倍率：4";
+			break;
+
+		case 4:
+			score = game.getSlotStatus().getStarBet() * 2;
+			info = "位置:" + (grid + 1) + ", 物品：星星, 倍率：2";
+			grantItem(11, grid + 1);
+			break;
+
+		case 5:
+			score = game.getSlotStatus().getOrangeBet() * 2;
+			info = "位置:" + (grid + 1) + ", 物品：橙子, 倍率：2";
+			grantItem(3, grid + 1);
+			break;
+
+		case 8:
+		case 15:
+			score = game.getSlotStatus().getBellBet() * 2;
+			info = "位置:" + (grid + 1) + ", 物品：铃铛, 倍率：2";
+			grantItem(7, grid + 1);
+			break;
+
+		case 10:
+			score = game.getSlotStatus().getWatermelonBet() * 10;
+			info = "位置:" + (grid + 1) + ", 物品：西瓜, 倍率：10";
+			grantItem(8, grid + 1);
+			break;
+
+		case 11:
+		case 18:
+			score = game.getSlotStatus().getOliveBet() * 2;
+			grantItem(5, grid + 1);
+			info = "位置:" + (grid + 1) + ", 物品：橄榄, 倍率：2";
+			break;
+
+		case 14:
+			score = game.getSlotStatus().getSevenBet() * 20;
+			info = "位置:" + (grid + 1) + ", 物品：777, 倍率：20";
+			grantItem(12, grid + 1);
+			break;
+
+		case 19:
+			score = game.getSlotStatus().getWatermelonBet() * 2;
+			info = "位置:" + (grid + 1) + ", 物品：西瓜, 倍率：2";
+			grantItem(9, grid + 1);
+			break;
+
+		case 20:
+			score = game.getSlotStatus().getStarBet() * 15;
+			info = "位置:" + (grid + 1) + ", 物品：星星, 倍率：15";
+			grantItem(10, grid + 1);
+			break;
+
+		case 21:
+			score = game.getSlotStatus().getBellBet() * 8;
+			grantItem(6, grid + 1);
+			info = "位置:" + (grid + 1) + ", 物品：铃铛, 倍率：8";
+			break;
+		}
+		return score;
+	}
+
+	/**
+	 * Shows the highlight and fades it from opaque to transparent over one second. Afterwards it
+	 * stays visible at alpha 0.
+	 */
+	public final void fadeInItem(int grid) {
+		game.getSlotView().getItemHighlights()[grid].setVisible(true);
+		AlphaModifier am = new AlphaModifier(1.0f, 1.0f, 0.0f);
+		game.getSlotView().getItemHighlights()[grid].registerEntityModifier(am);
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.zensarel.game.zombieage.util;
+
+/**
+ * Callback that IntervalTimer fires when its interval elapses.
+ */
+public interface Trigger {
+	public void fire();
+}
