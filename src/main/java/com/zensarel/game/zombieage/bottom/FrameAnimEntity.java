@@ -27,7 +27,7 @@ public class FrameAnimEntity extends Entity {
 	private float[] offset = {0, 0};
 	private float[] center = {0, 0};
 
-	private AnimationObject mSpec;
+	private SpriteSheetData mSpec;
 	private float mFrameScale = -1;
 	private String mCurrentAnimName;
 	private AnimationClip mCurrentAnimation;
@@ -45,7 +45,7 @@ public class FrameAnimEntity extends Entity {
 	private int mRepeatCount;
 	private int mFrame;
 
-	public FrameAnimEntity(AnimationObject spec, TexturePackTextureRegionLibrary textureLibrary, VertexBufferObjectManager vbo) {
+	public FrameAnimEntity(SpriteSheetData spec, TexturePackTextureRegionLibrary textureLibrary, VertexBufferObjectManager vbo) {
 		mSpec = spec;
 		this.textureLibrary = textureLibrary;
 

@@ -18,31 +18,31 @@ final class ActionStateHandler implements AnimationListener
 	@Override
 	public final void onAnimationStart()
 	{
-		this.zombie.setSpeed(0f);
+		this.zombie.setHorizontalVelocity(0f);
 	}
 
 	@Override
 	public final void onAnimationEnd(FrameAnimEntity pEntity)
 	{
 		// Hold time wins; next, a zombie that is not holding runs or walks; a holding one stands.
-		if (this.zombie.holdTime > 0f)
+		if (this.zombie.mStunTimer > 0f)
 		{
-			this.zombie.setSpeed(0f);
-			this.zombie.stand();
+			this.zombie.setHorizontalVelocity(0f);
+			this.zombie.playIdle();
 			return;
 		}
-		else if (!this.zombie.holding)
+		else if (!this.zombie.mAttacking)
 		{
-			if (this.zombie.info.getKind() == 0x6 && this.zombie.speedFactor != 1f)
+			if (this.zombie.mKind.getType() == 0x6 && this.zombie.mSpeedScale != 1f)
 			{
-				this.zombie.setSpeed(this.zombie.baseSpeed * this.zombie.speedFactor);
-				this.zombie.run();
+				this.zombie.setHorizontalVelocity(this.zombie.mSpeed * this.zombie.mSpeedScale);
+				this.zombie.playRun();
 				return;
 			}
-			this.zombie.setSpeed(this.zombie.baseSpeed);
-			this.zombie.walk();
+			this.zombie.setHorizontalVelocity(this.zombie.mSpeed);
+			this.zombie.playWalk();
 			return;
 		}
-		this.zombie.stand();
+		this.zombie.playIdle();
 	}
 }

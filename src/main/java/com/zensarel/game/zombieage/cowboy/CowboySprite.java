@@ -5,8 +5,8 @@ import android.util.Log;
 
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.IdentityMap;
-import com.badlogic.gdx.utils.IdentityMap.Keys;
-import com.badlogic.gdx.utils.MathUtils;
+import com.badlogic.gdx.utils.ObjectMap.Keys;
+import com.badlogic.gdx.math.MathUtils;
 import com.zensarel.game.zombieage.ZombieAgeActivity;
 import com.zensarel.game.zombieage.audio.SlotSoundBank;
 import com.zensarel.game.zombieage.bottom.EffectSprite;
@@ -24,7 +24,7 @@ import com.zensarel.game.zombieage.profile.GameState;
 import com.zensarel.game.zombieage.profile.UpgradeLevel;
 import com.zensarel.game.zombieage.profile.WeaponInventory;
 import com.zensarel.game.zombieage.profile.crew.Crew;
-import com.zensarel.game.zombieage.profile.item.Item;
+import com.zensarel.game.zombieage.profile.weapon.Item;
 import com.zensarel.game.zombieage.sprites.CompletionListener;
 import com.zensarel.game.zombieage.sprites.ExplosionSprite;
 import com.zensarel.game.zombieage.sprites.ThrownSprite;
@@ -138,9 +138,9 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
     }
 
     @Override
-    protected final void update(float delta)
+    protected final void onManagedUpdate(float delta)
     {
-        super.update(delta);
+        super.onManagedUpdate(delta);
 
         if (active)
         {
@@ -250,37 +250,37 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
                         case 1:
                             sprite = ItemPoolManager.getInstance().obtainItem(1);
                             getFrame("").getLocalToSceneTransformation().transform(effectPoint);
-                            sprite.setZIndex(zIndex + 1);
+                            sprite.setZIndex(mZIndex + 1);
                             break;
                         case 2:
                             sprite = ItemPoolManager.getInstance().obtainItem(2);
                             getFrame("").getLocalToSceneTransformation().transform(effectPoint);
-                            sprite.setZIndex(zIndex + 1);
+                            sprite.setZIndex(mZIndex + 1);
                             break;
                         case 3:
                             sprite = ItemPoolManager.getInstance().obtainItem(3);
                             getFrame("").getLocalToSceneTransformation().transform(effectPoint);
-                            sprite.setZIndex(zIndex + 1);
+                            sprite.setZIndex(mZIndex + 1);
                             break;
                         case 4:
                             sprite = ItemPoolManager.getInstance().obtainItem(4);
                             getFrame("").getLocalToSceneTransformation().transform(effectPoint);
-                            sprite.setZIndex(zIndex + 1);
+                            sprite.setZIndex(mZIndex + 1);
                             break;
                         case 5:
                             sprite = ItemPoolManager.getInstance().obtainItem(5);
                             getFrame("").getLocalToSceneTransformation().transform(effectPoint);
-                            sprite.setZIndex(zIndex + 1);
+                            sprite.setZIndex(mZIndex + 1);
                             break;
                         case 6:
                             sprite = ItemPoolManager.getInstance().obtainItem(6);
                             getFrame("").getLocalToSceneTransformation().transform(effectPoint);
-                            sprite.setZIndex(zIndex + 1);
+                            sprite.setZIndex(mZIndex + 1);
                             break;
                         default:
                             sprite = ItemPoolManager.getInstance().obtainItem(0);
                             getFrame("").getLocalToSceneTransformation().transform(effectPoint);
-                            sprite.setZIndex(zIndex - 1);
+                            sprite.setZIndex(mZIndex - 1);
                             break;
                     }
                     
@@ -311,7 +311,7 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
                         }
                         else if (damage == -1)
                         {
-                            GameState.getInstance().getAchievements().getAchievement(9).addProgress(0);
+                            GameState.getInstance().getAchievements().getAchievement(9).setProgress(0);
                         }
                     }
                     else
@@ -323,7 +323,7 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
 
                             if (damage == -1)
                             {
-                                GameState.getInstance().getAchievements().getAchievement(9).addProgress(0);
+                                GameState.getInstance().getAchievements().getAchievement(9).setProgress(0);
                             }
                         }
                     }
@@ -370,7 +370,7 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
         {
             if (!enemy.isDead())
             {
-                checkPos = enemy.findHit(firePoint[0], firePoint[1], ZombieAgeActivity.shotRange,
+                checkPos = enemy.intersectSegment(firePoint[0], firePoint[1], ZombieAgeActivity.shotRange,
                         0.5f * ZombieAgeActivity.screenHeight + ZombieAgeActivity.shotRange * MathUtils.sinDeg(angle));
 
                 if (checkPos != null && minDistance > checkPos.getX())
@@ -472,11 +472,11 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
             }
             else if (currentShot.getType() == 2 || currentShot.getType() == 4)
             {
-                return curEnemy.hit(damage, curPos, 0, true, false);
+                return curEnemy.takeDamage(damage, curPos, 0, true, false);
             }
             else
             {
-                return curEnemy.hit(damage, curPos, 0, false, false);
+                return curEnemy.takeDamage(damage, curPos, 0, false, false);
             }
         }
     }
@@ -665,6 +665,11 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
             reloadTime = currentShot.getReloadTime();
         }
     }
+
+    public final void setCrewBonus(boolean flag)
+    {
+        crewBonus = flag;
+    }
     
     public final int getMaxAmmo()
     {
@@ -716,7 +721,7 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
     @Override
     public final void setZIndex(int zIndex)
     {
-        this.zIndex = zIndex;
+        this.mZIndex = zIndex;
         
         int lastIndex = attachedSprites.size;
         for (int i = 0; i < lastIndex; i++)
@@ -736,6 +741,6 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
     public final void onAnimationEnd(CrewGunner sprite)
     {
         sprite.setVisible(false);
-        spriteMap.put(sprite.onAnimationStart(), sprite);
+        spriteMap.put(sprite.getCrewType(), sprite);
     }
 }

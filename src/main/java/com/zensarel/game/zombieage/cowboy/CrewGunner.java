@@ -1,7 +1,7 @@
 package com.zensarel.game.zombieage.cowboy;
 
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.MathUtils;
+import com.badlogic.gdx.math.MathUtils;
 import com.zensarel.game.zombieage.ZombieAgeActivity;
 import com.zensarel.game.zombieage.audio.SlotSoundBank;
 import com.zensarel.game.zombieage.bottom.EffectSprite;
@@ -69,9 +69,9 @@ public final class CrewGunner extends FrameAnimEntity
 	}
 
 	@Override
-	protected void onUpdate(float pSecondsElapsed)
+	protected void onManagedUpdate(float pSecondsElapsed)
 	{
-		super.onUpdate(pSecondsElapsed);
+		super.onManagedUpdate(pSecondsElapsed);
 
 		if (active == false)
 		{
@@ -117,7 +117,7 @@ public final class CrewGunner extends FrameAnimEntity
 
 				// 57.295776 is 180/π, turning radians into degrees. A target one unit up for every
 				// unit right gives 45°, which the clamp below cuts to 10.
-				float angle = MathUtils.atan2(zombie.getTargetY() - weaponPos[1], zombie.getTargetX() - weaponPos[0]) * 57.295776f;
+				float angle = MathUtils.atan2(zombie.getPositionY() - weaponPos[1], zombie.getPositionX() - weaponPos[0]) * 57.295776f;
 
 				// Aim is limited to +/- 10 degrees
 				if (angle > 10)
@@ -172,25 +172,25 @@ public final class CrewGunner extends FrameAnimEntity
 				{
 					case 1:
 						thrownItem = ItemPoolManager.getInstance().obtainItem(2);
-						thrownItem.setZIndex(zIndex + 1);
+						thrownItem.setZIndex(mZIndex + 1);
 						break;
 					case 2:
 						thrownItem = ItemPoolManager.getInstance().obtainItem(1);
-						thrownItem.setZIndex(zIndex + 1);
+						thrownItem.setZIndex(mZIndex + 1);
 						break;
 					case 3:
 						thrownItem = ItemPoolManager.getInstance().obtainItem(4);
-						thrownItem.setZIndex(zIndex + 1);
+						thrownItem.setZIndex(mZIndex + 1);
 						break;
 					case 4:
 						thrownItem = ItemPoolManager.getInstance().obtainItem(3);
-						thrownItem.setZIndex(zIndex + 1);
+						thrownItem.setZIndex(mZIndex + 1);
 						break;
 					default:
 						thrownItem = ItemPoolManager.getInstance().obtainItem(0);
 						// Only type 0 drops its item behind the crew; every other type draws it in
 						// front.
-						thrownItem.setZIndex(zIndex - 1);
+						thrownItem.setZIndex(mZIndex - 1);
 						break;
 				}
 
@@ -201,8 +201,8 @@ public final class CrewGunner extends FrameAnimEntity
 				thrownItem.setRotation(angle);
 				thrownItem.launch(armPos[0], armPos[1]);
 
-				// A return value of 0 from hurt is counted as a kill.
-				if (zombie.hurt(crewData.getDamage(), null, 0, false, true) == 0)
+				// A return value of 0 from takeDamage is counted as a kill.
+				if (zombie.takeDamage(crewData.getDamage(), null, 0, false, true) == 0)
 				{
 					if (!(zombie instanceof Enemy))
 					{
@@ -311,7 +311,7 @@ public final class CrewGunner extends FrameAnimEntity
 	@Override
 	public void setZIndex(int pIndex)
 	{
-		zIndex = pIndex;
+		mZIndex = pIndex;
 
 		for (int i = 0, n = children.size; i < n; i++)
 		{
@@ -319,8 +319,8 @@ public final class CrewGunner extends FrameAnimEntity
 		}
 
 		// The weapon layer draws behind the body and the arm layer in front of it.
-		weaponLayer.setZIndex(zIndex - 1);
-		armLayer.setZIndex(zIndex + 1);
+		weaponLayer.setZIndex(mZIndex - 1);
+		armLayer.setZIndex(mZIndex + 1);
 
 		// Before attachTo there is no parent, so sorting is skipped.
 		if (parent != null)

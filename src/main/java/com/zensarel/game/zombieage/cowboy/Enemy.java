@@ -2,7 +2,7 @@ package com.zensarel.game.zombieage.cowboy;
 
 import android.util.Log;
 
-import com.badlogic.gdx.utils.MathUtils;
+import com.badlogic.gdx.math.MathUtils;
 import com.zensarel.game.zombieage.bottom.EffectSprite;
 import com.zensarel.game.zombieage.bottom.FrameAnimEntity;
 import com.zensarel.game.zombieage.bottom.SpriteSheetData;
@@ -83,8 +83,8 @@ public final class Enemy extends FrameAnimEntity {
 	}
 
 	@Override
-	protected final void onUpdate(float delta) {
-		super.onUpdate(delta);
+	protected final void onManagedUpdate(float delta) {
+		super.onManagedUpdate(delta);
 		if (mDead) {
 			return;
 		}
@@ -312,7 +312,7 @@ public final class Enemy extends FrameAnimEntity {
 				mLeftHits[i].setScaleCenterY(mLeftHits[i].getHeight());
 			}
 		}
-		getLayer().sortChildren();
+		parent.sortChildren();
 
 		// Death is checked after the effects are placed, so dieInstant can shrink slot 0 away.
 		if (mHealth <= 0) {
@@ -347,28 +347,28 @@ public final class Enemy extends FrameAnimEntity {
 			piece.setScale(MathUtils.random(0.8f, 1.2f));
 			piece.launch(x + MathUtils.random(-10, 10), y + MathUtils.random(-10, 10),
 					damage * 2 + MathUtils.random(-250f, -150f), MathUtils.random(400, 600), 0f);
-			piece.setZIndex(effectZIndex);
+			piece.setZIndex(mZIndex);
 		}
 		piece = PieceSpritePoolManager.getInstance().obtainPiece(0);
 		if (piece != null) {
 			piece.setScale(MathUtils.random(0.8f, 1.2f));
 			piece.launch(x + MathUtils.random(-10, 10), y + MathUtils.random(-10, 10),
 					damage * 2 + MathUtils.random(-50f, 50f), MathUtils.random(400, 600), 0f);
-			piece.setZIndex(effectZIndex);
+			piece.setZIndex(mZIndex);
 		}
 		piece = PieceSpritePoolManager.getInstance().obtainPiece(0);
 		if (piece != null) {
 			piece.setScale(MathUtils.random(0.8f, 1.2f));
 			piece.launch(x + MathUtils.random(-10, 10), y + MathUtils.random(-10, 10),
 					damage * 2 + MathUtils.random(100f, 200f), MathUtils.random(400, 600), 0f);
-			piece.setZIndex(effectZIndex);
+			piece.setZIndex(mZIndex);
 		}
 		piece = PieceSpritePoolManager.getInstance().obtainPiece(0);
 		if (piece != null) {
 			piece.setScale(MathUtils.random(0.8f, 1.2f));
 			piece.launch(x + MathUtils.random(-10, 10), y + MathUtils.random(-10, 10),
 					damage * 2 + MathUtils.random(200f, 300f), MathUtils.random(400, 600), 0f);
-			piece.setZIndex(effectZIndex);
+			piece.setZIndex(mZIndex);
 		}
 		if (Math.abs(damage) < 50 && Math.abs(rotation) < 50) {
 			piece = PieceSpritePoolManager.getInstance().obtainPiece(1);
@@ -376,35 +376,35 @@ public final class Enemy extends FrameAnimEntity {
 				piece.launch(x + MathUtils.random(-10, 10), y + MathUtils.random(-10, 10),
 						damage * 2 + MathUtils.random(-200f, 100f), MathUtils.random(400, 600), MathUtils.random(-180,
 								180));
-				piece.setZIndex(effectZIndex);
+				piece.setZIndex(mZIndex);
 			}
 			piece = PieceSpritePoolManager.getInstance().obtainPiece(2);
 			if (piece != null) {
 				piece.launch(x + MathUtils.random(-10, 10), y + MathUtils.random(-10, 10),
 						damage * 2 + MathUtils.random(-150f, 150f), MathUtils.random(400, 600), MathUtils.random(-180,
 								180));
-				piece.setZIndex(effectZIndex);
+				piece.setZIndex(mZIndex);
 			}
 			piece = PieceSpritePoolManager.getInstance().obtainPiece(3);
 			if (piece != null) {
 				piece.launch(x + MathUtils.random(-10, 10), y + MathUtils.random(-10, 10),
 						damage * 2 + MathUtils.random(-150f, 150f), MathUtils.random(400, 600), MathUtils.random(-180,
 								180));
-				piece.setZIndex(effectZIndex);
+				piece.setZIndex(mZIndex);
 			}
 			piece = PieceSpritePoolManager.getInstance().obtainPiece(4);
 			if (piece != null) {
 				piece.launch(x + MathUtils.random(-10, 10), y + MathUtils.random(-10, 10),
 						damage * 2 + MathUtils.random(-150f, 150f), MathUtils.random(400, 600), MathUtils.random(-180,
 								180));
-				piece.setZIndex(effectZIndex);
+				piece.setZIndex(mZIndex);
 			}
 			piece = PieceSpritePoolManager.getInstance().obtainPiece(5);
 			if (piece != null) {
 				piece.launch(x + MathUtils.random(-10, 10), y + MathUtils.random(-10, 10),
 						damage * 2 + MathUtils.random(-150f, 150f), MathUtils.random(400, 600), MathUtils.random(-180,
 								180));
-				piece.setZIndex(effectZIndex);
+				piece.setZIndex(mZIndex);
 			}
 			// Types 2 to 5 map to pieces 7 to 10; every other type uses piece 6.
 			switch (mKind.getType()) {
@@ -428,27 +428,27 @@ public final class Enemy extends FrameAnimEntity {
 				piece.launch(x + MathUtils.random(-10, 10), y + MathUtils.random(-10, 10),
 						damage * 2 + MathUtils.random(-200f, -100f), MathUtils.random(400, 600), MathUtils.random(-180,
 								180));
-				piece.setZIndex(effectZIndex);
+				piece.setZIndex(mZIndex);
 			}
 
 			if (MathUtils.random(0, 99) < GameSettings.getInstance().getDifficultyCap()) {
 				MathUtils.random(0, 8);
 				BonusTile bonus = TextPoolManager.getInstance().obtainText();
 				bonus.placeAt(getX(), getY() + 0.5f * getHeight2());
-				bonus.setZIndex(effectZIndex);
-				mLayer.sortChildren();
+				bonus.setZIndex(mZIndex);
+				parent.sortChildren();
 			}
-			mLayer.sortChildren();
+			parent.sortChildren();
 			SpritePools.getInstance().recycleSprite(this);
 		} else {
 			if (MathUtils.random(0, 99) < GameSettings.getInstance().getDifficultyCap()) {
 				MathUtils.random(0, 8);
 				BonusTile bonus = TextPoolManager.getInstance().obtainText();
 				bonus.placeAt(getX(), getY() + 0.5f * getHeight2());
-				bonus.setZIndex(effectZIndex);
-				mLayer.sortChildren();
+				bonus.setZIndex(mZIndex);
+				parent.sortChildren();
 			}
-			mLayer.sortChildren();
+			parent.sortChildren();
 
 			// A positive knockBack slides right by 4x, e.g. 20 gives 80 px over 0.6 s.
 			if (knockBack > 0) {
@@ -589,41 +589,41 @@ public final class Enemy extends FrameAnimEntity {
 				piece.setScale(MathUtils.random(0.8f, 1.2f));
 				piece.launch(pieceX + MathUtils.random(-5, 5), pieceY + MathUtils.random(-5, 5),
 						MathUtils.random(-250f, -150f), MathUtils.random(300, 500), 0f);
-				piece.setZIndex(effectZIndex);
+				piece.setZIndex(mZIndex);
 			}
 			piece = PieceSpritePoolManager.getInstance().obtainPiece(0);
 			if (piece != null) {
 				piece.setScale(MathUtils.random(0.8f, 1.2f));
 				piece.launch(pieceX + MathUtils.random(-5, 5), pieceY + MathUtils.random(-5, 5),
 						MathUtils.random(-50f, 50f), MathUtils.random(300, 500), 0f);
-				piece.setZIndex(effectZIndex);
+				piece.setZIndex(mZIndex);
 			}
 			piece = PieceSpritePoolManager.getInstance().obtainPiece(0);
 			if (piece != null) {
 				piece.setScale(MathUtils.random(0.8f, 1.2f));
 				piece.launch(pieceX + MathUtils.random(-5, 5), pieceY + MathUtils.random(-5, 5),
 						MathUtils.random(100f, 200f), MathUtils.random(300, 500), 0f);
-				piece.setZIndex(effectZIndex);
+				piece.setZIndex(mZIndex);
 			}
 			piece = PieceSpritePoolManager.getInstance().obtainPiece(0);
 			if (piece != null) {
 				piece.setScale(MathUtils.random(0.8f, 1.2f));
 				piece.launch(pieceX + MathUtils.random(-5, 5), pieceY + MathUtils.random(-5, 5),
 						MathUtils.random(200f, 300f), MathUtils.random(300, 450), 0f);
-				piece.setZIndex(effectZIndex);
+				piece.setZIndex(mZIndex);
 			}
 
 			piece = PieceSpritePoolManager.getInstance().obtainPiece(2);
 			if (piece != null) {
 				piece.launch(pieceX + MathUtils.random(-5, 5), pieceY + MathUtils.random(-5, 5), MathUtils.random(-150f,
 						-50f), MathUtils.random(300, 450), MathUtils.random(90, 180));
-				piece.setZIndex(effectZIndex);
+				piece.setZIndex(mZIndex);
 			}
 			piece = PieceSpritePoolManager.getInstance().obtainPiece(3);
 			if (piece != null) {
 				piece.launch(pieceX + MathUtils.random(-5, 5), pieceY + MathUtils.random(-5, 5), MathUtils.random(-250,
 						-150), MathUtils.random(300, 450), MathUtils.random(90, 180));
-				piece.setZIndex(effectZIndex);
+				piece.setZIndex(mZIndex);
 			}
 
 			switch (mKind.getType()) {
@@ -647,10 +647,10 @@ public final class Enemy extends FrameAnimEntity {
 			if (piece != null) {
 				piece.launch(pieceX + MathUtils.random(-5, 5), pieceY + MathUtils.random(-5, 5),
 						MathUtils.random(-350f, -250f), MathUtils.random(250, 450), MathUtils.random(90, 180));
-				piece.setZIndex(effectZIndex);
+				piece.setZIndex(mZIndex);
 			}
 
-			mLayer.sortChildren();
+			parent.sortChildren();
 			if (weaponPushBack) {
 				float d = MathUtils.random(40, 80);
 				registerEntityModifier(new MoveModifier(0.5f, getX(), getX() + d, getY(), getY(),
@@ -693,28 +693,28 @@ public final class Enemy extends FrameAnimEntity {
 				piece.setScale(MathUtils.random(0.8f, 1.2f));
 				piece.launch(pieceX + MathUtils.random(-5, 5), pieceY + MathUtils.random(-5, 5),
 						MathUtils.random(-250f, -150f), MathUtils.random(300, 500), 0f);
-				piece.setZIndex(effectZIndex);
+				piece.setZIndex(mZIndex);
 			}
 			piece = PieceSpritePoolManager.getInstance().obtainPiece(0);
 			if (piece != null) {
 				piece.setScale(MathUtils.random(0.8f, 1.2f));
 				piece.launch(pieceX + MathUtils.random(-5, 5), pieceY + MathUtils.random(-5, 5),
 						MathUtils.random(-50f, 50f), MathUtils.random(300, 500), 0f);
-				piece.setZIndex(effectZIndex);
+				piece.setZIndex(mZIndex);
 			}
 			piece = PieceSpritePoolManager.getInstance().obtainPiece(0);
 			if (piece != null) {
 				piece.setScale(MathUtils.random(0.8f, 1.2f));
 				piece.launch(pieceX + MathUtils.random(-5, 5), pieceY + MathUtils.random(-5, 5),
 						MathUtils.random(100f, 200f), MathUtils.random(300, 500), 0f);
-				piece.setZIndex(effectZIndex);
+				piece.setZIndex(mZIndex);
 			}
 			piece = PieceSpritePoolManager.getInstance().obtainPiece(0);
 			if (piece != null) {
 				piece.setScale(MathUtils.random(0.8f, 1.2f));
 				piece.launch(pieceX + MathUtils.random(-5, 5), pieceY + MathUtils.random(-5, 5),
 						MathUtils.random(200f, 300f), MathUtils.random(300, 450), 0f);
-				piece.setZIndex(effectZIndex);
+				piece.setZIndex(mZIndex);
 			}
 			registerEntityModifier(new MoveModifier(0.5f, getX(), getX() + MathUtils.random(40, 80), getY(), getY(),
 					EaseSineOut.getInstance()));
@@ -726,12 +726,12 @@ public final class Enemy extends FrameAnimEntity {
 	}
 
 	private void playHit(int index, AnimationListener listener) {
-		setFrameRate(getRate());
+		setFrameRate(getFrameRate());
 		playAnimation("hit1", index, listener);
 	}
 
 	private void playHit(AnimationListener listener) {
-		setFrameRate(getRate());
+		setFrameRate(getFrameRate());
 		playAnimation("hit2", 0, listener);
 	}
 
@@ -762,7 +762,7 @@ public final class Enemy extends FrameAnimEntity {
 	}
 
 	private void playDead(String dead) {
-		setFrameRate(getRate() + 2f);
+		setFrameRate(getFrameRate() + 2f);
 
 		ZombieDropHandler listener = new ZombieDropHandler(this);
 
@@ -823,25 +823,25 @@ public final class Enemy extends FrameAnimEntity {
 			es.registerEntityModifier(new DelayModifier(0.1f, new FloatingLabel(this, mCenterX, mCenterY)));
 			explode(-10, 0f, 0f);
 
-			GameState.getInstance().getWallet().subtract(mKind.getDamage());
+			GameState.getInstance().getWallet().takeDamage(mKind.getDamage());
 			if (mCompletionListener != null) {
 				mCompletionListener.onComplete();
 			}
 		} else {
 			HitResultHandler listener = new HitResultHandler(this);
-			setFrameRate(getRate());
+			setFrameRate(getFrameRate());
 			playAnimation("attack", 0, listener);
 		}
 	}
 
 	final void playIdle() {
-		setFrameRate(getRate());
+		setFrameRate(getFrameRate());
 		animate("idle");
 	}
 
 	final void playRun() {
 		setFrameRate(-mSpeed * mSpeedScale / 9.0f);
-		setFrameRate(getRate());
+		setFrameRate(getFrameRate());
 		animate("run");
 	}
 
@@ -852,7 +852,7 @@ public final class Enemy extends FrameAnimEntity {
 	}
 
 	private void playDeadFall() {
-		setFrameRate(getRate() + 2f);
+		setFrameRate(getFrameRate() + 2f);
 		playAnimation("dead2", 0, new ZombieFadeHandler(this));
 	}
 
@@ -889,7 +889,7 @@ public final class Enemy extends FrameAnimEntity {
 		// The bar shares the enemy's z-index, and the layer is re-sorted on every change.
 		super.setZIndex(pZIndex);
 		mHealthBar.setZIndex(pZIndex);
-		getLayer().sortChildren();
+		parent.sortChildren();
 	}
 
 	/**
@@ -900,7 +900,7 @@ public final class Enemy extends FrameAnimEntity {
 		setZIndex(Math.round(0.5f * getHeight2() + y));
 		mDead = true;
 		ResetPositionState listener = new ResetPositionState(this, setX, y);
-		setFrameRate(getRate());
+		setFrameRate(getFrameRate());
 		playAnimation("rise", 0, listener);
 	}
 

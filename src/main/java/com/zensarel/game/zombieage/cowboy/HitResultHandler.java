@@ -9,8 +9,8 @@ import com.zensarel.game.zombieage.pool.SpritePoolManager;
 import com.zensarel.game.zombieage.profile.GameState;
 
 /**
- * Resolves an enemy's hit animation. Tier 3 loot launches an arc sprite, and any other tier
- * applies the loot reward to the wallet. The enemy dies in both cases.
+ * Resolves an enemy's attack animation. Type 3 launches an arc sprite, and any other type deals
+ * its damage to the gate. The enemy then stands idle until its next attack.
  */
 final class HitResultHandler implements AnimationListener {
 
@@ -27,25 +27,24 @@ final class HitResultHandler implements AnimationListener {
 
 	@Override
 	public void onAnimationEnd(FrameAnimEntity frameAnim) {
-		if (owner.loot.getTier() == 3) {
+		if (owner.mKind.getType() == 3) {
 			ArcSprite arc = (ArcSprite) SpritePoolManager.getInstance()
 					.obtainSprite(2);
 
-			arc.setType(owner.getDrop().getType());
+			arc.setType(owner.mKind.getDamage());
 			// The arc starts one width and one height before the animation's position.
 			arc.launch(frameAnim.getX() - arc.getWidth(), frameAnim.getY()
 					- arc.getHeight());
 		} else {
 			SlotSoundBank.getInstance().playSound(19);
 			GameState.getInstance().getWallet()
-					.takeDamage(owner.loot.getReward());
+					.takeDamage(owner.mKind.getDamage());
 
 			EffectPool.getInstance().obtainSprite(9)
 					.setPosition(owner.getX() - 50, owner.getY() - 20);
 		}
 
-		// die is called after the owner's loot, drop and position have been read.
-		owner.die();
+		owner.playIdle();
 	}
 
 }

@@ -1,17 +1,17 @@
 package com.zensarel.game.zombieage.cowboy;
 
-import com.zensarel.game.zombieage.profile.shop.ShopItem;
+import com.zensarel.game.zombieage.profile.item.Item;
 
 /**
  * Callbacks for a shop page being opened, closed or updated, and for a reset.
  */
 public interface PageEventListener {
 
-	void onPageOpen(ShopItem item);
+	void onPageOpen(Item item);
 
-	void onPageClose(ShopItem item);
+	void onPageClose(Item item);
 
-	void onPageUpdate(ShopItem item);
+	void onPageUpdate(Item item);
 
 	void onReset();
 

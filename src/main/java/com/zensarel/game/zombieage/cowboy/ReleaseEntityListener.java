@@ -22,10 +22,10 @@ final class ReleaseEntityListener implements IEntityModifierListener
 	public final void onModifierFinished(IModifier<IEntity> pModifier, IEntity pEntity)
 	{
 		// Clearing the slot lets other listeners see it is gone and skip releasing it again.
-		if (this.zombie.effects[0] != null)
+		if (this.zombie.mLeftHits[0] != null)
 		{
-			EffectPool.getInstance().release(this.zombie.effects[0]);
-			this.zombie.effects[0] = null;
+			EffectPool.getInstance().release(this.zombie.mLeftHits[0]);
+			this.zombie.mLeftHits[0] = null;
 		}
 	}
 

@@ -28,8 +28,8 @@ final class ResetPositionState implements AnimationListener
 	@Override
 	public final void onAnimationEnd(FrameAnimEntity pEntity)
 	{
-		this.target.loadAttacks();
-		// Then reloads attacks and pushes the target left (toward smaller X) by its knockback.
-		this.target.shiftX(-this.target.getStats().getKnockback());
+		this.target.spawn(this.target.getKind());
+		// spawn clears mDead, which rise set; then the target walks left at its kind's speed.
+		this.target.setSpeed(-this.target.getKind().getSpeed());
 	}
 }

@@ -24,10 +24,10 @@ final class ScaleEndListener implements IEntityModifierListener
 
 		// The null check and clearing keep a pooled effect from being released twice, because
 		// ReleaseEntityListener frees the same slot.
-		if (this.parent.zombie.effects[0] != null)
+		if (this.parent.zombie.mLeftHits[0] != null)
 		{
-			EffectPool.getInstance().release(this.parent.zombie.effects[0]);
-			this.parent.zombie.effects[0] = null;
+			EffectPool.getInstance().release(this.parent.zombie.mLeftHits[0]);
+			this.parent.zombie.mLeftHits[0] = null;
 		}
 	}
 

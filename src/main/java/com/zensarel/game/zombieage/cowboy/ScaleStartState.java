@@ -17,7 +17,7 @@ final class ScaleStartState implements AnimationListener
 	@Override
 	public final void onAnimationStart()
 	{
-		this.zombie.setSpeed(0f);
+		this.zombie.setHorizontalVelocity(0f);
 	}
 
 	@Override
@@ -25,29 +25,29 @@ final class ScaleStartState implements AnimationListener
 	{
 		// Shrinks the effect from scale 1 to 0.5 over 0.3 s. ScaleEndListener then returns it to
 		// the pool.
-		if (this.zombie.effects[0] != null)
-			this.zombie.effects[0].registerEntityModifier(new ScaleModifier(3f * 0.1f, 1f, 1f * 0.5f, new ScaleEndListener(this)));
+		if (this.zombie.mLeftHits[0] != null)
+			this.zombie.mLeftHits[0].registerEntityModifier(new ScaleModifier(3f * 0.1f, 1f, 1f * 0.5f, new ScaleEndListener(this)));
 
 		// Order: hold time stops it, not holding resumes movement, and holding alone stands.
-		if (this.zombie.holdTime > 0f)
+		if (this.zombie.mStunTimer > 0f)
 		{
-			this.zombie.setSpeed(0f);
+			this.zombie.setHorizontalVelocity(0f);
 		}
-		else if (!this.zombie.holding)
+		else if (!this.zombie.mAttacking)
 		{
-			// Uses the speedFactor left by ZombieMoveListener to choose running over walking.
-			if (this.zombie.info.getKind() == 0x6 && this.zombie.speedFactor != 1f)
+			// Uses the mSpeedScale left by ZombieMoveListener to choose running over walking.
+			if (this.zombie.mKind.getType() == 0x6 && this.zombie.mSpeedScale != 1f)
 			{
-				this.zombie.setSpeed(this.zombie.baseSpeed * this.zombie.speedFactor);
-				this.zombie.run();
+				this.zombie.setHorizontalVelocity(this.zombie.mSpeed * this.zombie.mSpeedScale);
+				this.zombie.playRun();
 				return;
 			}
 
-			this.zombie.setSpeed(this.zombie.baseSpeed);
-			this.zombie.walk();
+			this.zombie.setHorizontalVelocity(this.zombie.mSpeed);
+			this.zombie.playWalk();
 			return;
 		}
 
-		this.zombie.stand();
+		this.zombie.playIdle();
 	}
 }

@@ -1,6 +1,6 @@
 package com.zensarel.game.zombieage.cowboy;
 
-import com.badlogic.gdx.utils.MathUtils;
+import com.badlogic.gdx.math.MathUtils;
 import com.zensarel.game.zombieage.pool.SpritePoolManager;
 import com.zensarel.game.zombieage.profile.item.HitItem;
 import com.zensarel.game.zombieage.sprites.DamageSprite;

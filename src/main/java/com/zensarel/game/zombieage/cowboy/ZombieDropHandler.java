@@ -1,6 +1,6 @@
 package com.zensarel.game.zombieage.cowboy;
 
-import com.badlogic.gdx.utils.MathUtils;
+import com.badlogic.gdx.math.MathUtils;
 
 import org.andengine.entity.modifier.AlphaModifier;
 import org.andengine.entity.modifier.IEntityModifier;
@@ -12,8 +12,8 @@ import com.zensarel.game.zombieage.pool.TextPoolManager;
 import com.zensarel.game.zombieage.util.GameSettings;
 
 /**
- * Death animation listener. It stops the enemy, hides its body, may drop a bonus tile, then fades
- * the enemy and recycles it.
+ * Death animation listener. It stops the enemy, hides its health bar, may drop a bonus tile, then
+ * fades the enemy and recycles it.
  */
 final class ZombieDropHandler implements AnimationListener {
 
@@ -25,12 +25,12 @@ final class ZombieDropHandler implements AnimationListener {
 
 	@Override
 	public void onAnimationStart() {
-		owner.setSpeed(0);
+		owner.setHorizontalVelocity(0);
 	}
 
 	@Override
 	public void onAnimationEnd(FrameAnimEntity frameAnim) {
-		owner.body.setVisible(false);
+		owner.mHealthBar.setVisible(false);
 		// random(0, 99) is inclusive, so the drop chance is getDifficultyCap() percent. For
 		// example, a cap of 30 drops in 30 of 100 deaths.
 		if (MathUtils.random(0, 99) < GameSettings.getInstance().getDifficultyCap()) {
@@ -40,8 +40,8 @@ final class ZombieDropHandler implements AnimationListener {
 			text.placeAt(owner.getX(), owner.getY() + 0.5f * owner.getHeight2());
 
 			// The tile takes the enemy's z index, and sortChildren applies it within the layer.
-			text.setZIndex(owner.zIndex);
-			owner.layer.sortChildren();
+			text.setZIndex(owner.getZIndex());
+			owner.parent.sortChildren();
 		}
 
 		// Recycling waits for this 0.3 s fade to finish.

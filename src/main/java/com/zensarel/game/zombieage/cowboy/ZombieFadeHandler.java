@@ -1,6 +1,6 @@
 package com.zensarel.game.zombieage.cowboy;
 
-import com.badlogic.gdx.utils.MathUtils;
+import com.badlogic.gdx.math.MathUtils;
 
 import org.andengine.entity.modifier.AlphaModifier;
 import org.andengine.entity.modifier.IEntityModifier;
@@ -12,8 +12,8 @@ import com.zensarel.game.zombieage.pool.TextPoolManager;
 import com.zensarel.game.zombieage.util.GameSettings;
 
 /**
- * Death animation listener. It halts the enemy, hides the body, may leave a bonus tile, then fades
- * the enemy out for recycling.
+ * Death animation listener. It halts the enemy, hides the health bar, may leave a bonus tile, then
+ * fades the enemy out for recycling.
  */
 final class ZombieFadeHandler implements AnimationListener {
 
@@ -26,12 +26,12 @@ final class ZombieFadeHandler implements AnimationListener {
 
 	@Override
 	public void onAnimationStart() {
-		owner.setSpeed(0);
+		owner.setHorizontalVelocity(0);
 	}
 
 	@Override
 	public void onAnimationEnd(FrameAnimEntity frameAnim) {
-		owner.body.setVisible(false);
+		owner.mHealthBar.setVisible(false);
 		
 		// The inclusive range 0..99 makes the drop chance getDifficultyCap() percent. A cap of 50
 		// gives one drop in two.
@@ -42,8 +42,8 @@ final class ZombieFadeHandler implements AnimationListener {
 			text.placeAt(owner.getX(), owner.getY() + 0.5f * owner.getHeight2());
 			
 			// Sorting the layer is needed for the copied z index to take effect.
-			text.setZIndex(owner.zIndex);
-			owner.layer.sortChildren();
+			text.setZIndex(owner.getZIndex());
+			owner.parent.sortChildren();
 		}
 		
 		IEntityModifier modifier = new AlphaModifier(0.3f, 1, 0,

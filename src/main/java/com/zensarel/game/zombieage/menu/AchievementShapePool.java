@@ -32,7 +32,7 @@ final class AchievementShapePool extends ShapeListAdapter {
 		if (pIndex > shapes.size - 1) {
 			Log.e("AchievementScene", "index is " + pIndex);
 			ProgressCounter counter = GameState.getInstance().getAchievements()
-					.get(pIndex);
+					.getAchievement(pIndex);
 			AmmoIndicator as = new AmmoIndicator(
 					owner.library.get("achieve_item.png"),
 					owner.library.get("cup.png"),

@@ -23,7 +23,7 @@ final class ActionButtonSprite extends Sprite {
 		}
 		// Resets the layout only on release. Down and move are still consumed.
 		if (e.isActionUp()) {
-			this.mainMenu.resetLayout();
+			this.mainMenu.refreshButtons();
 		}
 		return true;
 	}

@@ -2,6 +2,7 @@ package com.zensarel.game.zombieage.menu;
 
 import com.zensarel.game.zombieage.profile.GameState;
 
+import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
 import org.andengine.util.modifier.IModifier;
 
@@ -17,7 +18,7 @@ final class AlphaModifierListener implements IEntityModifierListener {
      * Runs when the overlay fade ends. Every slot except the last two is shown unconditionally.
      */
     @Override
-	public void onModifierFinished(final IModifier m, final Object item) {
+	public void onModifierFinished(final IModifier<IEntity> m, final IEntity item) {
 		for (int i = 0; i < (this.pauseMenu.buttons).length - 2; ++i) {
 			this.pauseMenu.buttons[i].setVisible(true);
 			this.pauseMenu.buttons[i].setIgnoreUpdate(false);
@@ -32,6 +33,6 @@ final class AlphaModifierListener implements IEntityModifierListener {
 	}
 
     @Override
-	public void onModifierStarted(final IModifier m, final Object item) {
+	public void onModifierStarted(final IModifier<IEntity> m, final IEntity item) {
 	}
 }

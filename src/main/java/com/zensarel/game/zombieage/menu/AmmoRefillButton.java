@@ -21,9 +21,9 @@ final class AmmoRefillButton extends SlotButton
         super.onPress();
         setCurrentTileIndex(1);
 
-        ShopScene.refreshAmmo(inventory);
+        inventory.weaponChecked = true;
 
-        ShopScene.showTabContent(inventory, 0);
+        inventory.showTab(0);
 
         inventory.activity.runOnUiThread(new WeaponRefillTask(this));
     }

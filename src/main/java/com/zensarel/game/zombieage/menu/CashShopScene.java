@@ -52,7 +52,7 @@ public class CashShopScene extends Scene implements TouchListener
     public final void buyPack(int id)
     {
         int value = GameState.getInstance().addCashAndGet(CoinPack.PACKS[id].getPrice());
-        GameSettings.getInstance().putInt("MY_DATA_CASH", value, true);
+        GameSettings.getInstance().putInt("ZA_DATA_CASH", value, true);
 
         if (!GameSettings.getInstance().isAdFree())
         {

@@ -1,11 +1,11 @@
 package com.zensarel.game.zombieage.menu;
 
-import com.zensarel.game.zombieage.panel.SlotGroup;
+import com.zensarel.game.zombieage.widget.ShapeListAdapter;
 
 import org.andengine.entity.shape.RectangularShape;
 import org.andengine.util.texturepack.TexturePackTextureRegionLibrary;
 
-final class CrewListAdapter extends SlotGroup {
+final class CrewListAdapter extends ShapeListAdapter {
 	final ShopScene screen;
 	final TexturePackTextureRegionLibrary library;
 

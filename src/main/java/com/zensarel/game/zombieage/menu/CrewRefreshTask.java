@@ -24,7 +24,7 @@ final class CrewRefreshTask implements Runnable {
 				if (GameState.getInstance().getInventory().getWeapon(weaponId).isNew()) {
 					// The card is fetched by weapon id, so view positions must match weapon ids.
 					GameState.getInstance().getInventory().getWeapon(weaponId).setSeenState(1);
-					((ExtendCard) this.owner.screen.weaponViews.getItem(weaponId)).removeLockIcon();
+					((ExtendCard) this.owner.screen.weaponViews.getShape(weaponId)).removeLockIcon();
 				}
 			}
 		}

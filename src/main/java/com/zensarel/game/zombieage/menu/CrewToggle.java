@@ -18,8 +18,8 @@ final class CrewToggle extends SlotButton {
 		super.onPress();
 		// Tile 1 is the selected look; onRelease does not reset it.
 		this.setCurrentTileIndex(1);
-		ShopScene.prepareCrewTab(this.screen);
-		ShopScene.showTab(this.screen, 2);
+		this.screen.crewChecked = true;
+		this.screen.showTab(2);
 		// The refresh is posted to the UI thread and runs later, not inside this call.
 		this.screen.activity.runOnUiThread(new CrewRefreshTask(this));
 	}

@@ -24,10 +24,10 @@ final class CrewUnassignButton extends SlotButton {
 		super.onTap();
 		// Only this entry becomes -1; the list is not rebuilt from the model's slots.
 		int slot = this.screen.crewEquipped.indexOf(this.index, true);
-		GameState.getInstance().getQuests().removeFromSlot(slot);
+		GameState.getInstance().getQuests().unequipSlot(slot);
 		this.screen.crewEquipped.set(slot, -1);
 		// The card is looked up by the crew index, not by slot.
-		CrewHireCard card = (CrewHireCard) this.screen.crewViews.getItem(this.index);
+		CrewHireCard card = (CrewHireCard) this.screen.crewViews.getShape(this.index);
 		card.setStarsVisible(false);
 		this.screen.refreshCrewSlots();
 	}

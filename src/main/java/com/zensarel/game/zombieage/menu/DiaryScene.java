@@ -100,7 +100,7 @@ public final class DiaryScene extends Scene {
 			
 			// button
 			this.closeButton = new ScaleButton(
-					490, 10, TextureLibrary.regions.get("b_close.png"),
+					490, 10, ShopScene.shopTextures.get("b_close.png"),
 					activity.getVertexBufferObjectManager());
 			// The button is a child of the diary but is registered here, because touch areas
 			// belong to the scene.

@@ -1,6 +1,6 @@
 package com.zensarel.game.zombieage.menu;
 
-import com.badlogic.gdx.utils.MathUtils;
+import com.badlogic.gdx.math.MathUtils;
 import com.zensarel.game.zombieage.ZombieAgeActivity;
 
 import org.andengine.entity.modifier.AlphaModifier;

@@ -328,7 +328,7 @@ public final class GameScene extends Scene implements HealthListener,
 				rectangle.setAlpha(0.7f);
 
 				stageScenes[i].attachChild(rectangle);
-				stageButtons[i] = new PromoButton(this, stageRegions[i],
+				stageButtons[i] = new SelectButtonAction(this, stageRegions[i],
 						closeRegion, activity, stageData[i][3]);
 				// Centred; for example, an 800-wide camera and a 300-wide button give x 250.
 				stageButtons[i]
@@ -405,6 +405,14 @@ public final class GameScene extends Scene implements HealthListener,
 	boolean fading;
 
 	/**
+	 * Ends the slow-down fade once the game-over or victory scene has moved in.
+	 */
+	static void finishMoveIn(GameScene scene) {
+		scene.fading = false;
+		scene.fadeTime = 0;
+	}
+
+	/**
 	 * Records the previous state without running any of changeState's transitions.
 	 */
 	public final void setState(int state) {
@@ -460,8 +468,8 @@ public final class GameScene extends Scene implements HealthListener,
 			
 		case 2:
 			clearChildScene();
-			// While fading is set, onManagedUpdate slows every child. In this class only state 4
-			// clears it.
+			// While fading is set, onManagedUpdate slows every child. State 4 and finishMoveIn
+			// clear it.
 			fading = true;
 			registerEntityModifier(new DelayModifier(0.1f, new MoveInListener(
 					this)));
@@ -511,9 +519,9 @@ public final class GameScene extends Scene implements HealthListener,
 			setChildScene(battleScene, true, true, true);
 			// Stage and cash are staged without committing and are written once by the commit
 			// below.
-			GameSettings.getInstance().putInt("MY_DATA_STAGE",
+			GameSettings.getInstance().putInt("ZA_DATA_STAGE",
 					GameState.getInstance().getStage(), false);
-			GameSettings.getInstance().putInt("MY_DATA_CASH",
+			GameSettings.getInstance().putInt("ZA_DATA_CASH",
 					GameState.getInstance().getCash(), false);
 
 			GameSettings.getInstance().commit();
@@ -1020,7 +1028,7 @@ public final class GameScene extends Scene implements HealthListener,
 			lifeBar.registerTouch(this);
 
 			this.gameData.scoreListener = hudPanel;
-			this.gameData.getWallet().setListener(this);
+			this.gameData.getWallet().setHealthListener(this);
 
 			// Stage progressbar
 			stageProgress = new GaugeBar(
@@ -1167,11 +1175,11 @@ public final class GameScene extends Scene implements HealthListener,
 				jsonCache.put(jsonFile.toString(), ssd);
 				getChildByIndex(2).attachChild(crewMate);
 				crewMate.attachTo(getChildByIndex(2));
-				mainCharacter.onEquip(crewMate);
+				mainCharacter.onAnimationEnd(crewMate);
 			}
 
 			this.gameData.scoreListener = hudPanel;
-			this.gameData.getWallet().setListener(this);
+			this.gameData.getWallet().setHealthListener(this);
 			// Runs last, and the asset base path it sets stays in effect afterwards.
 			loadPromoAssets();
 		} catch (TexturePackParseException e) {
@@ -1213,7 +1221,7 @@ public final class GameScene extends Scene implements HealthListener,
 					.show();
 			break;
 		case 1:
-			battleScene.getMenuPanel().onBackPressed();
+			battleScene.getLoadScene().onBackPressed();
 			break;
 		case 2:
 			SlotSoundBank.getInstance().pauseMusic(1);
@@ -1268,10 +1276,10 @@ public final class GameScene extends Scene implements HealthListener,
 			activity.setHudMode(1);
 			break;
 		case 16:
-			battleScene.getCollectionScene().onBackPressed();
+			battleScene.getCollectionScene().onBackClicked();
 			break;
 		case 17:
-			battleScene.getReturnScene().onBackPressed();
+			battleScene.getReturnScene().resetAndClose();
 			break;
 		default:
 			break;

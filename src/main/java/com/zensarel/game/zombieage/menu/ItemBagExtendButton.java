@@ -27,7 +27,7 @@ final class ItemBagExtendButton extends SlotButton
     protected void onTap()
     {
         super.onTap();
-        final ContractCard card = (ContractCard) inventory.itemViews.getSlot(index);
+        final ContractCard card = (ContractCard) inventory.itemViews.getShape(index);
         card.setCount(false, getCount());
         GameState.getInstance().getTracker().getItem(index).setCount(getCount());
         GameState.getInstance()
@@ -53,7 +53,7 @@ final class ItemBagExtendButton extends SlotButton
     {
         super.onCountTap();
 
-        ShopScene.setItemSlot(inventory, null, ShopScene.shopTextures.get("t_itembagextend.png"), 1, true, false,
+        inventory.showConfirm(null, ShopScene.shopTextures.get("t_itembagextend.png"), 1, true, false,
                 ItemInventory.UPGRADE_PRICES[getCount()], getCount());
     }
 

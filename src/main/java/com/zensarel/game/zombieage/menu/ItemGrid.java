@@ -4,7 +4,7 @@ import org.andengine.entity.shape.RectangularShape;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-import com.zensarel.game.zombieage.layout.SlotPanel;
+import com.zensarel.game.zombieage.widget.SlotPanel;
 import com.zensarel.game.zombieage.ui.ContractCard;
 
 final class ItemGrid extends SlotPanel
@@ -18,23 +18,23 @@ final class ItemGrid extends SlotPanel
     }
 
     @Override
-    public void initLayout()
+    public void setupLayout()
     {
-        rows = 2;
-        spacing = 11;
-        columns = 3;
-        visibleColumns = columns;
+        columns = 2;
+        marginLeft = 11;
+        marginTop = 3;
+        marginBottom = marginTop;
         startIndex = 0;
 
         offsetY = -9;
-        scrollStep = 1;
-        pageStep = 1;
+        spacingX = 1;
+        spacingY = 1;
     }
 
     @Override
-    protected void onSlotTouched(float pX, float pY, RectangularShape slot)
+    protected void onItemTouched(float pX, float pY, RectangularShape slot)
     {
-        super.onSlotTouched(pX, pY, slot);
+        super.onItemTouched(pX, pY, slot);
         ContractCard card = (ContractCard) slot;
         card.handleTouch(pX, pY);
     }

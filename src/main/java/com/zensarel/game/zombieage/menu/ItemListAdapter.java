@@ -5,12 +5,12 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.util.texturepack.TexturePackTextureRegion;
 
-import com.zensarel.game.zombieage.layout.SlotGroup;
+import com.zensarel.game.zombieage.widget.ShapeListAdapter;
 import com.zensarel.game.zombieage.profile.GameState;
 import com.zensarel.game.zombieage.util.FontCache;
 import com.zensarel.game.zombieage.util.TextureCache;
 
-final class ItemListAdapter extends SlotGroup
+final class ItemListAdapter extends ShapeListAdapter
 {
     final ShopScene inventory;
 
@@ -20,17 +20,17 @@ final class ItemListAdapter extends SlotGroup
     }
 
     @Override
-    public int getSlotCount()
+    public int getCount()
     {
         return 9;
     }
 
     @Override
-    public RectangularShape getSlot(int id)
+    public RectangularShape getShape(int id)
     {
         RectangularShape slot;
 
-        if (id > slots.size - 1)
+        if (id > shapes.size - 1)
         {
             TexturePackTextureRegion bg = ShopScene.shopTextures.get("bg_item.png");
             ITiledTextureRegion holder = TextureCache.getInstance()
@@ -47,7 +47,7 @@ final class ItemListAdapter extends SlotGroup
                     FontCache.getInstance().getFont("font/font24.fnt"), ShopScene.shopTextures.get("t_item" + id + ".png"), inventory.activity
                             .getVertexBufferObjectManager(), id);
             slot = slotItem;
-            slots.add(slot);
+            shapes.add(slot);
 
             if (inventory.itemEquipped.contains(id, true))
             {
@@ -69,7 +69,7 @@ final class ItemListAdapter extends SlotGroup
         }
         else
         {
-            slot = slots.get(id);
+            slot = shapes.get(id);
         }
         return slot;
     }

@@ -123,7 +123,7 @@ final class ItemSlotButton extends ContractCard
 
         if (!item.isSoldOut())
         {
-            ShopScene.setItemSlot(adapter.inventory, ShopScene.shopTextures.get("item" + index + ".png"),
+            adapter.inventory.showConfirm(ShopScene.shopTextures.get("item" + index + ".png"),
                     ShopScene.shopTextures.get("t_item" + index + ".png"),
                     item, GameState.getInstance().getCash() >= item.getPrice(), false, item.getPrice(), -1);
         }

@@ -29,6 +29,8 @@ public final class MainMenuScene extends Scene {
 	private TexturePackTextureRegionLibrary textureLibrary;
 	ZombieAgeActivity activity;
 	GameScene sceneManager;
+	static String[][] urls;
+	boolean touchEnabled;
 
 	// Set once a new game has been started.
 	boolean firstPlay = GameSettings.getInstance().getBoolean("FIRST_PLAY", false);
@@ -126,11 +128,11 @@ public final class MainMenuScene extends Scene {
 				registerTouchArea(resumeButton);
 				resumeButton.setListener(new ContinueClickListener(this));
 			}
-			newGameButton.setTextureRegion(textureLibrary.get("b_newgame2.png"));
+			newGameButton.replaceTextureRegion(textureLibrary.get("b_newgame2.png"));
 			newGameButton.setPosition(activity.screenWidth - newGameButton.getWidth() - 8, activity.screenHeight - 240);
 			resumeButton.setPosition(activity.screenWidth - resumeButton.getWidth() - 8, activity.screenHeight - 134);
 		} else {
-			newGameButton.setTextureRegion(textureLibrary.get("b_newgame1.png"));
+			newGameButton.replaceTextureRegion(textureLibrary.get("b_newgame1.png"));
 			newGameButton.setPosition(activity.screenWidth - newGameButton.getWidth() - 8, activity.screenHeight - 134);
 
 		}
@@ -138,6 +140,10 @@ public final class MainMenuScene extends Scene {
 		// after the last call.
 		clearEntityModifiers();
 		registerEntityModifier(new DelayModifier(1, new DelayFinishListener(this)));
+	}
+
+	final void onItemClicked(int index) {
+		activity.runOnUiThread(new OpenUrlRunnable(this, index));
 	}
 
 }

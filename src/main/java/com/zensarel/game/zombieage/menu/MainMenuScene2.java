@@ -219,11 +219,11 @@ public final class MainMenuScene2 extends Scene {
 	}
 
 	/**
-	 * Shows the badge on shopButton while the load scene reports pending changes, and removes it
+	 * Shows the badge on shopButton while the shop has something new, and removes it
 	 * otherwise.
 	 */
 	public final void updateNotification(TexturePackTextureRegionLibrary libGlobal) {
-		if (loadScene.hasPendingChanges()) {
+		if (ShopScene.hasNewNotification()) {
 			shopButton.showHighlight(libGlobal.get("new_notification.png"));
 		} else {
 			shopButton.removeHighlight();

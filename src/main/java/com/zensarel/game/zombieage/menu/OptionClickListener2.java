@@ -14,7 +14,7 @@ final class OptionClickListener2 implements ClickListener {
 	public final void onClick() {
 		scene.setChildScene(scene.sceneNavigator.getHelpScene(), false, true,
 				true);
-		scene.sceneNavigator.getHelpScene().setEnabled(
+		scene.sceneNavigator.getHelpScene().updateSettings(
 				Boolean.valueOf(false));
 		scene.sceneNavigator.setState(7);
 	}

@@ -38,7 +38,7 @@ public final class PopupScene extends Scene
 		this.attachChild(bg);
 
 		// Coordinates are relative to bg, which becomes the button's parent.
-		this.closeButton = new ScaleButton(502F, 15F, TextureLibrary.library
+		this.closeButton = new ScaleButton(502F, 15F, ShopScene.shopTextures
 				.get("b_close.png"), context.getVertexBufferObjectManager());
 		// Registered on this scene even though the button's parent is bg.
 		this.registerTouchArea(closeButton);

@@ -20,7 +20,7 @@ final class ResetTouchSprite extends Sprite {
     @Override
 	public boolean onAreaTouched(final TouchEvent e, final float x, final float y) {
 		if (e.isActionUp()) {
-			this.mainMenu.resetLayout();
+			this.mainMenu.refreshButtons();
 		}
 		return true;
 	}

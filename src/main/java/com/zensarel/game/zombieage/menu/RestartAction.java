@@ -12,12 +12,12 @@ final class RestartAction implements PanelCloseListener
 	}
 
 	/**
-	 * Resets the game context, then shows help 2 and help 4 in that order.
+	 * Starts the wave's spawning, then shows help 2 and help 4 in that order.
 	 */
 	@Override
 	public final void onClose()
 	{
-		scene.gameData.getContext().reset();
+		scene.gameData.getContext().startSpawning();
 		HelpScene.getInstance().showHelp2(scene, scene.settingLibrary);
 		HelpScene.getInstance().showHelp4(scene, scene.settingLibrary);
 	}

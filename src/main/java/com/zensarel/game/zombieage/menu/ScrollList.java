@@ -3,6 +3,8 @@ package com.zensarel.game.zombieage.menu;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
+import com.zensarel.game.zombieage.ZombieAgeActivity;
+
 import org.andengine.entity.Entity;
 import org.andengine.entity.modifier.MoveYModifier;
 import org.andengine.entity.sprite.Sprite;
@@ -96,7 +98,7 @@ public class ScrollList extends Entity implements GestureDetector.OnGestureListe
 					|| pSceneTouchEvent.isActionCancel()) {
 				// On release past either edge, flings back using the last scroll delta scaled by
 				// 1000.
-				if (this.getY() > topPadding || this.getY() + contentHeight < MainMenuScene.screenHeight
+				if (this.getY() > topPadding || this.getY() + contentHeight < ZombieAgeActivity.screenHeight
 						- this.topPadding) {
 					this.startFling(1000.0f * this.velocity);
 				}

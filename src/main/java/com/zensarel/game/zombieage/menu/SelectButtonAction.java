@@ -26,6 +26,6 @@ final class SelectButtonAction extends TapButtonSprite
 		super.onTap();
 		scene.state = scene.savedState;
 		scene.clearChildScene();
-		scene.activity.setMode(1);
+		scene.activity.setHudMode(1);
 	}
 }

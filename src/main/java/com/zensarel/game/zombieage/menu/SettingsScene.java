@@ -204,7 +204,7 @@ public class SettingsScene extends Scene implements TouchListener {
 
 		// The difficulty picker is enabled only when state is false.
 		boolean isInGame = state == false;
-		difficultyButton.setEnabled(isInGame);
+		difficultyButton.setHidden(!isInGame);
 	}
 
 	/**

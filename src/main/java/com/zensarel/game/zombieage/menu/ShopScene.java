@@ -7,8 +7,8 @@ import com.zensarel.game.zombieage.ZombieAgeActivity;
 import com.zensarel.game.zombieage.audio.SlotSoundBank;
 import com.zensarel.game.zombieage.bottom.FrameAnimEntity;
 import com.zensarel.game.zombieage.bottom.SpriteSheetData;
-import com.zensarel.game.zombieage.grid.SlotGroup;
-import com.zensarel.game.zombieage.grid.SlotPanel;
+import com.zensarel.game.zombieage.widget.ShapeListAdapter;
+import com.zensarel.game.zombieage.widget.SlotPanel;
 import com.zensarel.game.zombieage.profile.CrewManager;
 import com.zensarel.game.zombieage.profile.GameState;
 import com.zensarel.game.zombieage.profile.ItemInventory;
@@ -16,7 +16,6 @@ import com.zensarel.game.zombieage.profile.SwitchListener;
 import com.zensarel.game.zombieage.profile.WeaponInventory;
 import com.zensarel.game.zombieage.profile.crew.Crew;
 import com.zensarel.game.zombieage.profile.item.Item;
-import com.zensarel.game.zombieage.profile.weapon.Weapon;
 import com.zensarel.game.zombieage.ui.AmountSelector;
 import com.zensarel.game.zombieage.ui.ContractCard;
 import com.zensarel.game.zombieage.ui.CrewHireCard;
@@ -54,8 +53,8 @@ import org.json.JSONObject;
 public class ShopScene extends Scene implements SwitchListener, FailListener, AmountSelector, TouchListener {
 
 	ZombieAgeActivity activity;
-	SlotGroup weaponViews;
-	SlotGroup itemViews;
+	ShapeListAdapter weaponViews;
+	ShapeListAdapter itemViews;
 	private CashShopScene menuScene;
 	/**
 	 * Base of the 2x2 slot grid, shifted by half the extra screen space like the rest of the
@@ -83,7 +82,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 
 	boolean weaponChecked = false;
 	boolean crewChecked = false;
-	SlotGroup crewViews;
+	ShapeListAdapter crewViews;
 	private SlotButton crewTab;
 	private IdentityMap<Integer, SlotButton> crewButtons;
 	Array<Integer> crewEquipped;
@@ -119,7 +118,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 	 * Tabs are 0 weapons, 1 items and 2 crew. The selected tab uses tile 1, and every tab's x
 	 * position depends on which one is selected.
 	 */
-	private void showTab(int type) {
+	void showTab(int type) {
 		if (type == 2) {
 			weaponTab.setCurrentTileIndex(0);
 			weaponTab.setPosition(285 + ZombieAgeActivity.extraWidth * 0.5f, ZombieAgeActivity.extraHeight * 0.5f + 48);
@@ -199,19 +198,19 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 	 * still drawn beneath it.
 	 */
 	void showConfirm(Object text, ITextureRegion icon, Object value, boolean enabled, boolean owned, int mode, int index) {
-		confirmDialog.setup(text, icon, value, enabled, owned, mode, index);
+		confirmDialog.setItem(text, icon, value, enabled, owned, mode, index);
 		setChildScene(confirmScene, false, true, true);
 	}
 
 	public static boolean hasNewNotification() {
-		return GameState.getInstance().getQuests().hasNewCrew() || GameState.getInstance().getInventory().hasNewWeapon();
+		return GameState.getInstance().getQuests().hasAnyReady() || GameState.getInstance().getInventory().hasNewWeapon();
 	}
 
 	/*
 	 * SET nhung hinh mo khoa ma co the mua duoc dang de nhu vay, mo khoa xong
 	 * phai dua vao 1 cho trong de hien len
 	 */
-	private void refreshWeaponSlots(boolean resetTile) {
+	void refreshWeaponSlots(boolean resetTile) {
 		for (int i = 0; i < weaponButtons.size; i++) {
 			weaponButtons.get(i).setVisible(false);
 			weaponButtons.get(i).showCountText(false, "", 0);
@@ -243,8 +242,8 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 					SlotButton sb = weaponButtons.get(weaponEquipped.get(i));
 					sb.setPosition(originX + (i % 2) * 109, originY + (i / 2) * 62);
 					sb.setVisible(true);
-					Weapon weapon = GameState.getInstance().getInventory().getWeapon(weaponEquipped.get(i));
-					sb.setLabelValue(weapon.getStats().getDisplayValue());
+					com.zensarel.game.zombieage.profile.weapon.Item weapon = GameState.getInstance().getInventory().getWeapon(weaponEquipped.get(i));
+					sb.setLabelValue(weapon.getStats().getCount());
 					// Level 0 means the weapon is not bought yet. With `resetTile`, its tile is
 					// set to 0; otherwise the tile is the level minus one.
 					if (weapon.getLevel() == 0 && resetTile) {
@@ -289,7 +288,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 		refreshCrewSlots();
 		CrewManager manager = GameState.getInstance().getQuests();
 		for (int i = 0; i < crewViews.getCount(); i++) {
-			CrewHireCard view = (CrewHireCard) crewViews.getView(i);
+			CrewHireCard view = (CrewHireCard) crewViews.getShape(i);
 
 			if (GameState.getInstance().getQuests().getCrew(i).isNew()) {
 				view.toggleLockIcon(spritePack.get("new_notification.png"));
@@ -329,7 +328,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 
 	final void refreshWeapons(TexturePackTextureRegionLibrary spritePack) {
 		weaponEquipped.clear();
-		Array<Weapon> all = GameState.getInstance().getInventory().getEquippedSlots();
+		Array<com.zensarel.game.zombieage.profile.weapon.Item> all = GameState.getInstance().getInventory().getEquippedSlots();
 		// Stops at the unlocked slot count, so each waiting extension slot is left for
 		// `refreshWeaponSlots` to draw.
 		for (int i = 0; i < all.size && i < (4 - GameState.getInstance().getInventory().getExtendSlots().size); i++) {
@@ -343,31 +342,31 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 		// both read it.
 		refreshWeaponSlots(true);
 		for (int i = 0; i < weaponViews.getCount(); i++) {
-			Weapon w = GameState.getInstance().getInventory().getWeapon(i);
-			ExtendCard v = (ExtendCard) weaponViews.getView(i);
+			com.zensarel.game.zombieage.profile.weapon.Item w = GameState.getInstance().getInventory().getWeapon(i);
+			ExtendCard v = (ExtendCard) weaponViews.getShape(i);
 			if (weaponEquipped.contains(i, true)) {
-				v.getSlotButton().setLabelValue(w.getStats().getDisplayValue());
-				v.getSlotButton().updateLabel();
-				v.getSlotButton().markEquipped();
+				v.getPrimaryButton().setLabelValue(w.getStats().getCount());
+				v.getPrimaryButton().layoutLabel();
+				v.getPrimaryButton().showEquipped();
 			} else {
-				v.getSlotButton().setLabelValue(w.getStats().getDisplayValue());
-				v.getSlotButton().updateLabel();
+				v.getPrimaryButton().setLabelValue(w.getStats().getCount());
+				v.getPrimaryButton().layoutLabel();
 			}
-			v.setCost(w.getStats().getPrice());
+			v.setCost(w.getStats().getUpgradeCost());
 			v.setCount(w.getCount());
 			if (w.isMaxLevel()) {
-				v.setUpgradeState(false, false, "CANNOT\nUPGRADE");
+				v.setStateText(false, false, "CANNOT\nUPGRADE");
 			} else if (w.getLevel() != 0) {
-				v.setUpgradeState(true, false, w.getUpgradeLabel());
+				v.setStateText(true, false, w.getUpgradeLabel());
 			} else {
-				v.setUpgradeState(true, true, w.getUpgradeLabel());
+				v.setStateText(true, true, w.getUpgradeLabel());
 			}
 			if (!w.isRefillable()) {
 				v.setTertiary(false, -1);
 			} else {
 				// Refill cost grows with level and is halved with integer division: level 2 and
 				// base cost 30 give (3 * 30) / 2 = 45.
-				v.setTertiary(true, (w.getLevel() + 1) * w.getStats().getBaseRefillCost() / 2);
+				v.setTertiary(true, (w.getLevel() + 1) * w.getStats().getUpgradeCost() / 2);
 			}
 
 			if (!w.isLocked()) {
@@ -381,10 +380,10 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 			}
 			// Card tiles start at 0 for level 1. An unbought weapon uses tile 0 and the buy state.
 			if (w.getLevel() != 0) {
-				v.getSlotButton().setTileIndex(w.getLevel() - 1);
+				v.getPrimaryButton().setTileIndex(w.getLevel() - 1);
 			} else {
-				v.getSlotButton().setTileIndex(0);
-				v.showBuyState();
+				v.getPrimaryButton().setTileIndex(0);
+				v.hideBadge();
 			}
 		}
 	}
@@ -446,7 +445,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 
 		refreshItemSlots();
 		for (int i = 0; i < itemViews.getCount(); i++) {
-			ContractCard view = (ContractCard) itemViews.getView(i);
+			ContractCard view = (ContractCard) itemViews.getShape(i);
 			Item item = GameState.getInstance().getTracker().getItem(i);
 
 			if (itemEquipped.contains(i, true)) {
@@ -495,7 +494,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 		crewPanel = new CrewGridLayout(this, tregionTop, tregionMid, tregionBot, vbo);
 
 		crewPanel.setPosition(292 + ZombieAgeActivity.extraWidth * 0.5f, 119 + ZombieAgeActivity.extraHeight * 0.5f);
-		crewPanel.setOwner(this);
+		crewPanel.setScene(this);
 		crewPanel.setAdapter(crewViews);
 		crewPanel.setActivity(activity);
 		panels[2].attachChild(crewPanel);
@@ -628,7 +627,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 			// animation.
 			GameState.getInstance().getInventory().setSwitchListener(this);
 
-			Array<Weapon> all = GameState.getInstance().getInventory().getEquippedSlots();
+			Array<com.zensarel.game.zombieage.profile.weapon.Item> all = GameState.getInstance().getInventory().getEquippedSlots();
 			for (int i = 0; i < all.size && i < (4 - GameState.getInstance().getInventory().getExtendSlots().size); i++) {
 				if (all.get(i) != null) {
 					weaponEquipped.add(all.get(i).getId());
@@ -686,7 +685,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 			weaponPanel = new WeaponSlotGrid(this, tregionTop, tregionMid, tregionBot, vbo);
 
 			weaponPanel.setPosition(292 + 0.5f * ZombieAgeActivity.extraWidth, 119 + 0.5f * ZombieAgeActivity.extraHeight);
-			weaponPanel.setOwner(this);
+			weaponPanel.setScene(this);
 			weaponPanel.setAdapter(weaponViews);
 			weaponPanel.setActivity(activity);
 			panels[0].attachChild(weaponPanel);
@@ -702,7 +701,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 				IFont slotFont = FontCache.getInstance().getFont("font/font24.fnt");
 				vbo = activity.getVertexBufferObjectManager();
 				button = new WeaponBagSlot(this, tiledFrame, texture, slotFont, vbo, i);
-				button.initWeaponIcon();
+				button.centerIcon();
 				button.getIconSprite().setRotation(-30);
 				button.setVisible(false);
 				button.registerTouch(this);
@@ -745,7 +744,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 			itemPanel = new ItemGrid(this, tregionTop, tregionMid, tregionBot, vbo);
 
 			itemPanel.setPosition(292 + 0.5f * ZombieAgeActivity.extraWidth, 119 + 0.5f * ZombieAgeActivity.extraHeight);
-			itemPanel.setOwner(this);
+			itemPanel.setScene(this);
 			itemPanel.setAdapter(itemViews);
 			itemPanel.setActivity(activity);
 			panels[1].attachChild(itemPanel);
@@ -910,7 +909,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 	}
 
 	@Override
-	public final void onSwitch(Weapon item) {
+	public final void onSwitch(com.zensarel.game.zombieage.profile.weapon.Item item) {
 		playGunAnimation(item.getId(), item.getLevel());
 	}
 
@@ -938,7 +937,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 		refreshCrew(spriteLibrary);
 		refreshItems();
 		refreshWeapons(spriteLibrary);
-		Weapon current = GameState.getInstance().getInventory().getCurrentWeapon();
+		com.zensarel.game.zombieage.profile.weapon.Item current = GameState.getInstance().getInventory().getCurrentWeapon();
 		playGunAnimation(current.getId(), current.getLevel());
 		showTab(0);
 	}
@@ -956,7 +955,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 			for (int i = 0; i < 8; i++) {
 				if (GameState.getInstance().getInventory().getWeapon(i).isNew()) {
 					GameState.getInstance().getInventory().getWeapon(i).setChecked(1);
-					((ExtendCard) weaponViews.getView(i)).removeLockIcon();
+					((ExtendCard) weaponViews.getShape(i)).removeLockIcon();
 				}
 				ret.add(GameState.getInstance().getInventory().getWeapon(i).getChecked());
 
@@ -964,7 +963,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 			GameSettings.getInstance().putIntList("MY_WEAPON_ARRAY_CHECKED", ret, false);
 		} else {
 			// Luu lai cai danh sach do trang bi, bang ca trong danh sach ko co
-			Array<Weapon> tracker = GameState.getInstance().getInventory().getEquippedSlots();
+			Array<com.zensarel.game.zombieage.profile.weapon.Item> tracker = GameState.getInstance().getInventory().getEquippedSlots();
 			StringBuilder sb = new StringBuilder();
 			// Always four entries joined by commas, with -1 for an empty slot, e.g. "3,-1,0,-1".
 			// The tracker must hold at least four slots.
@@ -988,7 +987,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 			for (int i = 0; i < 5; i++) {
 				if (GameState.getInstance().getQuests().getCrew(i).isNew()) {
 					GameState.getInstance().getQuests().getCrew(i).setChecked(1);
-					((CrewHireCard) crewViews.getView(i)).removeLockIcon();
+					((CrewHireCard) crewViews.getShape(i)).removeLockIcon();
 				}
 				ret.add(GameState.getInstance().getQuests().getCrew(i).getChecked());
 

@@ -87,14 +87,14 @@ public final class VictoryScene extends Scene {
 
 		// update crew list
 		CrewManager manager = gameState.getQuests();
-		Array<Crew> crews = GameState.getInstance().getQuests().getCrews();
+		Array<Crew> crews = GameState.getInstance().getQuests().getEquippedCrew();
 		Crew crew;
 		for (int i = 0, size = crews.size; i < size; i++) {
 			crew = crews.get(i);
 
-			// Crews with status 0 are dropped, and the slot under the same id is released.
+			// Crews with status 0 are dropped, and the slot holding that id is released.
 			if (crew.getStatus() == 0) {	
-				manager.removeCrew(crew.getId());
+				manager.removeSign(crew.getId());
 				manager.releaseSlot(crew.getId());
 			}
 		}
@@ -105,8 +105,8 @@ public final class VictoryScene extends Scene {
 
 		killsText.setText(String.valueOf(gameState.getShotCount()));
 		// For example, current 30 of total 40 gives 75.
-		int percent = Math.round((gameState.getWallet().getCurrent() * 100)
-				/ gameState.getWallet().getTotal());
+		int percent = Math.round((gameState.getWallet().getHealth() * 100)
+				/ gameState.getWallet().getMaxHealth());
 		percentText.setText(String.valueOf(percent));
 		cashText.setText(String.valueOf(gameState.getCashGained()));
 
@@ -145,29 +145,29 @@ public final class VictoryScene extends Scene {
 		// Each progress update runs only up to its cap stage; later stages leave that counter
 		// unchanged.
 		if(stageIndex <= 7){
-			gameState.getAchievements().get(0).updateProgress(gameState.getStage());
+			gameState.getAchievements().getAchievement(0).setProgress(gameState.getStage());
 		}
 		if(stageIndex <= 49){
-			gameState.getAchievements().get(1).updateProgress(gameState.getStage());
+			gameState.getAchievements().getAchievement(1).setProgress(gameState.getStage());
 		}
 		if(stageIndex <= 98){
-			gameState.getAchievements().get(2).updateProgress(gameState.getStage());
+			gameState.getAchievements().getAchievement(2).setProgress(gameState.getStage());
 		}
 		// Achievements 10 to 12 advance only while total retries stay below 7.
 		if(gameState.getTotalRetries() < 7){
 			if(stageIndex <= 14){
-				gameState.getAchievements().get(10).updateProgress(stageIndex);
+				gameState.getAchievements().getAchievement(10).setProgress(stageIndex);
 			}
 			if(stageIndex <= 28){
-				gameState.getAchievements().get(11).updateProgress(stageIndex);
+				gameState.getAchievements().getAchievement(11).setProgress(stageIndex);
 			}
 			if(stageIndex <= 49){
-				gameState.getAchievements().get(12).updateProgress(stageIndex);
+				gameState.getAchievements().getAchievement(12).setProgress(stageIndex);
 			}
 		}
 		// Achievement 13 unlocks on a 100 percent result at stage 21 or earlier.
 		if(percent == 100 && stageIndex <= 21){
-			gameState.getAchievements().get(13).unlock();
+			gameState.getAchievements().getAchievement(13).unlock();
 		}
 
 		// prepare for next level

@@ -23,7 +23,7 @@ final class WeaponBagSlot extends SlotButton {
 
 	@Override
 	protected final void onTap() {
-		// Unequipping happens only with two or more weapons equipped; the item refresh below runs
+		// Unequipping happens only with two or more weapons equipped; the slot refresh below runs
 		// either way.
 		if (GameState.getInstance().getInventory().getEquippedWeapons().size >= 2) {
 			int equippedIndex = this.screen.weaponEquipped.indexOf(this.slotIndex, true);
@@ -31,19 +31,19 @@ final class WeaponBagSlot extends SlotButton {
 			// The list keeps its length; the freed position holds -1.
 			this.screen.weaponEquipped.set(equippedIndex, -1);
 			ExtendCard card = (ExtendCard) this.screen.weaponViews
-					.getItem(this.slotIndex);
+					.getShape(this.slotIndex);
 			card.getPrimaryButton().setLabelValue(this.getCount());
 			card.getPrimaryButton().layoutLabel();
 		}
 
-		ShopScene.refreshItems(this.screen);
+		this.screen.refreshWeaponSlots(true);
 	}
 
 	@Override
 	protected final void onCountTap() {
 		// The price is LEVEL_COSTS at the current count, so the count must stay below that array's
 		// length.
-		ShopScene.showConfirm(this.screen, null,
+		this.screen.showConfirm(null,
 				ShopScene.shopTextures.get("t_weaponbagextend.png"), 0, true, false,
 				WeaponInventory.LEVEL_COSTS[this.getCount()], this.getCount());
 	}

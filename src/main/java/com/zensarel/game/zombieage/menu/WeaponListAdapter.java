@@ -6,15 +6,15 @@ import org.andengine.entity.shape.RectangularShape;
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.texture.region.TextureRegion;
 
-import com.zensarel.game.zombieage.layout.SlotGroup;
+import com.zensarel.game.zombieage.widget.ShapeListAdapter;
 import com.zensarel.game.zombieage.profile.GameState;
-import com.zensarel.game.zombieage.profile.weapon.Weapon;
+import com.zensarel.game.zombieage.profile.weapon.Item;
 import com.zensarel.game.zombieage.util.TextureCache;
 
 /**
  * Manage weapon slot creation
  */
-final class WeaponListAdapter extends SlotGroup
+final class WeaponListAdapter extends ShapeListAdapter
 {
     final ShopScene inventory;
     final Array tiledRegions;
@@ -29,17 +29,17 @@ final class WeaponListAdapter extends SlotGroup
     }
 
     @Override
-    public int getSlotCount()
+    public int getCount()
     {
         return 8;
     }
 
     @Override
-    public RectangularShape getSlot(int id)
+    public RectangularShape getShape(int id)
     {
         RectangularShape slot;
-        final Weapon weapon = GameState.getInstance().getInventory().getWeapon(id);
-        if (id > slots.size - 1)
+        final Item weapon = GameState.getInstance().getInventory().getWeapon(id);
+        if (id > shapes.size - 1)
         {
             ITiledTextureRegion panelBg = TextureCache.getInstance()
                     .getOrCreateTiledRegion(new TextureRegion[]
@@ -62,11 +62,11 @@ final class WeaponListAdapter extends SlotGroup
             slot = new WeaponSlotButton(this, id, ShopScene.shopTextures.get("bg_item.png"), panelBg, buttons,
                     (ITiledTextureRegion) tiledRegions.get(id), hoverBtn, inventory.activity.getVertexBufferObjectManager(), weapon, id);
 
-            slots.add(slot);
+            shapes.add(slot);
         }
         else
         {
-            slot = slots.get(id);
+            slot = shapes.get(id);
         }
         return slot;
     }

@@ -19,14 +19,14 @@ final class WeaponRefillTask
   {
     if (this.button.inventory.crewChecked)
     {
-      IdentityMap.Keys<Integer> keys = GameState.getInstance().getQuests().keys();
+      IdentityMap.Keys<Integer> keys = GameState.getInstance().getQuests().getCrewIds();
       while (keys.hasNext())
       {
         int id = keys.next().intValue();
-        if (GameState.getInstance().getQuests().getQuest(id).isReady())
+        if (GameState.getInstance().getQuests().getCrew(id).isReady())
         {
-          GameState.getInstance().getQuests().getQuest(id).setState(1);
-          ((CrewHireCard)this.button.inventory.crewViews.getSlot(id)).removeLockIcon();
+          GameState.getInstance().getQuests().getCrew(id).setState(1);
+          ((CrewHireCard)this.button.inventory.crewViews.getShape(id)).removeLockIcon();
         }
       }
     }

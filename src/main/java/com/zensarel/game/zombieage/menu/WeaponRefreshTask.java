@@ -26,7 +26,7 @@ final class WeaponRefreshTask implements Runnable {
 				id = ((Integer) weaponIds.next()).intValue();
 				if (GameState.getInstance().getInventory().getWeapon(id).isNew()) {
 					GameState.getInstance().getInventory().getWeapon(id).setSeenState(1);
-					((ExtendCard) this.owner.screen.weaponViews.getItem(id)).removeLockIcon();
+					((ExtendCard) this.owner.screen.weaponViews.getShape(id)).removeLockIcon();
 				}
 			}
 		} else if (this.owner.screen.crewChecked) {
@@ -38,7 +38,7 @@ final class WeaponRefreshTask implements Runnable {
 				if (GameState.getInstance().getQuests().getCrew(id).isNew()) {
 					// Crew cards are likewise looked up by crew id.
 					GameState.getInstance().getQuests().getCrew(id).setSeenState(1);
-					((CrewHireCard) this.owner.screen.crewViews.getItem(id))
+					((CrewHireCard) this.owner.screen.crewViews.getShape(id))
 							.removeLockIcon();
 				}
 			}

@@ -5,7 +5,7 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 import com.zensarel.game.zombieage.profile.GameState;
-import com.zensarel.game.zombieage.profile.weapon.Weapon;
+import com.zensarel.game.zombieage.profile.weapon.Item;
 import com.zensarel.game.zombieage.ui.ExtendCard;
 import com.zensarel.game.zombieage.ui.SlotButton;
 
@@ -13,11 +13,11 @@ final class WeaponSlotButton extends ExtendCard
 {
     final int index;
     final WeaponListAdapter adapter;
-    final Weapon weapon;
+    final Item weapon;
 
     WeaponSlotButton(final WeaponListAdapter adapter, int requiredReputation,
             ITextureRegion hoverPanel, ITiledTextureRegion hoverButtons, ITiledTextureRegion labelIcon, ITiledTextureRegion rightButton, ITiledTextureRegion bottomButton,
-            VertexBufferObjectManager vertexBufferObjectManager, final Weapon weapon, int id)
+            VertexBufferObjectManager vertexBufferObjectManager, final Item weapon, int id)
     {
         super(requiredReputation, hoverPanel, hoverButtons, labelIcon, rightButton, bottomButton, vertexBufferObjectManager);
         this.adapter = adapter;
@@ -33,11 +33,11 @@ final class WeaponSlotButton extends ExtendCard
         {
             if (weapon.canBuyAmmo())
             {
-                final int value = (weapon.getLevel() + 1) * weapon.getStats().getAmmoPrice() / 2;
+                final int value = (weapon.getLevel() + 1) * weapon.getStats().getUpgradeCost() / 2;
 
                 final boolean enoughMoney = GameState.getInstance().getCash() >= value;
 
-                ShopScene.setItemSlot(adapter.inventory, adapter.weapons.get(index), ShopScene.shopTextures.get("t_ammopack.png"), weapon, enoughMoney, true, value, -1);
+                adapter.inventory.showConfirm(adapter.weapons.get(index), ShopScene.shopTextures.get("t_ammopack.png"), weapon, enoughMoney, true, value, -1);
             }
         }
     }
@@ -52,14 +52,14 @@ final class WeaponSlotButton extends ExtendCard
             {
                 int positionToUnequip = adapter.inventory.weaponEquipped.indexOf(index, true);
                 // keep at least one weapon equipped
-                if (GameState.getInstance().getInventory().getEquipped().size >= 2)
+                if (GameState.getInstance().getInventory().getEquippedWeapons().size >= 2)
                 {
                     GameState.getInstance().getInventory().unequipSlot(positionToUnequip);
                     adapter.inventory.weaponEquipped.set(positionToUnequip, -1);
-                    getPrimaryButton().setCost(((SlotButton) adapter.inventory.weaponButtons
+                    getPrimaryButton().setLabelValue(((SlotButton) adapter.inventory.weaponButtons
                             .get(index)).getCount());
-                    getPrimaryButton().showUnequipped();
-                    ShopScene.refreshEquipment(adapter.inventory);
+                    getPrimaryButton().layoutLabel();
+                    adapter.inventory.refreshWeaponSlots(true);
                 }
             }
             else
@@ -72,20 +72,20 @@ final class WeaponSlotButton extends ExtendCard
                             .getInventory()
                             .equipWeapon(index, emptySlot);
                     getPrimaryButton().showEquipped();
-                    ShopScene.refreshEquipment(adapter.inventory);
+                    adapter.inventory.refreshWeaponSlots(true);
                 }
                 else
                 {
                     // Let's find the position that we can attach in
                     int guns = adapter.inventory.weaponEquipped.size;
-                    if (guns < 4 - GameState.getInstance().getInventory().getLockedSlots().size)
+                    if (guns < 4 - GameState.getInstance().getInventory().getExtendSlots().size)
                     {
                         adapter.inventory.weaponEquipped.add(index);
 
                         GameState.getInstance().getInventory()
                                 .equipWeapon(index, adapter.inventory.weaponEquipped.size - 1);
                         getPrimaryButton().showEquipped();
-                        ShopScene.refreshEquipment(adapter.inventory);
+                        adapter.inventory.refreshWeaponSlots(true);
                     }
                 }
             }
@@ -100,7 +100,7 @@ final class WeaponSlotButton extends ExtendCard
         if (!weapon.isMaxLevel())
         {
             final boolean canUpgrade = GameState.getInstance().getCash() >= this.weapon.getUpgradePrice();
-            ShopScene.setItemSlot(adapter.inventory, adapter.tiledRegions.get(index), ShopScene.shopTextures.get("t_damage_clip_size2.png"),
+            adapter.inventory.showConfirm(adapter.tiledRegions.get(index), ShopScene.shopTextures.get("t_damage_clip_size2.png"),
                     weapon, canUpgrade, false, this.weapon.getUpgradePrice(), -1);
         }
     }

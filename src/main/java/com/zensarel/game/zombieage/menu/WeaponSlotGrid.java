@@ -1,6 +1,6 @@
 package com.zensarel.game.zombieage.menu;
 
-import com.zensarel.game.zombieage.panel.SlotPanel;
+import com.zensarel.game.zombieage.widget.SlotPanel;
 import com.zensarel.game.zombieage.ui.ExtendCard;
 
 import org.andengine.entity.shape.RectangularShape;
@@ -22,15 +22,15 @@ final class WeaponSlotGrid extends SlotPanel {
 
 	@Override
 	public final void setupLayout() {
-		this.rowCount = 2;
-		this.columnSpacing = 11;
-		this.paddingTop = 3;
+		this.columns = 2;
+		this.marginLeft = 11;
+		this.marginTop = 3;
 		// Bottom padding follows top, so the two stay equal.
-		this.paddingBottom = this.paddingTop;
-		this.paddingLeft = 0;
-		this.paddingRight = -9;
-		this.rowSpacing = 1;
-		this.scrollDirection = 1;
+		this.marginBottom = this.marginTop;
+		this.startIndex = 0;
+		this.offsetY = -9;
+		this.spacingX = 1;
+		this.spacingY = 1;
 	}
 
 	@Override

@@ -18,7 +18,7 @@ final class WeaponToggle extends SlotButton {
 		super.onPress();
 		// Tile 1 is the selected look; onRelease does not reset it.
 		this.setCurrentTileIndex(1);
-		ShopScene.showTab(this.screen, 1);
+		this.screen.showTab(1);
 		// The refresh is posted to the UI thread and runs after the tab is shown.
 		this.screen.activity.runOnUiThread(new WeaponRefreshTask(this));
 	}

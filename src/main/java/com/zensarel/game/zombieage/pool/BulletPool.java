@@ -8,7 +8,7 @@ import org.andengine.entity.IEntity;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-import com.zensarel.game.zombieage.sprite.Bullet;
+import com.zensarel.game.zombieage.sprites.ArcSprite;
 
 final class BulletPool extends Pool {
 
@@ -31,7 +31,7 @@ final class BulletPool extends Pool {
 		if (region == null) {
 			Log.e("BulletPool", "pTKnife is null");
 		}
-		Bullet p = new Bullet(region.deepCopy(),
+		ArcSprite p = new ArcSprite(region.deepCopy(),
 				vboManager);
 		p.setTypeId(2);
 		parentEntity.attachChild(p);

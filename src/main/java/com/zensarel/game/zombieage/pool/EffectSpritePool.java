@@ -45,7 +45,7 @@ final class EffectSpritePool extends Pool
 		// Added to both the entity and the sprite group only at creation; obtain and free never
 		// attach it again.
 		entity.attachChild(sprite);
-		sprite.attachToGroup((IEntity) group);
+		sprite.attachTo((IEntity) group);
 
 		return sprite;
 	}

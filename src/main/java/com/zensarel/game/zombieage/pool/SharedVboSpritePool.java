@@ -6,7 +6,7 @@ import org.andengine.entity.IEntity;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-import com.zensarel.game.zombieage.sprite.LayeredSprite;
+import com.zensarel.game.zombieage.sprites.MissileSprite;
 
 final class SharedVboSpritePool extends Pool {
 
@@ -29,14 +29,14 @@ final class SharedVboSpritePool extends Pool {
 
 	@Override
 	protected final Object newObject() {
-		LayeredSprite sprite;
+		MissileSprite sprite;
 		// The first sprite creates the vertex buffer; later ones share it.
 		if (owner.spriteVbo == null) {
-			sprite = new LayeredSprite(region.deepCopy(),
+			sprite = new MissileSprite(region.deepCopy(),
 					secondaryRegion, vboManager);
 			owner.spriteVbo = sprite.getVertexBufferObject();
 		} else {
-			sprite = new LayeredSprite(region.deepCopy(),
+			sprite = new MissileSprite(region.deepCopy(),
 					secondaryRegion, owner.spriteVbo);
 		}
 		sprite.setTypeId(0);

@@ -44,12 +44,12 @@ final class SlotSixPool extends Pool {
 	protected final Object newObject() {
 		Enemy p = new Enemy(definitions[6], library, region, secondaryRegion,
 				vboManager);
-		float y0 = 10 - p.getBodyHeight() * 0.5f;
-		float y1 = p.getBodyHeight() * 0.5f - 10;
-		p.setHitPolygon(new float[] { -20, y0, 20, y0, 20, y1, -20, y1 });
-		p.setBodyRect(0, y0, 40 + y0, y1);
+		float y0 = 10 - p.getHeight2() * 0.5f;
+		float y1 = p.getHeight2() * 0.5f - 10;
+		p.setHitVertices(new float[] { -20, y0, 20, y0, 20, y1, -20, y1 });
+		p.setHitBox(0, y0, 40 + y0, y1);
 		parentEntity.attachChild(p);
-		p.setBatchGroup(spriteGroup);
+		p.attachTo(spriteGroup);
 		return p;
 	}
 

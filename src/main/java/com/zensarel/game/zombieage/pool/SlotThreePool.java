@@ -44,12 +44,12 @@ final class SlotThreePool extends Pool {
 	protected final Object newObject() {
 		Enemy p = new Enemy(definitions[3], library, region, secondaryRegion,
 				vboManager);
-		float y0 = 30 - p.getBodyHeight() * 0.5f;
-		float y1 = p.getBodyHeight() * 0.5f - 5;
-		p.setHitPolygon(new float[] { -10, y0, 30, y0, 30, y1, -10, y1 });
-		p.setBodyRect(10, y0, 40 + y0, y1);
+		float y0 = 30 - p.getHeight2() * 0.5f;
+		float y1 = p.getHeight2() * 0.5f - 5;
+		p.setHitVertices(new float[] { -10, y0, 30, y0, 30, y1, -10, y1 });
+		p.setHitBox(10, y0, 40 + y0, y1);
 		parentEntity.attachChild(p);
-		p.setBatchGroup(spriteGroup);
+		p.attachTo(spriteGroup);
 		return p;
 	}
 

@@ -67,31 +67,31 @@ public final class SpritePools {
 		switch (typeCode) {
 		case 1:
 			sprite = slotOnePool.obtain();
-			sprite.setKind(SpriteKind.SLOT_ONE);
+			sprite.spawn(SpriteKind.SLOT_ONE);
 			break;
 		case 2:
 			sprite = slotTwoPool.obtain();
-			sprite.setKind(SpriteKind.SLOT_TWO);
+			sprite.spawn(SpriteKind.SLOT_TWO);
 			break;
 		case 3:
 			sprite = slotThreePool.obtain();
-			sprite.setKind(SpriteKind.SLOT_THREE);
+			sprite.spawn(SpriteKind.SLOT_THREE);
 			break;
 		case 4:
 			sprite = slotFourPool.obtain();
-			sprite.setKind(SpriteKind.SLOT_FOUR);
+			sprite.spawn(SpriteKind.SLOT_FOUR);
 			break;
 		case 5:
 			sprite = slotFivePool.obtain();
-			sprite.setKind(SpriteKind.SLOT_FIVE);
+			sprite.spawn(SpriteKind.SLOT_FIVE);
 			break;
 		case 6:
 			sprite = slotSixPool.obtain();
-			sprite.setKind(SpriteKind.SLOT_SIX);
+			sprite.spawn(SpriteKind.SLOT_SIX);
 			break;
 		default:
 			sprite = genericPool.obtain();
-			sprite.setKind(SpriteKind.GENERIC);
+			sprite.spawn(SpriteKind.GENERIC);
 			break;
 		}
 		sprite.clearEntityModifiers();

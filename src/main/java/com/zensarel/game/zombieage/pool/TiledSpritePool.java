@@ -8,7 +8,7 @@ import org.andengine.entity.IEntity;
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-import com.zensarel.game.zombieage.bottom.EffectSprite;
+import com.zensarel.game.zombieage.sprites.DamageSprite;
 
 final class TiledSpritePool extends Pool {
 
@@ -28,7 +28,7 @@ final class TiledSpritePool extends Pool {
 
 	@Override
 	protected final Object newObject() {
-		EffectSprite sprite = new EffectSprite(region.deepCopy(),
+		DamageSprite sprite = new DamageSprite(region.deepCopy(),
 				vboManager);
 		sprite.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		sprite.setType(1);

@@ -52,6 +52,17 @@ public final class CrewManager {
 		return crewMap.get(crewId);
 	}
 
+	/**
+	 * Empties the slot that holds the crew with this id.
+	 */
+	public void releaseSlot(int crewId) {
+		for (int i = 0; i < equippedCrew.length; i++) {
+			if (equippedCrew[i] != null && equippedCrew[i].getId() == crewId) {
+				equippedCrew[i] = null;
+			}
+		}
+	}
+
 	public void unequipSlot(int slot) {
 		if (slot < 0 || slot > equippedCrew.length - 1)
 			return;

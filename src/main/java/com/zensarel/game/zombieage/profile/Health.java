@@ -41,6 +41,13 @@ public final class Health {
 		}
 	}
 
+	/**
+	 * Gives health back, up to the maximum.
+	 */
+	public final void add(int amount) {
+		setHealth(this.health + amount);
+	}
+
 	public final void setHitListener(ShakingSprite listener) {
 		this.hitListener = listener;
 	}

@@ -84,6 +84,13 @@ public final class ProgressCounter {
 		}
 	}
 
+	/**
+	 * Completes the counter at once.
+	 */
+	public void unlock() {
+		setProgress(max);
+	}
+
 	public int getKind() {
 		return kind;
 	}

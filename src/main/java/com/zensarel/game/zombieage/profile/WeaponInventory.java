@@ -254,8 +254,8 @@ public final class WeaponInventory {
 					"MY_WEAPON_ARRAY_INFO_GUN_" + i);
 			if (weaponInfo.size != 0) {
 				weaponMap.get(i).setLevel(weaponInfo.get(0));
-				weaponMap.get(i).getStats().setPrimary(weaponInfo.get(1));
-				weaponMap.get(i).getStats().setSecondary(weaponInfo.get(2));
+				weaponMap.get(i).getStats().setCapacity(weaponInfo.get(1));
+				weaponMap.get(i).getStats().setCount(weaponInfo.get(2));
 			}
 			// Without a saved checklist every weapon is unchecked. Otherwise it needs an entry for
 			// each of the eight ids.
@@ -306,8 +306,8 @@ public final class WeaponInventory {
 		for (int i = 0; i < weaponMap.size; i++) {
 			Array<Integer> weaponInfo = new Array<Integer>();
 			weaponInfo.add(weaponMap.get(i).getLevel());
-			weaponInfo.add(weaponMap.get(i).getStats().getPrimary());
-			weaponInfo.add(weaponMap.get(i).getStats().getSecondary());
+			weaponInfo.add(weaponMap.get(i).getStats().getCapacity());
+			weaponInfo.add(weaponMap.get(i).getStats().getCount());
 			GameSettings.getInstance();
 			GameSettings.putIntList("MY_WEAPON_ARRAY_INFO_GUN_" + i, weaponInfo,
 					false);

@@ -2,7 +2,7 @@ package com.zensarel.game.zombieage.spawn;
 
 import android.util.Log;
 
-import com.badlogic.gdx.utils.MathUtils;
+import com.badlogic.gdx.math.MathUtils;
 import com.zensarel.game.zombieage.ZombieAgeActivity;
 import com.zensarel.game.zombieage.audio.SlotSoundBank;
 import com.zensarel.game.zombieage.bottom.EffectSprite;
@@ -240,7 +240,7 @@ public final class SpawnHandler implements IUpdateHandler {
             // enemies in the same lane arrive staggered.
             start = ZombieAgeActivity.cameraWidth
                     + MathUtils.random(0.0F, 0.4F * this.nextSpawnDelay
-                            * ene.getStats().getSpeed()) + 0.5F * ene.getBoundsWidth();
+                            * ene.getKind().getSpeed()) + 0.5F * ene.getWidth2();
             final int r1 = MathUtils.random(0, LANE_Y.length - 1);
             final float y = LANE_Y[r1] + MathUtils.random(-10, 10);
             if (start <= ZombieAgeActivity.cameraWidth) {
@@ -248,8 +248,8 @@ public final class SpawnHandler implements IUpdateHandler {
             }
             ene.setPosition(start, y);
             // Z follows the foot y, so enemies in lower lanes draw in front.
-            ene.setZIndex(Math.round(y + 0.5F * ene.getBoundsHeight()));
-            ene.setVelocity(-ene.getStats().getSpeed());
+            ene.setZIndex(Math.round(y + 0.5F * ene.getHeight2()));
+            ene.setSpeed(-ene.getKind().getSpeed());
         }
     }
 

@@ -1,6 +1,6 @@
 package com.zensarel.game.zombieage.sprites;
 
-import com.badlogic.gdx.utils.MathUtils;
+import com.badlogic.gdx.math.MathUtils;
 import com.zensarel.game.zombieage.ZombieAgeActivity;
 import com.zensarel.game.zombieage.audio.SlotSoundBank;
 import com.zensarel.game.zombieage.bottom.BaseSprite;
@@ -12,8 +12,8 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Pickup that flies leftward along a fixed arc. Crossing x = 170 collects it: an effect and a
- * sound play, its type is added to the wallet, and the sprite is recycled.
+ * Weapon thrown by a type 3 enemy along a fixed leftward arc. Crossing x = 170 hits the gate: an
+ * effect and a sound play, the gate takes its type value as damage, and the sprite is recycled.
  */
 public final class ArcSprite extends BaseSprite {
 
@@ -49,8 +49,8 @@ public final class ArcSprite extends BaseSprite {
 
 				EffectPool.getInstance().obtainEffect(9).setPosition(getX() - 20, getY() + 20);
 
-				// The type value itself is what gets added to the wallet.
-				GameState.getInstance().getWallet().add(type);
+				// The type value is the damage the gate takes.
+				GameState.getInstance().getWallet().takeDamage(type);
 				SlotSoundBank.getInstance().playSound(19);
 				SpritePoolManager.getInstance().recycleSprite(this);
 			}

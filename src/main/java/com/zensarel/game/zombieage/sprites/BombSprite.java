@@ -6,7 +6,7 @@ import android.util.FloatMath;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
-import com.badlogic.gdx.utils.MathUtils;
+import com.badlogic.gdx.math.MathUtils;
 import com.zensarel.game.zombieage.ZombieAgeActivity;
 import com.zensarel.game.zombieage.audio.SlotSoundBank;
 import com.zensarel.game.zombieage.cowboy.Enemy;
@@ -16,7 +16,7 @@ import com.zensarel.game.zombieage.pool.ParticlePool;
 import com.zensarel.game.zombieage.pool.SpritePools;
 import com.zensarel.game.zombieage.profile.items.ChargeItem;
 import com.zensarel.game.zombieage.profile.items.ExplosiveItem;
-import com.zensarel.game.zombieage.profile.items.Item;
+import com.zensarel.game.zombieage.profile.item.Item;
 
 import java.util.Iterator;
 
@@ -83,7 +83,7 @@ public final class BombSprite extends Sprite {
 			if (bomb.callback != null) {
 				bomb.callback.onComplete();
 			}
-			ExplosionSprite explosion = EffectPool2.getInstance().obtainExplosion();
+			ExplosionSprite explosion = EffectPool2.getInstance().obtainSprite();
 			float centerX = bomb.getX() + bomb.getWidth() * 0.5f;
 			float centerY = bomb.getY() + bomb.getHeight() * 0.5f;
 			explosion.setPosition(centerX, 50 + centerY);
@@ -91,11 +91,11 @@ public final class BombSprite extends Sprite {
 			// The smoke trail appears 2 s later at the bomb centre.
 			explosion.registerEntityModifier(new DelayModifier(2,
 					new SmokeSpawnListener(bomb, centerX, centerY)));
-			for (Enemy enemy : SpritePools.getInstance().getTargets()) {
+			for (Enemy enemy : SpritePools.getInstance().getVisibleSprites()) {
 				// Adding 50 to the enemy y cancels the explosion's 50 px downward offset, so
 				// distance is measured from the bomb centre.
-				float dx = enemy.getCenterX() - explosion.getX();
-				float dy = enemy.getCenterY() + 50 - explosion.getY();
+				float dx = enemy.getPositionX() - explosion.getX();
+				float dy = enemy.getPositionY() + 50 - explosion.getY();
 				float distance = FloatMath.sqrt(dx * dx + dy * dy);
 				int damage = 0;
 				// Enemies no more than 10 px left of the blast are pushed right at full force.
@@ -122,7 +122,7 @@ public final class BombSprite extends Sprite {
 					force = 100;
 				}
 				if (damage > 0) {
-					enemy.applyBlast(damage, dx, dy, force * direction);
+					enemy.knockback(damage, dx, dy, force * direction);
 				}
 			}
 			// The bomb goes back to ParticlePool right away; the explosion and smoke carry on by
@@ -145,7 +145,7 @@ public final class BombSprite extends Sprite {
 		if (bomb.bombType == 1) {
 			Item weapon = bomb.weapon;
 			SlotSoundBank.getInstance().playSound(24);
-			ExplosionSprite explosion = EffectPool2.getInstance().obtainExplosion();
+			ExplosionSprite explosion = EffectPool2.getInstance().obtainSprite();
 			float centerX = bomb.getX() + bomb.getWidth() * 0.5f;
 			float centerY = bomb.getY() + bomb.getHeight() * 0.5f;
 			explosion.setPosition(centerX, 50 + centerY);
@@ -153,9 +153,9 @@ public final class BombSprite extends Sprite {
 			// The trail appears after 0.1 s instead of 2 s.
 			explosion.registerEntityModifier(new DelayModifier(0.1f,
 					new BlastSpawnListener(bomb, centerX, centerY)));
-			for (Enemy enemy : SpritePools.getInstance().getTargets()) {
-				float dx = enemy.getCenterX() - explosion.getX();
-				float dy = enemy.getCenterY() + 50 - explosion.getY();
+			for (Enemy enemy : SpritePools.getInstance().getVisibleSprites()) {
+				float dx = enemy.getPositionX() - explosion.getX();
+				float dy = enemy.getPositionY() + 50 - explosion.getY();
 				float distance = FloatMath.sqrt(dx * dx + dy * dy);
 				int damage = 0;
 				if (distance < 75) {
@@ -170,7 +170,7 @@ public final class BombSprite extends Sprite {
 					damage = Math.round(ChargeItem.getDamage() * 0.4f);
 				}
 				if (damage > 0) {
-					enemy.hit(damage, ChargeItem.getHitRadius(), ChargeItem.getHitType());
+					enemy.takeDelayedHit(damage, ChargeItem.getHitRadius(), ChargeItem.getHitType());
 				}
 			}
 			ParticlePool.getInstance().release(bomb);
@@ -220,8 +220,8 @@ public final class BombSprite extends Sprite {
 				// The check is horizontal only: an active enemy is smoked when its x plus half its
 				// body width is within 50 px of the bomb centre.
 				if (Math.abs(getX() + 0.5f * getWidth() - enemy.getX() - 0.5f
-						* enemy.getBodyWidth()) < 50) {
-					enemy.applySmoke();
+						* enemy.getWidth2()) < 50) {
+					enemy.tickIdle();
 				}
 			}
 

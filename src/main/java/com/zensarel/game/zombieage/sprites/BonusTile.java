@@ -3,11 +3,11 @@ package com.zensarel.game.zombieage.sprites;
 import javax.microedition.khronos.opengles.GL10;
 
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.MathUtils;
+import com.badlogic.gdx.math.MathUtils;
 import com.zensarel.game.zombieage.ZombieAgeActivity;
 import com.zensarel.game.zombieage.util.GameSettings;
 import com.zensarel.game.zombieage.profile.GameState;
-import com.zensarel.game.zombieage.profile.item.Item;
+import com.zensarel.game.zombieage.profile.weapon.Item;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.AlphaModifier;
@@ -95,7 +95,7 @@ public final class BonusTile extends TiledSprite {
 		this.active = true;
 		this.elapsed = 0.0f;
 		Array<Item> items = GameState.getInstance().getInventory()
-				.getItems();
+				.getEquippedWeapons();
 		int indexEnd = items.size;
 		// The upper bound is inclusive, so index items.size picks the default tile 8. With 3 items
 		// that is a 1-in-4 chance; an empty inventory always gives the default.
@@ -103,7 +103,7 @@ public final class BonusTile extends TiledSprite {
 		int difficulty = GameSettings.getInstance().getDifficulty();
 		if (itemIndex < indexEnd) {
 			tileIndex = items.get(itemIndex).getTileIndex();
-			int maxValue = items.get(itemIndex).getStats().getMaxValue();
+			int maxValue = items.get(itemIndex).getStats().getStepSize();
 			// Difficulty 1 rolls between a third and two thirds of the maximum; any other
 			// difficulty rolls two thirds to full. For example, stage 10 gives a default of 130,
 			// so 43..86 or 86..130.

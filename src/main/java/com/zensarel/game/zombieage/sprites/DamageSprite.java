@@ -8,8 +8,8 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Effect sprite that hits every overlapping enemy on each frame while its alpha is above 0.5.
- * Damage therefore repeats every frame it stays opaque.
+ * Effect sprite that hits every overlapping enemy on each frame while its alpha is above 0.5. An
+ * enemy that is flinching from an earlier hit is skipped.
  */
 public final class DamageSprite extends EffectSprite {
 
@@ -30,8 +30,8 @@ public final class DamageSprite extends EffectSprite {
 
 		if (getAlpha() > 0.5f) {
 			for (Enemy enemy : SpritePools.getInstance().getActiveSprites()) {
-				if (!enemy.isDead() && !enemy.isImmune() && enemy.isHitBy(this)) {
-					enemy.hit(damage, hitRadius, hitType);
+				if (!enemy.isDead() && !enemy.isFlinching() && enemy.collidesWith(this)) {
+					enemy.takeDelayedHit(damage, hitRadius, hitType);
 				}
 			}
 		}

@@ -3,7 +3,7 @@ package com.zensarel.game.zombieage.sprites;
 import android.util.FloatMath;
 
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.MathUtils;
+import com.badlogic.gdx.math.MathUtils;
 import com.zensarel.game.zombieage.ZombieAgeActivity;
 import com.zensarel.game.zombieage.audio.SlotSoundBank;
 import com.zensarel.game.zombieage.bottom.BaseSprite;
@@ -11,7 +11,7 @@ import com.zensarel.game.zombieage.bottom.EffectSprite;
 import com.zensarel.game.zombieage.cowboy.Enemy;
 import com.zensarel.game.zombieage.pool.EffectPool;
 import com.zensarel.game.zombieage.pool.SpritePools;
-import com.zensarel.game.zombieage.profile.stage.Stage;
+import com.zensarel.game.zombieage.profile.item.Item;
 
 import org.andengine.entity.modifier.MoveModifier;
 import org.andengine.opengl.texture.region.ITextureRegion;
@@ -31,7 +31,7 @@ public final class DropShip extends BaseSprite {
 
     private float stageTimer;
 
-    private Stage stage;
+    private Item stage;
 
     private float nextSpawnInterval;
 
@@ -76,7 +76,7 @@ public final class DropShip extends BaseSprite {
         for (int i = 0, n = Math.round(FloatMath.ceil(total / 3.0f)), index; i < n; i++) {
             index = MathUtils.random(0, total - 1);
             Enemy enemy = array.get(index);
-            enemy.attack(10, null, 60.0f, false, true);
+            enemy.takeDamage(10, null, 60.0f, false, true);
         }
 
     }
@@ -163,7 +163,7 @@ public final class DropShip extends BaseSprite {
      * Resets intervals and phase and leaves the ship disarmed; enter() and its listener do the
      * arming.
      */
-    public final void start(Stage pStage) {
+    public final void start(Item pStage) {
         this.stage = pStage;
         this.nextSpawnInterval = MathUtils.random(0.1f, 0.15f);
         this.nextRandomInterval = MathUtils.random(0.02f, 0.05f);

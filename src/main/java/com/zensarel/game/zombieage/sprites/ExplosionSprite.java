@@ -35,6 +35,6 @@ public final class ExplosionSprite extends FrameAnimEntity {
 		// The container is re-sorted at once, so the new z-index takes effect this frame.
 		super.setZIndex(pZIndex);
 
-		getContainer().sortChildren();
+		getFrameParent().sortChildren();
 	}
 }

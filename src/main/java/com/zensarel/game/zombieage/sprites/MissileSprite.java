@@ -6,7 +6,7 @@ import android.util.FloatMath;
 import android.util.Log;
 
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.MathUtils;
+import com.badlogic.gdx.math.MathUtils;
 import com.zensarel.game.zombieage.audio.SlotSoundBank;
 import com.zensarel.game.zombieage.cowboy.Enemy;
 import com.zensarel.game.zombieage.pool.EffectPool2;
@@ -65,7 +65,7 @@ public final class MissileSprite extends BoundedSprite {
     }
 
     private void initParticles(ITextureRegion particleRegion) {
-        emitter = new PointParticleEmitter(emitterX, emitterY);
+        emitter = new PointParticleEmitter(0, 0);
         // Particles live 0.5 s and fade from 1 to 0 and shrink from 0.7 to 0 over that span, so at
         // most 50 exist at once.
         particles = new SpriteParticleSystem(emitter, 25, 35, 50,
@@ -123,16 +123,16 @@ public final class MissileSprite extends BoundedSprite {
                         .getVisibleSprites();
 
                 for (Enemy enemy : enemies) {
-                    float dx = enemy.getCenterX() - explosion.getX();
+                    float dx = enemy.getPositionX() - explosion.getX();
                     // Adding 50 puts the enemy centre in the same lowered frame as the blast.
-                    float dy = enemy.getCenterY() + 50 - explosion.getY();
+                    float dy = enemy.getPositionY() + 50 - explosion.getY();
                     float ds = FloatMath.sqrt(dx * dx + dy * dy);
                     float scale = 1.0f;
 
                     float vx = 0.0f;
 
                     // direction
-                    if (ds > -10) {
+                    if (dx > -10) {
                         scale = 1f;
                     } else {
                         scale = -0.5f;
@@ -166,7 +166,7 @@ public final class MissileSprite extends BoundedSprite {
 
                     // Enemies 200 px or more away take nothing.
                     if (damage1 > 0) {
-                        enemy.takeDamage(damage1, dx, dy, scale * vx);
+                        enemy.knockback(damage1, dx, dy, scale * vx);
                     }
                 }
 

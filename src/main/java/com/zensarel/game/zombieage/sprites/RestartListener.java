@@ -5,7 +5,7 @@ import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
 import org.andengine.util.modifier.IModifier;
 
 /**
- * Calls BombSprite.restart on its owner when the watched modifier finishes. The start callback
+ * Calls BombSprite.detonate on its owner when the watched modifier finishes. The start callback
  * does nothing.
  */
 final class RestartListener implements IEntityModifierListener {
@@ -18,7 +18,7 @@ final class RestartListener implements IEntityModifierListener {
 	@Override
 	public final void onModifierFinished(IModifier<IEntity> pModifier,
 			IEntity pItem) {
-		BombSprite.restart(owner);
+		BombSprite.detonate(owner);
 	}
 
 	@Override

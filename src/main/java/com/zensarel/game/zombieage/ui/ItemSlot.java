@@ -229,7 +229,7 @@ public class ItemSlot extends Sprite
         if (data instanceof Item) {
             Item item = (Item) data;
             if (!crew) {
-                quantityText.setText("x" + item.getWeapon().getMaxAmmo());
+                quantityText.setText("x" + item.getWeapon().getCount());
                 quantityText.setVisible(true);
                 // For width 40 at scale 0.7 this gives 110 - 20 - 14 = 76. The damage, price,
                 // range and speed texts add the scaled half instead of subtracting it.
@@ -282,7 +282,7 @@ public class ItemSlot extends Sprite
                 rangeText.setVisible(false);
                 speedText.setVisible(false);
 
-                quantityText.setText("x" + item.getWeapon().getMaxAmmo());
+                quantityText.setText("x" + item.getWeapon().getCount());
                 quantityText.setVisible(true);
                 quantityText.setPosition(110 - quantityText.getWidth() / 2 - quantityText.getWidthScaled()
                         / 2, 110);
@@ -435,8 +435,8 @@ public class ItemSlot extends Sprite
                         // Save
                         Array<Integer> lastItem = new Array<Integer>();
                         lastItem.add(item.getLevel());
-                        lastItem.add(item.getWeapon().getClipSize());
-                        lastItem.add(item.getWeapon().getMaxAmmo());
+                        lastItem.add(item.getWeapon().getCapacity());
+                        lastItem.add(item.getWeapon().getCount());
 
                         GameSettings.getInstance().putIntList("MY_WEAPON_ARRAY_INFO_GUN" + "_" + item.getGunId(), lastItem, true);
 
@@ -495,7 +495,7 @@ public class ItemSlot extends Sprite
                     } else { // AMMO
                         // Integer division: level 2 with unit price 15 gives 3 * 15 / 2 = 22.
                         int price = (item.getLevel() + 1) * item
-                                .getWeapon().getUnitPrice() / 2;
+                                .getWeapon().getUpgradeCost() / 2;
                         int myMoney = selector.chooseAmount(price, -1, -1);
 
                         // Refills to the static Item.getMaxAmmo().
@@ -504,13 +504,13 @@ public class ItemSlot extends Sprite
                         // Save
                         Array<Integer> lastItem = new Array<Integer>();
                         lastItem.add(item.getLevel());
-                        lastItem.add(item.getWeapon().getClipSize());
-                        lastItem.add(item.getWeapon().getMaxAmmo());
+                        lastItem.add(item.getWeapon().getCapacity());
+                        lastItem.add(item.getWeapon().getCount());
 
                         GameSettings.getInstance().putIntList("MY_WEAPON_ARRAY_INFO_GUN" + "_" + item.getGunId(), lastItem, true);
 
                         // Refresh
-                        quantityText.setText("x" + item.getWeapon().getMaxAmmo());
+                        quantityText.setText("x" + item.getWeapon().getCount());
                         quantityText.setPosition(110 - quantityText.getWidth() / 2 - quantityText.getWidthScaled()
                                 / 2, 110);
 
@@ -560,12 +560,12 @@ public class ItemSlot extends Sprite
                         }
                     } else if (data.equals(2)) {
 
-                        // getId() of the crew at slotIndex is both the amount checked against cash
+                        // The price of the crew at slotIndex is both the amount checked against cash
                         // and the amount passed to the selector.
-                        if (GameState.getInstance().getQuests().getCrew(slotIndex).getId() < GameState
+                        if (GameState.getInstance().getQuests().getCrew(slotIndex).getPrice() < GameState
                                 .getInstance().getCash()) {
                             CrewManager manager = GameState.getInstance().getQuests();
-                            selector.chooseAmount(manager.getCrew(slotIndex).getId(), 1, slotIndex);
+                            selector.chooseAmount(manager.getCrew(slotIndex).getPrice(), 1, slotIndex);
 
                             manager.addSign(slotIndex);
 
@@ -627,13 +627,13 @@ public class ItemSlot extends Sprite
                     }
                 } else if (data instanceof Crew) { // Hire Crew
 
-                    // Checks the crew at slotIndex rather than data. Cash equal to the id is
-                    // enough.
-                    if (GameState.getInstance().getQuests().getCrew(slotIndex).getId() <= GameState.getInstance().getCash()) {
+                    // Checks the crew at slotIndex rather than data. Cash equal to the price
+                    // is enough.
+                    if (GameState.getInstance().getQuests().getCrew(slotIndex).getPrice() <= GameState.getInstance().getCash()) {
                         Crew crew = (Crew) data;
                         if (crewMode) {
                             CrewManager manager = GameState.getInstance().getQuests();
-                            selector.chooseAmount(crew.getId(), 2, slotIndex);
+                            selector.chooseAmount(crew.getPrice(), 2, slotIndex);
 
                             manager.addSign(slotIndex);
 
@@ -650,7 +650,7 @@ public class ItemSlot extends Sprite
 
                             refresh();
                         } else {
-                            selector.chooseAmount(crew.getId(), 2, slotIndex);
+                            selector.chooseAmount(crew.getPrice(), 2, slotIndex);
 
                             crew.hire();
 

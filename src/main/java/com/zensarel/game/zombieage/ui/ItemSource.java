@@ -1,6 +1,6 @@
 package com.zensarel.game.zombieage.ui;
 
-import com.zensarel.game.zombieage.profile.items.Item;
+import com.zensarel.game.zombieage.profile.item.Item;
 
 /**
  * Supplies the item PlayButton uses; a null result makes the touch do nothing.

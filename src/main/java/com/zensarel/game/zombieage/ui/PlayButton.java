@@ -7,7 +7,7 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 import com.zensarel.game.zombieage.audio.SlotSoundBank;
-import com.zensarel.game.zombieage.profile.items.Item;
+import com.zensarel.game.zombieage.profile.item.Item;
 
 /**
  * Uses the current item on touch-down and pops the button to 1.3 scale over 0.2 s.

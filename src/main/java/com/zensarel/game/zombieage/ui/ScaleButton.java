@@ -51,7 +51,7 @@ public final class ScaleButton extends ReplaceableSprite
     	if(highlight == null)
     	{
     		// Placed 50 right and 20 down from the button's anchor point.
-    		highlight = new Sprite(anchorX + 50.0f, anchorY + 20.0f, region, getVertexBufferObjectManager());
+    		highlight = new Sprite(getX() + 50.0f, getY() + 20.0f, region, getVertexBufferObjectManager());
     		// Pulses from full size to 0.7 and back, one second per cycle, forever.
     		highlight.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.5f, 1.0f, 0.7f), new ScaleModifier(0.5f, 0.7f, 1.0f))));
     		// Added to the parent, not the button, so presses do not scale it; the button must

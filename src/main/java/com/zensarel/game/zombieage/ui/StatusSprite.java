@@ -4,7 +4,7 @@ import com.zensarel.game.zombieage.cowboy.CowboySprite;
 import com.zensarel.game.zombieage.profile.GameState;
 import com.zensarel.game.zombieage.profile.ScoreListener;
 import com.zensarel.game.zombieage.profile.WeaponInventory;
-import com.zensarel.game.zombieage.profile.weapon.Weapon;
+import com.zensarel.game.zombieage.profile.weapon.Item;
 
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
@@ -84,9 +84,9 @@ public final class StatusSprite extends Sprite implements ScoreListener, ItemSou
 	 * empty. Blocked: becomes on once the clip has ammo. Off: dims and turns into blocked.
 	 */
 	@Override
-	public final Weapon getItem()
+	public final Item getItem()
 	{
-		Weapon item = weaponInventory.nextWeapon();
+		Item item = weaponInventory.nextWeapon();
 		if (item != null)
 		{
 			leftText.setText(String.valueOf(data.onAnimationStart()));
@@ -139,19 +139,19 @@ public final class StatusSprite extends Sprite implements ScoreListener, ItemSou
 	/**
 	 * These setters need a weapon index of 0-7 and redraw only for the current weapon.
 	 */
-	public final void markTileOn(Weapon w)
+	public final void markTileOn(Item w)
 	{
 		tileStates[w.getIndex()] = 1;
 		this.refreshTiles();
 	}
 
-	public final void setTileOff(Weapon w)
+	public final void setTileOff(Item w)
 	{
 		tileStates[w.getIndex()] = 0;
 		this.refreshTiles();
 	}
 
-	public final void setTileBlocked(Weapon w)
+	public final void setTileBlocked(Item w)
 	{
 		tileStates[w.getIndex()] = -1;
 		this.refreshTiles();

@@ -1,6 +1,6 @@
 package com.zensarel.game.zombieage.ui;
 
-import com.zensarel.game.zombieage.profile.items.Item;
+import com.zensarel.game.zombieage.profile.item.Item;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.sprite.TiledSprite;

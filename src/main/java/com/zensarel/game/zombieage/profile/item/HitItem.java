@@ -1,0 +1,20 @@
+package com.zensarel.game.zombieage.profile.item;
+
+/**
+ * The weapon of type 7, the flamethrower: each flame also burns for getHitDamage() seconds at
+ * getHitRadius() damage a second.
+ */
+public final class HitItem extends com.zensarel.game.zombieage.profile.weapon.Item {
+
+	public HitItem(int id) {
+		super(id);
+	}
+
+	public float getHitDamage() {
+		return 2f;
+	}
+
+	public int getHitRadius() {
+		return 2 + 2 * getLevel();
+	}
+}

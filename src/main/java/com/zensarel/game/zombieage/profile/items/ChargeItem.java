@@ -1,0 +1,23 @@
+package com.zensarel.game.zombieage.profile.items;
+
+/**
+ * The incendiary's (item 1) blast damage at its centre, and the burn that follows: getHitRadius()
+ * seconds at getHitType() damage a second.
+ */
+public final class ChargeItem {
+
+	private ChargeItem() {
+	}
+
+	public static int getDamage() {
+		return 40;
+	}
+
+	public static float getHitRadius() {
+		return 3f;
+	}
+
+	public static int getHitType() {
+		return 5;
+	}
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the AndEngine engine: written from this project's callers; it renders and plays nothing. */
+package org.andengine.engine.options;
+
+public enum ScreenOrientation {
+	LANDSCAPE_FIXED, PORTRAIT_FIXED
+}

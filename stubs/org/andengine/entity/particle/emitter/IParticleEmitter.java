@@ -1,0 +1,5 @@
+/* Stand-in for the AndEngine engine: written from this project's callers; it renders and plays nothing. */
+package org.andengine.entity.particle.emitter;
+
+public interface IParticleEmitter {
+}

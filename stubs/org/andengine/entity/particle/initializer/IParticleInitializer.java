@@ -1,0 +1,7 @@
+/* Stand-in for the AndEngine engine: written from this project's callers; it renders and plays nothing. */
+package org.andengine.entity.particle.initializer;
+
+import org.andengine.entity.IEntity;
+
+public interface IParticleInitializer<T extends IEntity> {
+}

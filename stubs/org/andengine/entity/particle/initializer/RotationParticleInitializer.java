@@ -1,0 +1,9 @@
+/* Stand-in for the AndEngine engine: written from this project's callers; it renders and plays nothing. */
+package org.andengine.entity.particle.initializer;
+
+import org.andengine.entity.IEntity;
+
+public class RotationParticleInitializer<T extends IEntity> implements IParticleInitializer<T> {
+	public RotationParticleInitializer(final float pMinRotation, final float pMaxRotation) {
+	}
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the AndEngine engine: written from this project's callers; it renders and plays nothing. */
+package org.andengine.opengl.util;
+
+public class GLState {
+	public void enableDither() {
+	}
+}
