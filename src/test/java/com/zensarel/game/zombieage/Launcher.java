@@ -1,19 +1,10 @@
 package com.zensarel.game.zombieage;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-
 import com.zensarel.game.zombieage.menu.GameScene;
 import com.zensarel.game.zombieage.profile.GameState;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -23,7 +14,6 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -45,17 +35,15 @@ public class Launcher {
 		for (Failure failure : result.getFailures()) {
 			System.out.println(failure.getTrace());
 		}
-		if (!result.wasSuccessful()) {
-			throw new IllegalStateException("the run failed");
-		}
+		// Robolectric's main thread is not a daemon and would keep the JVM alive.
+		System.exit(result.wasSuccessful() ? 0 : 1);
 	}
 
-	private ZombieAgeActivity activity;
-	private float seconds;
+	private GameHost host;
 
 	@Test
 	public void run() throws Exception {
-		activity = Robolectric.buildActivity(ZombieAgeActivity.class).setup().get();
+		host = new GameHost();
 		show("start");
 		String script = System.getProperty("launcher.script");
 		List<String> steps = script == null ? Arrays.asList("wait 1", "wait 1",
@@ -64,14 +52,13 @@ public class Launcher {
 			String[] words = step.trim().split("\\s+");
 			switch (words[0]) {
 			case "tap":
-				tap(Float.parseFloat(words[1]), Float.parseFloat(words[2]));
+				host.tap(Float.parseFloat(words[1]), Float.parseFloat(words[2]));
 				break;
 			case "back":
-				activity.onBackPressed();
-				advance(0.05f);
+				host.back();
 				break;
 			case "wait":
-				advance(Float.parseFloat(words[1]));
+				host.advance(Float.parseFloat(words[1]));
 				break;
 			default:
 				// blank lines and anything else are skipped
@@ -81,33 +68,10 @@ public class Launcher {
 		}
 	}
 
-	private void tap(float x, float y) {
-		View view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-		// A view that was never laid out has no size, and the engine then reads camera coordinates.
-		float viewX = view.getWidth() > 0 ? x * view.getWidth() / ZombieAgeActivity.CAMERA_WIDTH : x;
-		float viewY = view.getHeight() > 0 ? y * view.getHeight() / ZombieAgeActivity.CAMERA_HEIGHT : y;
-		long downTime = SystemClock.uptimeMillis();
-		touch(view, downTime, MotionEvent.ACTION_DOWN, viewX, viewY);
-		advance(0.05f);
-		touch(view, downTime, MotionEvent.ACTION_UP, viewX, viewY);
-		advance(0.05f);
-	}
-
-	private void touch(View view, long downTime, int action, float x, float y) {
-		MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
-		view.dispatchTouchEvent(event);
-		event.recycle();
-	}
-
-	private void advance(float time) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.round(time * 1000)));
-		seconds += time;
-	}
-
 	private void show(String step) {
-		GameScene scene = (GameScene) activity.getEngine().getScene();
+		GameScene scene = host.scene();
 		Scene child = scene.getChildScene();
-		System.out.printf("%-16s t=%6.2fs  state=%d  child=%s  stage=%d  cash=%d%n", step, seconds,
+		System.out.printf("%-16s t=%6.2fs  state=%d  child=%s  stage=%d  cash=%d%n", step, host.seconds,
 				scene.getState(), child == null ? "-" : child.getClass().getSimpleName(),
 				GameState.getInstance().getStage(), GameState.getInstance().getCash());
 	}
