@@ -103,7 +103,14 @@ public final class ZombieAgeActivity extends BaseGameActivity implements
 		SpawnHandler spawnHandler = new SpawnHandler();
 		spawnHandler.setListener(this);
 		GameState.create(spawnHandler);
-		GameState.getInstance().loadProgress();
+		// Only a started game is loaded. Before the first new game there is nothing saved, and
+		// the session starts as a new game does (weapon 0, two of item 0, bag slots 2 and 3
+		// locked, gate health 100).
+		if (GameSettings.getInstance().getBoolean("FIRST_PLAY", false)) {
+			GameState.getInstance().loadProgress();
+		} else {
+			GameState.getInstance().resetSession();
+		}
 		gameScene = new GameScene(this);
 		gameScene.setOnSceneTouchListener(this);
 		gameScene.loadAssets();

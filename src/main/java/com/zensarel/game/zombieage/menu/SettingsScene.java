@@ -51,15 +51,15 @@ public class SettingsScene extends Scene implements TouchListener {
 				ZombieAgeActivity.screenHeight * 0.5f - spritePopupBg.getHeight() * 0.5f);
 		attachChild(spritePopupBg);
 
-		Sprite title1 = new Sprite(ZombieAgeActivity.cameraWidth * 0.5f + 182, ZombieAgeActivity.cameraHeight * 0.5f
+		Sprite title1 = new Sprite(ZombieAgeActivity.offsetX * 0.5f + 182, ZombieAgeActivity.offsetY * 0.5f
 				+ 176, texture.get("t_difficulty.png"), activity.getVertexBufferObjectManager());
 		attachChild(title1);
 
 		{
-			// Every picker sits at half the camera width plus 380. Rows step down about 53 px,
+			// Every picker sits at 380 plus half of offsetX. Rows step down about 53 px,
 			// from +168 to +329.
-			float xPos = ZombieAgeActivity.cameraWidth * 0.5f + 380;
-			float yPos = ZombieAgeActivity.cameraHeight * 0.5f + 168;
+			float xPos = ZombieAgeActivity.offsetX * 0.5f + 380;
+			float yPos = ZombieAgeActivity.offsetY * 0.5f + 168;
 
 			// Both frames are the same image, so the next and previous buttons never change look
 			// between frames.
@@ -84,13 +84,13 @@ public class SettingsScene extends Scene implements TouchListener {
 			difficultyButton.setListener(new DifficultyChangeListener(this));
 		}
 
-		Sprite title2 = new Sprite(ZombieAgeActivity.cameraWidth * 0.5f + 268, ZombieAgeActivity.cameraHeight * 0.5f
+		Sprite title2 = new Sprite(ZombieAgeActivity.offsetX * 0.5f + 268, ZombieAgeActivity.offsetY * 0.5f
 				+ 229, texture.get("t_music.png"), activity.getVertexBufferObjectManager());
 		attachChild(title2);
 
 		{
-			float xPos = ZombieAgeActivity.cameraWidth * 0.5f + 380;
-			float yPos = ZombieAgeActivity.cameraHeight * 0.5f + 221;
+			float xPos = ZombieAgeActivity.offsetX * 0.5f + 380;
+			float yPos = ZombieAgeActivity.offsetY * 0.5f + 221;
 
 			final TextureRegion[] regions = { texture.get("b_next.png"), texture.get("b_next.png") };
 
@@ -112,13 +112,13 @@ public class SettingsScene extends Scene implements TouchListener {
 			musicButton.setListener(new MusicChangeListener(this));
 		}
 
-		Sprite title3 = new Sprite(ZombieAgeActivity.cameraWidth * 0.5f + 261, ZombieAgeActivity.cameraHeight * 0.5f
+		Sprite title3 = new Sprite(ZombieAgeActivity.offsetX * 0.5f + 261, ZombieAgeActivity.offsetY * 0.5f
 				+ 281, texture.get("t_sound.png"), activity.getVertexBufferObjectManager());
 		attachChild(title3);
 
 		{
-			float xPos = ZombieAgeActivity.cameraWidth * 0.5f + 380;
-			float yPos = ZombieAgeActivity.cameraHeight * 0.5f + 274;
+			float xPos = ZombieAgeActivity.offsetX * 0.5f + 380;
+			float yPos = ZombieAgeActivity.offsetY * 0.5f + 274;
 
 			final TextureRegion[] regions = { texture.get("b_next.png"), texture.get("b_next.png") };
 
@@ -139,13 +139,13 @@ public class SettingsScene extends Scene implements TouchListener {
 			soundButton.setListener(new SoundChangeListener(this));
 		}
 
-		Sprite title4 = new Sprite(ZombieAgeActivity.cameraWidth * 0.5f + 195, ZombieAgeActivity.cameraHeight * 0.5f
+		Sprite title4 = new Sprite(ZombieAgeActivity.offsetX * 0.5f + 195, ZombieAgeActivity.offsetY * 0.5f
 				+ 334, texture.get("t_vibration.png"), activity.getVertexBufferObjectManager());
 		attachChild(title4);
 
 		{
-			float xPos = ZombieAgeActivity.cameraWidth * 0.5f + 380;
-			float yPos = ZombieAgeActivity.cameraHeight * 0.5f + 329;
+			float xPos = ZombieAgeActivity.offsetX * 0.5f + 380;
+			float yPos = ZombieAgeActivity.offsetY * 0.5f + 329;
 
 			final TextureRegion[] regions = { texture.get("b_next.png"), texture.get("b_next.png") };
 
@@ -166,8 +166,8 @@ public class SettingsScene extends Scene implements TouchListener {
 		}
 
 		{
-			float xPos = 580 + ZombieAgeActivity.cameraWidth * 0.5f;
-			float yPos = 69 + ZombieAgeActivity.cameraHeight * 0.5f;
+			float xPos = 580 + ZombieAgeActivity.offsetX * 0.5f;
+			float yPos = 69 + ZombieAgeActivity.offsetY * 0.5f;
 
 			// The close image comes from ShopScene.shopTextures, so that library must be loaded
 			// before this runs.

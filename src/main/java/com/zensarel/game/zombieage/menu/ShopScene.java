@@ -1047,6 +1047,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 			this.clearChildScene();
 		}
 		if (pendingScene == 1) {
+			pendingScene = 0;
 			confirmScene.clearChildScene();
 			moneyText.setText(String.valueOf(GameState.getInstance().getCash()));
 			moneyText.setPosition(220 - (moneyText.getWidth() + moneyText.getWidthScaled()) / 2 + ZombieAgeActivity.extraWidth * 0.5f, 50f

@@ -84,6 +84,9 @@ public final class DropShip extends BaseSprite {
     public final void hide() {
         setVisible(false);
         clearEntityModifiers();
+        // A hidden ship stops its strike, so the next one starts from a full run.
+        this.armed = false;
+        this.stageTimer = this.spawnTimer = this.timer = 0.0f;
     }
 
     @Override

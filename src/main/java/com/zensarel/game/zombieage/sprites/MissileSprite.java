@@ -86,8 +86,10 @@ public final class MissileSprite extends BoundedSprite {
 
     public final void resetParticles() {
         particles.reset();
-        // Spawning stays off until launch() turns it on.
+        // Spawning and homing stay off until launch() turns them on, so a recycled missile does
+        // not fly back in and explode again.
         particles.setParticlesSpawnEnabled(false);
+        homing = false;
     }
 
     @Override

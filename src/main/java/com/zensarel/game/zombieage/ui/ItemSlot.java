@@ -576,9 +576,8 @@ public class ItemSlot extends Sprite
                     }
                 } else if (data instanceof com.zensarel.game.zombieage.profile.item.Item) {
                     com.zensarel.game.zombieage.profile.item.Item item2 = (com.zensarel.game.zombieage.profile.item.Item) data;
-                    // getIndex() acts as the price, both for the charge and for the next canBuy
-                    // check.
-                    int gold = item2.getIndex();
+                    // The price is both the charge and the amount for the next canBuy check.
+                    int gold = item2.getPrice();
                     int myMoney = selector
                             .chooseAmount(gold, -1, -1);
 
@@ -598,7 +597,7 @@ public class ItemSlot extends Sprite
                     GameSettings.getInstance().putInt("MY_ITEMS_ARRAY_QUANTITY_ITEMS" + item2.getItemId(), item2.getCount(), true);
 
                     // Refresh
-                    indexText.setText(String.valueOf(item2.getIndex()));
+                    indexText.setText(String.valueOf(item2.getPrice()));
                     indexText.setPosition(170, 60);
 
                     quantityText.setText("x" + item2.getCount());
@@ -619,7 +618,7 @@ public class ItemSlot extends Sprite
                             }
                         }
                         actionButton.setCurrentTileIndex(0);
-                        if (myMoney >= item2.getIndex()) {
+                        if (myMoney >= item2.getPrice()) {
                             canBuy = true;
                         } else {
                             canBuy = false;
