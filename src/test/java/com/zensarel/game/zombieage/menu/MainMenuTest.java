@@ -220,7 +220,7 @@ public class MainMenuTest {
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("market://details?id=com.zensarel.game.zombieage", intent.getDataString());
 		new CreditButtonListener(null, host.activity).onClick();
-		assertEquals("Zombie Age", ShadowToast.getTextOfLatestToast());
+		assertEquals("Zombie Defence", ShadowToast.getTextOfLatestToast());
 	}
 
 	private static Music music(int id) throws Exception {
