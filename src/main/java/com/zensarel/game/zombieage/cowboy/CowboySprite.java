@@ -378,7 +378,6 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
                     curEnemy = enemy;
                     minDistance = checkPos.getX();
                     curPos = checkPos;
-                    break;
                 }
             }
         }

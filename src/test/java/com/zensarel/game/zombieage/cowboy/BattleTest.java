@@ -67,6 +67,22 @@ public class BattleTest {
 	}
 
 	@Test
+	public void aShotHitsTheNearestZombieInItsLine() {
+		battle(3);
+		// Once the intro has started the wave, the wave stops and the field is cleared.
+		host.advance(11);
+		GameState.getInstance().getContext().reset();
+		SpritePools.getInstance().recycleAll();
+		Enemy far = SpritePools.getInstance().obtainSprite(0);
+		far.setPosition(600, 200);
+		Enemy near = SpritePools.getInstance().obtainSprite(0);
+		near.setPosition(400, 200);
+		fire(near.getX(), near.getY() + 20, 1);
+		assertTrue(near.mHealthBar.isVisible());
+		assertFalse(far.mHealthBar.isVisible());
+	}
+
+	@Test
 	public void aHeadshotHitsThirtyPercentHarderAndIsCounted() {
 		host = camp();
 		GameState state = GameState.getInstance();
