@@ -60,10 +60,6 @@ public class Engine {
 		mMusicManager = pEngineOptions.getAudioOptions().needsMusic() ? new MusicManager() : null;
 	}
 
-	public EngineOptions getEngineOptions() {
-		return mEngineOptions;
-	}
-
 	public Camera getCamera() {
 		return mEngineOptions.getCamera();
 	}

@@ -6,13 +6,13 @@ package com.zensarel.game.zombieage.profile;
  */
 public final class SpriteKind {
 
-	public static final SpriteKind GENERIC = new SpriteKind(0, 1, 40, 10, 1.5f, 10, 5, 30f, 20f);
-	public static final SpriteKind SLOT_ONE = new SpriteKind(1, 5, 60, 10, 1.5f, 15, 6, 35f, 20f);
-	public static final SpriteKind SLOT_TWO = new SpriteKind(2, 10, 80, 20, 1.2f, 20, 8, 40f, 15f);
-	public static final SpriteKind SLOT_THREE = new SpriteKind(3, 15, 100, 250, 2.5f, 25, 10, 30f, 20f);
-	public static final SpriteKind SLOT_FOUR = new SpriteKind(4, 20, 140, 20, 1.2f, 30, 12, 45f, 10f);
-	public static final SpriteKind SLOT_FIVE = new SpriteKind(5, 25, 200, 30, 1.0f, 40, 15, 50f, 10f);
-	public static final SpriteKind SLOT_SIX = new SpriteKind(6, 35, 260, 0, 1.0f, 50, 30, 40f, 20f);
+	public static final SpriteKind GENERIC = new SpriteKind(0, 1, 40, 10, 1.5f, 10, 5, 30f);
+	public static final SpriteKind SLOT_ONE = new SpriteKind(1, 5, 60, 10, 1.5f, 15, 6, 35f);
+	public static final SpriteKind SLOT_TWO = new SpriteKind(2, 10, 80, 20, 1.2f, 20, 8, 40f);
+	public static final SpriteKind SLOT_THREE = new SpriteKind(3, 15, 100, 250, 2.5f, 25, 10, 30f);
+	public static final SpriteKind SLOT_FOUR = new SpriteKind(4, 20, 140, 20, 1.2f, 30, 12, 45f);
+	public static final SpriteKind SLOT_FIVE = new SpriteKind(5, 25, 200, 30, 1.0f, 40, 15, 50f);
+	public static final SpriteKind SLOT_SIX = new SpriteKind(6, 35, 260, 0, 1.0f, 50, 30, 40f);
 
 	private static final SpriteKind[] KINDS = { GENERIC, SLOT_ONE, SLOT_TWO, SLOT_THREE, SLOT_FOUR,
 			SLOT_FIVE, SLOT_SIX };
@@ -25,10 +25,9 @@ public final class SpriteKind {
 	private int reward;
 	private int damage;
 	private float speed;
-	private float knockback;
 
 	private SpriteKind(int type, int firstStage, int maxHealth, int attackRange,
-			float attackInterval, int reward, int damage, float speed, float knockback) {
+			float attackInterval, int reward, int damage, float speed) {
 		this.type = type;
 		this.firstStage = firstStage;
 		this.maxHealth = maxHealth;
@@ -37,7 +36,6 @@ public final class SpriteKind {
 		this.reward = reward;
 		this.damage = damage;
 		this.speed = speed;
-		this.knockback = knockback;
 	}
 
 	/**
@@ -98,12 +96,5 @@ public final class SpriteKind {
 	 */
 	public float getSpeed() {
 		return speed;
-	}
-
-	/**
-	 * How far a hit pushes the kind back, in pixels.
-	 */
-	public float getKnockback() {
-		return knockback;
 	}
 }
