@@ -23,7 +23,7 @@ final class CrewRefreshTask implements Runnable {
 				int weaponId = ((Integer) weaponIds.next()).intValue();
 				if (GameState.getInstance().getInventory().getWeapon(weaponId).isNew()) {
 					// The card is fetched by weapon id, so view positions must match weapon ids.
-					GameState.getInstance().getInventory().getWeapon(weaponId).setSeenState(1);
+					GameState.getInstance().getInventory().getWeapon(weaponId).setChecked(1);
 					((ExtendCard) this.owner.screen.weaponViews.getShape(weaponId)).removeLockIcon();
 				}
 			}

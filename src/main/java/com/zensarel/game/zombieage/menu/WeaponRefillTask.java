@@ -25,7 +25,7 @@ final class WeaponRefillTask
         int id = keys.next().intValue();
         if (GameState.getInstance().getQuests().getCrew(id).isReady())
         {
-          GameState.getInstance().getQuests().getCrew(id).setState(1);
+          GameState.getInstance().getQuests().getCrew(id).setChecked(1);
           ((CrewHireCard)this.button.inventory.crewViews.getShape(id)).removeLockIcon();
         }
       }

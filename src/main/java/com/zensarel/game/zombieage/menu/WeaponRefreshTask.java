@@ -25,7 +25,7 @@ final class WeaponRefreshTask implements Runnable {
 			while (weaponIds.hasNext()) {
 				id = ((Integer) weaponIds.next()).intValue();
 				if (GameState.getInstance().getInventory().getWeapon(id).isNew()) {
-					GameState.getInstance().getInventory().getWeapon(id).setSeenState(1);
+					GameState.getInstance().getInventory().getWeapon(id).setChecked(1);
 					((ExtendCard) this.owner.screen.weaponViews.getShape(id)).removeLockIcon();
 				}
 			}
@@ -37,7 +37,7 @@ final class WeaponRefreshTask implements Runnable {
 				id = ((Integer) crewIds.next()).intValue();
 				if (GameState.getInstance().getQuests().getCrew(id).isNew()) {
 					// Crew cards are likewise looked up by crew id.
-					GameState.getInstance().getQuests().getCrew(id).setSeenState(1);
+					GameState.getInstance().getQuests().getCrew(id).setChecked(1);
 					((CrewHireCard) this.owner.screen.crewViews.getShape(id))
 							.removeLockIcon();
 				}

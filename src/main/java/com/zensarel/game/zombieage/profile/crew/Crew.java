@@ -106,14 +106,6 @@ public final class Crew {
 		this.checked = checked;
 	}
 
-	public void setSeenState(int checked) {
-		setChecked(checked);
-	}
-
-	public void setState(int checked) {
-		setChecked(checked);
-	}
-
 	public boolean isLocked() {
 		return GameState.getInstance().getStage() < unlockLevel;
 	}

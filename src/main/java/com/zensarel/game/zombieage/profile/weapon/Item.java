@@ -72,9 +72,6 @@ public class Item extends com.zensarel.game.zombieage.profile.item.Item {
 		this.checked = checked;
 	}
 
-	public void setSeenState(int checked) {
-		setChecked(checked);
-	}
 
 	public boolean isLocked() {
 		return GameState.getInstance().getStage() < getUnlockLevel();
