@@ -124,11 +124,6 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public float getScaleY() {
-		return mScaleY;
-	}
-
-	@Override
 	public void setScale(final float pScale) {
 		mScaleX = pScale;
 		mScaleY = pScale;
@@ -164,11 +159,6 @@ public class Entity implements IEntity {
 	@Override
 	public void setScaleCenterY(final float pScaleCenterY) {
 		mScaleCenterY = pScaleCenterY;
-	}
-
-	@Override
-	public float getSkewY() {
-		return mSkewY;
 	}
 
 	@Override
@@ -213,11 +203,6 @@ public class Entity implements IEntity {
 	@Override
 	public void setVisible(final boolean pVisible) {
 		mVisible = pVisible;
-	}
-
-	@Override
-	public boolean isIgnoreUpdate() {
-		return mIgnoreUpdate;
 	}
 
 	@Override

@@ -28,8 +28,6 @@ public interface IEntity extends IUpdateHandler {
 
 	float getScaleX();
 
-	float getScaleY();
-
 	void setScale(float pScale);
 
 	void setScale(float pScaleX, float pScaleY);
@@ -44,8 +42,6 @@ public interface IEntity extends IUpdateHandler {
 
 	void setScaleCenterY(float pScaleCenterY);
 
-	float getSkewY();
-
 	void setSkewY(float pSkewY);
 
 	float getAlpha();
@@ -59,8 +55,6 @@ public interface IEntity extends IUpdateHandler {
 	boolean isVisible();
 
 	void setVisible(boolean pVisible);
-
-	boolean isIgnoreUpdate();
 
 	void setIgnoreUpdate(boolean pIgnoreUpdate);
 

@@ -35,11 +35,6 @@ public abstract class BaseEntityModifier implements IEntityModifier {
 	}
 
 	@Override
-	public void addModifierListener(final IModifier.IModifierListener<IEntity> pModifierListener) {
-		mModifierListeners.add(pModifierListener);
-	}
-
-	@Override
 	public void reset() {
 		mStarted = false;
 		mFinished = false;

@@ -24,7 +24,6 @@ public class BitmapFont implements IFont {
 	private ITexture mTexture;
 	/** Per char id: x, y, width, height, xoffset, yoffset, xadvance. */
 	private final HashMap<Integer, int[]> mLetters = new HashMap<Integer, int[]>();
-	private final HashMap<Long, Integer> mKernings = new HashMap<Long, Integer>();
 
 	public BitmapFont(final TextureManager pTextureManager, final AssetManager pAssetManager, final String pAssetPath, final TextureOptions pTextureOptions) {
 		final String directory = pAssetPath.substring(0, pAssetPath.lastIndexOf('/') + 1);
@@ -48,8 +47,6 @@ public class BitmapFont implements IFont {
 								Integer.parseInt(attributes.get("width")), Integer.parseInt(attributes.get("height")),
 								Integer.parseInt(attributes.get("xoffset")), Integer.parseInt(attributes.get("yoffset")),
 								Integer.parseInt(attributes.get("xadvance")) });
-					} else if (line.startsWith("kerning ")) {
-						this.mKernings.put(kerningKey(Integer.parseInt(attributes.get("first")), Integer.parseInt(attributes.get("second"))), Integer.parseInt(attributes.get("amount")));
 					}
 				}
 			} finally {
@@ -60,10 +57,6 @@ public class BitmapFont implements IFont {
 		}
 	}
 
-	private static long kerningKey(final int pFirst, final int pSecond) {
-		return ((long) pFirst << 32) | pSecond;
-	}
-
 	public void load() {
 	}
 
@@ -72,11 +65,10 @@ public class BitmapFont implements IFont {
 		return this.mLineHeight;
 	}
 
-	/** Sum of xadvance plus kerning for every glyph but the last, then the last glyph's xoffset + width; unknown chars are skipped. */
+	/** Sum of xadvance for every glyph but the last, then the last glyph's xoffset + width; unknown chars are skipped. */
 	@Override
 	public float measureLine(final CharSequence pLine) {
 		float width = 0;
-		int previous = -1;
 		int[] previousLetter = null;
 		for (int i = 0; i < pLine.length(); i++) {
 			final int id = pLine.charAt(i);
@@ -85,10 +77,8 @@ public class BitmapFont implements IFont {
 				continue;
 			}
 			if (previousLetter != null) {
-				final Integer kerning = this.mKernings.get(kerningKey(previous, id));
-				width += previousLetter[6] + (kerning == null ? 0 : kerning);
+				width += previousLetter[6];
 			}
-			previous = id;
 			previousLetter = letter;
 		}
 		if (previousLetter != null) {

@@ -15,8 +15,6 @@ public interface IModifier<T> {
 
 	void setAutoUnregisterWhenFinished(boolean pAutoUnregisterWhenFinished);
 
-	void addModifierListener(IModifierListener<T> pModifierListener);
-
 	public static interface IModifierListener<T> {
 		void onModifierStarted(IModifier<T> pModifier, T pItem);
 

@@ -43,7 +43,6 @@ public abstract class SlotPanel extends Rectangle {
 	private final Sprite barMiddle;
 	private final Sprite barBottom;
 	private ShapeListAdapter adapter;
-	private BaseGameActivity activity;
 
 	private float contentHeight;
 	private float scrollY;
@@ -79,7 +78,6 @@ public abstract class SlotPanel extends Rectangle {
 	}
 
 	public void setActivity(BaseGameActivity activity) {
-		this.activity = activity;
 	}
 
 	/**

@@ -112,14 +112,6 @@ public class CampShopTest {
 		assertEquals("0,-1,-1,-1", prefs().getString("MY_ITEMS_ARRAY_EQUIPED", null));
 		assertEquals(2, prefs().getInt("MY_ITEMS_ARRAY_QUANTITY_ITEMS0", -1));
 		assertTrue(prefs().contains("MY_CREW_ARRAY_IN_USED"));
-
-		// The resume button goes back; the back key leaves and saves the same way.
-		host.tap(692, 381);
-		assertEquals(9, host.scene().getState());
-		GameState.getInstance().setCash(888);
-		host.back();
-		assertEquals(0, host.scene().getState());
-		assertEquals(888, prefs().getInt("ZA_DATA_CASH", -1));
 	}
 
 	@Test

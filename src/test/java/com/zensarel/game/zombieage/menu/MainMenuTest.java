@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Vibrator;
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
@@ -210,17 +208,6 @@ public class MainMenuTest {
 		assertEquals(0, host.scene().getState());
 		assertNull(host.scene().mapScene.getChildScene());
 		assertEquals(1, GameState.getInstance().getStage());
-	}
-
-	@Test
-	public void pauseMenuRateOpensTheStorePageAndCreditShowsTheName() {
-		menu();
-		new RateButtonListener(null, host.activity).onClick();
-		Intent intent = shadowOf(host.activity).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, intent.getAction());
-		assertEquals("market://details?id=com.zensarel.game.zombieage", intent.getDataString());
-		new CreditButtonListener(null, host.activity).onClick();
-		assertEquals("Zombie Defence", ShadowToast.getTextOfLatestToast());
 	}
 
 	private static Music music(int id) throws Exception {

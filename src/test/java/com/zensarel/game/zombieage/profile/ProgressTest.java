@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.badlogic.gdx.utils.Array;
 import com.zensarel.game.zombieage.GameHost;
 import com.zensarel.game.zombieage.profile.weapon.Item;
 import com.zensarel.game.zombieage.spawn.SpawnHandler;
@@ -133,6 +134,13 @@ public class ProgressTest {
 		assertEquals(3, sevenWeeks.getCurrent());
 		assertEquals(5, sevenWeeks.getPeak());
 		assertFalse(sevenWeeks.isDone());
+	}
+
+	@Test
+	public void anEmptyListIsSavedAsBlankAndReadBackEmpty() {
+		GameSettings.init(RuntimeEnvironment.getApplication());
+		GameSettings.putIntList("MY_ITEMS_ARRAY_EXTEND", new Array<Integer>(), true);
+		assertTrue(GameSettings.init(RuntimeEnvironment.getApplication()).getIntList("MY_ITEMS_ARRAY_EXTEND").isEmpty());
 	}
 
 	@Test

@@ -80,6 +80,10 @@ public class Item {
 		return duration;
 	}
 
+	public int getUnlockLevel() {
+		return unlockLevel;
+	}
+
 	public boolean isUnlocked() {
 		return GameState.getInstance().getStage() >= unlockLevel;
 	}

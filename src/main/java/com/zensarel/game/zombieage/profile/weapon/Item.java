@@ -1,6 +1,5 @@
 package com.zensarel.game.zombieage.profile.weapon;
 
-import com.zensarel.game.zombieage.profile.GameState;
 import com.zensarel.game.zombieage.profile.UpgradeLevel;
 import com.zensarel.game.zombieage.profile.item.HitItem;
 
@@ -74,11 +73,7 @@ public class Item extends com.zensarel.game.zombieage.profile.item.Item {
 
 
 	public boolean isLocked() {
-		return GameState.getInstance().getStage() < getUnlockLevel();
-	}
-
-	public int getUnlockLevel() {
-		return UNLOCK_LEVEL[getId()];
+		return !isUnlocked();
 	}
 
 	/**
