@@ -165,6 +165,27 @@ public final class MainMenuScene2 extends Scene {
 		optionButton.setListener(new OptionClickListener2(this));
 		attachChild(optionButton);
 
+		ScaleButton slotButton = new ScaleButton(360F + 0.5F
+				* ZombieAgeActivity.extraWidth, 20F + 0.5F
+				* ZombieAgeActivity.extraHeight, spriteText.get("b_slot.png"),
+				zombieageactivity.getVertexBufferObjectManager());
+		slotButton.setListener(new SlotClickListener(this));
+		attachChild(slotButton);
+
+		ScaleButton journalButton = new ScaleButton(490F + 0.5F
+				* ZombieAgeActivity.extraWidth, 20F + 0.5F
+				* ZombieAgeActivity.extraHeight, spriteText.get("b_journal.png"),
+				zombieageactivity.getVertexBufferObjectManager());
+		journalButton.setListener(new DiaryClickListener(this));
+		attachChild(journalButton);
+
+		ScaleButton infoButton = new ScaleButton(620F + 0.5F
+				* ZombieAgeActivity.extraWidth, 20F + 0.5F
+				* ZombieAgeActivity.extraHeight, spriteText.get("b_info.png"),
+				zombieageactivity.getVertexBufferObjectManager());
+		infoButton.setListener(new InfoClickListener(this));
+		attachChild(infoButton);
+
 		// Buttons react to touches only once they are registered here as touch areas.
 		registerTouchArea(creditButton);
 		registerTouchArea(exitButton);
@@ -173,6 +194,9 @@ public final class MainMenuScene2 extends Scene {
 		registerTouchArea(achievementButton);
 		registerTouchArea(diaryButton);
 		registerTouchArea(optionButton);
+		registerTouchArea(slotButton);
+		registerTouchArea(journalButton);
+		registerTouchArea(infoButton);
 
 		// Pulse loop: a 1.5 s pause, grow to 1.1 over 0.5 s, then shrink back over 0.5 s. That is
 		// a 2.5 s cycle, shared by all four buttons.

@@ -74,7 +74,7 @@ public class CampScenesTest {
 	@Test
 	public void diaryShowsTheDayAndClosesToTheCamp() {
 		MainMenuScene2 camp = camp();
-		host.scene().changeState(14); // no button opens the diary
+		host.tap(545, 60); // the camp's journal button
 		assertTrue(camp.getChildScene() instanceof DiaryScene);
 		IEntity page = camp.getChildScene().getChildByIndex(1);
 		assertEquals("0", text(page)); // the "money" line shows the total kills
@@ -83,7 +83,7 @@ public class CampScenesTest {
 		host.tap(618, 78);
 		assertEquals(9, host.scene().getState());
 		assertNull(camp.getChildScene());
-		host.scene().changeState(14);
+		host.tap(545, 60);
 		host.back();
 		assertEquals(9, host.scene().getState());
 		assertNull(camp.getChildScene());
@@ -100,7 +100,7 @@ public class CampScenesTest {
 		int[][] stagePage = { { 6, 1 }, { 7, 2 }, { 27, 4 }, { 28, 4 } };
 		for (int[] sp : stagePage) {
 			GameState.getInstance().setStage(sp[0]);
-			host.scene().changeState(14);
+			host.tap(545, 60);
 			ITextureRegion shown = ((ReplaceableSprite) host.scene().battleScene.getChildScene().getChildByIndex(1)
 					.getChildByIndex(2)).getTextureRegion();
 			assertEquals("stage " + sp[0], pages[sp[1]].getTextureY(), shown.getTextureY(), 0);
@@ -112,12 +112,12 @@ public class CampScenesTest {
 	@Test
 	public void infoPopupClosesToTheCamp() {
 		MainMenuScene2 camp = camp();
-		host.scene().changeState(13); // no button opens it
+		host.tap(675, 60); // the camp's info button
 		assertTrue(camp.getChildScene() instanceof PopupScene);
 		host.tap(650, 133);
 		assertEquals(9, host.scene().getState());
 		assertNull(camp.getChildScene());
-		host.scene().changeState(13);
+		host.tap(675, 60);
 		host.back();
 		assertEquals(9, host.scene().getState());
 		assertNull(camp.getChildScene());

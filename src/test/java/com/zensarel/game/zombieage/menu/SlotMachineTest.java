@@ -25,15 +25,14 @@ public class SlotMachineTest {
 
 	private GameHost host;
 
-	/** New game, camp, then the slot machine (no button opens state 16) with the given cash. */
+	/** New game, camp, then the camp's slot button with the given cash. */
 	private SlotScene openSlot(int cash) {
 		host = new GameHost();
 		host.advance(4);
 		host.tap(400, 240);
 		host.tap(690, 380);
 		GameState.getInstance().setCash(cash);
-		host.scene().changeState(16);
-		host.advance(0.1f);
+		host.tap(415, 60);
 		return host.scene().battleScene.getCollectionScene();
 	}
 
