@@ -23,8 +23,9 @@ final class ReturnSceneHandler extends CashShopScene {
 		} else if (this.scene.state == 1) {
 			this.scene.loadScene.hideConfirm();
 		} else if (this.scene.state == 17) {
-			// Detaches the top-level shop. Any other state does nothing beyond the base close.
-			this.scene.clearChildScene();
+			// Returns to the camp, which detaches the top-level shop. Any other state does nothing
+			// beyond the base close.
+			this.scene.sceneNavigator.changeState(9);
 		}
 	}
 

@@ -63,6 +63,7 @@ public class CashShopTest {
 		assertEquals("购买金币，去除广告！！！！", ShadowToast.getTextOfLatestToast());
 		host.tap(638, 55);
 		assertNull(host.scene().battleScene.getChildScene());
+		assertEquals(9, host.scene().getState());
 
 		// Back closes it too.
 		host.tap(220, 395);
