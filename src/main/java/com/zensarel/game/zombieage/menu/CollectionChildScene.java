@@ -3,7 +3,8 @@ package com.zensarel.game.zombieage.menu;
 import com.zensarel.game.zombieage.audio.SlotSoundBank;
 
 /**
- * Collection popup. On completion it stops the slot music and switches the navigator to state 9.
+ * Collection popup. On completion it stops the slot music, resets the camp's popup state and
+ * switches the navigator to state 9.
  */
 final class CollectionChildScene extends SlotScene {
 
@@ -15,6 +16,7 @@ final class CollectionChildScene extends SlotScene {
 		super.onCompleted();
 		SlotSoundBank.getInstance().pauseSlotMusic();
 		SlotSoundBank.getInstance().playMusic(0, false);
+		parent.state = 0;
 		parent.sceneNavigator.changeState(9);
 	}
 

@@ -17,8 +17,8 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.util.texturepack.TexturePackTextureRegionLibrary;
 
 /**
- * state records the last of popups 1, 16 and 17 to open. ReturnSceneHandler.onClose reads it to
- * decide what closing the cash shop goes back to.
+ * state records the last of popups 1, 16 and 17 to open, and is reset to 0 when the slot (16)
+ * closes. ReturnSceneHandler.onClose reads it to decide what closing the cash shop goes back to.
  */
 public final class MainMenuScene2 extends Scene {
 

@@ -74,6 +74,9 @@ public class SlotMachineTest {
 		assertEquals(9, host.scene().getState());
 		assertSame(host.scene().battleScene, host.scene().getChildScene());
 		assertEquals(null, host.scene().battleScene.getChildScene());
+
+		host.tap(220, 395); // the cash shop opens over the camp, not inside the closed slot
+		assertTrue(host.scene().battleScene.getChildScene() instanceof CashShopScene);
 	}
 
 	@Test
