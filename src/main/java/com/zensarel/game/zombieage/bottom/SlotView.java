@@ -174,8 +174,13 @@ public final class SlotView extends Entity implements OnClickListener {
 		updateCash(cash);
 	}
 
+	/**
+	 * Shows the current cash, and lets the bet buttons take taps again unless a spin or a win is
+	 * pending (the spin button is off then).
+	 */
 	public void refresh() {
 		updateCash(GameState.getInstance().getCash());
+		bottomLayout.setButtonsEnabled(spinButton.isEnabled());
 	}
 
 	public Randomizer getSpinRandomizer() {

@@ -72,6 +72,7 @@ public final class MainMenuScene2 extends Scene {
 			optionScene.refresh();
 			setChildScene(optionScene, false, true, true);
 		} else if (typePopup == 16) {
+			collectionScene.getSlotView().refresh();
 			setChildScene(collectionScene, false, true, true);
 			state = 16;
 		} else if (typePopup == 1) {

@@ -12,6 +12,7 @@ import com.zensarel.game.zombieage.bottom.BottomLayout;
 import com.zensarel.game.zombieage.bottom.SlotView;
 import com.zensarel.game.zombieage.profile.GameState;
 
+import org.andengine.entity.text.Text;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +78,19 @@ public class SlotMachineTest {
 
 		host.tap(220, 395); // the cash shop opens over the camp, not inside the closed slot
 		assertTrue(host.scene().battleScene.getChildScene() instanceof CashShopScene);
+	}
+
+	@Test
+	public void theSlotShowsTheCashOnEntryAndTakesBetsAgainOnceCashIsBack() {
+		SlotScene slot = openSlot(0);
+		bet(APPLE, 1); // refused: the bet buttons go off
+		host.back();
+		GameState.getInstance().setCash(5);
+		host.tap(415, 60);
+		// The cash text comes after the 22 cell highlights and the selector.
+		assertEquals("5", ((Text) slot.view.getChildByIndex(23)).getText().toString());
+		bet(APPLE, 1);
+		assertEquals(1, slot.getSlotStatus().getAppleCount());
 	}
 
 	@Test
