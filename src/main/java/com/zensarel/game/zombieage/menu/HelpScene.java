@@ -57,8 +57,8 @@ public final class HelpScene extends Scene {
 	}
 
 	/**
-	 * Alpha is reset to 1 because dismiss fades the children to 0. The old bob animation is
-	 * dropped before a new one is added.
+	 * Alpha is reset to 1 because dismiss fades the children to 0. A pending fade and the old bob
+	 * animation are dropped before a new one is added.
 	 */
 	private void attachHelp(Scene parentScene) {
 		closing = false;
@@ -66,6 +66,7 @@ public final class HelpScene extends Scene {
 		this.parentScene = parentScene;
 		parentScene.setChildScene(this);
 
+		clearEntityModifiers();
 		helpSprite.clearEntityModifiers();
 	}
 

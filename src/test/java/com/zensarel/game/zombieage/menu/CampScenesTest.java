@@ -148,6 +148,7 @@ public class CampScenesTest {
 		}
 		assertTrue(prefs().getBoolean("SHOW_HELP_2", false));
 		assertTrue(prefs().getBoolean("SHOW_HELP_4", false));
+		host.advance(1); // help 1's fade, left pending by READY, must not take this help away
 		assertSame(help, host.scene().getChildScene());
 
 		GameState.getInstance().setStage(2); // day 2, back in the camp
