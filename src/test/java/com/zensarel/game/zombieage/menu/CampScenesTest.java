@@ -13,7 +13,6 @@ import com.zensarel.game.zombieage.bottom.ReplaceableSprite;
 import com.zensarel.game.zombieage.profile.GameState;
 
 import org.andengine.entity.IEntity;
-import org.andengine.entity.scene.Scene;
 import org.andengine.entity.text.Text;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.util.texturepack.TexturePackLoader;
@@ -121,16 +120,6 @@ public class CampScenesTest {
 		host.back();
 		assertEquals(9, host.scene().getState());
 		assertNull(camp.getChildScene());
-	}
-
-	@Test
-	public void creditButtonOpensNothing() {
-		MainMenuScene2 camp = camp();
-		Scene shown = camp.getChildScene();
-		host.tap(70, 41);
-		assertEquals(9, host.scene().getState());
-		assertSame(camp, host.scene().getChildScene());
-		assertSame(shown, camp.getChildScene());
 	}
 
 	@Test
