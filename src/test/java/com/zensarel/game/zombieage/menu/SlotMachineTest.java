@@ -12,6 +12,7 @@ import com.zensarel.game.zombieage.bottom.BottomLayout;
 import com.zensarel.game.zombieage.bottom.SlotView;
 import com.zensarel.game.zombieage.profile.GameState;
 
+import org.andengine.entity.text.Text;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,15 +26,14 @@ public class SlotMachineTest {
 
 	private GameHost host;
 
-	/** New game, camp, then the slot machine (no button opens state 16) with the given cash. */
+	/** New game, camp, then the camp's slot button with the given cash. */
 	private SlotScene openSlot(int cash) {
 		host = new GameHost();
 		host.advance(4);
 		host.tap(400, 240);
 		host.tap(690, 380);
 		GameState.getInstance().setCash(cash);
-		host.scene().changeState(16);
-		host.advance(0.1f);
+		host.tap(415, 60);
 		return host.scene().battleScene.getCollectionScene();
 	}
 
@@ -75,6 +75,22 @@ public class SlotMachineTest {
 		assertEquals(9, host.scene().getState());
 		assertSame(host.scene().battleScene, host.scene().getChildScene());
 		assertEquals(null, host.scene().battleScene.getChildScene());
+
+		host.tap(220, 395); // the cash shop opens over the camp, not inside the closed slot
+		assertTrue(host.scene().battleScene.getChildScene() instanceof CashShopScene);
+	}
+
+	@Test
+	public void theSlotShowsTheCashOnEntryAndTakesBetsAgainOnceCashIsBack() {
+		SlotScene slot = openSlot(0);
+		bet(APPLE, 1); // refused: the bet buttons go off
+		host.back();
+		GameState.getInstance().setCash(5);
+		host.tap(415, 60);
+		// The cash text comes after the 22 cell highlights and the selector.
+		assertEquals("5", ((Text) slot.view.getChildByIndex(23)).getText().toString());
+		bet(APPLE, 1);
+		assertEquals(1, slot.getSlotStatus().getAppleCount());
 	}
 
 	@Test
