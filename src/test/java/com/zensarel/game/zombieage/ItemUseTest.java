@@ -51,6 +51,7 @@ public class ItemUseTest {
 		host.tap(690, 380);
 		host.advance(1.5f);
 		host.tap(702, 407);
+		host.back(); // closes the promo overlay
 		assertEquals(4, host.scene().getState());
 		return host;
 	}

@@ -351,6 +351,23 @@ public final class GameScene extends Scene implements HealthListener,
 	}
 
 	/**
+	 * Over a battle started from the camp, shows the promo overlay whose possibility (a percent)
+	 * the draw falls in, as state 15; its close, a tap on it and back return to savedState.
+	 */
+	final void showPromo() {
+		int chance = random.nextInt(100);
+		for (int i = 0; i < stageCount; i++) {
+			chance -= Integer.parseInt(stageData[i][0]);
+			if (chance < 0) {
+				savedState = state;
+				changeState(15);
+				setChildScene(stageScenes[i], false, true, true);
+				return;
+			}
+		}
+	}
+
+	/**
 	 * Enters state 2: clears the child scene, starts the slow-down fade and runs MoveInListener
 	 * after 0.1 s.
 	 */

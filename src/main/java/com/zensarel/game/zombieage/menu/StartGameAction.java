@@ -5,7 +5,7 @@ import com.zensarel.game.zombieage.ui.ClickListener;
 
 /**
  * Start button: pauses music slot 0, starts a new game, dismisses help, then moves the navigator
- * to state 4.
+ * to state 4 and may show a promo overlay over it.
  */
 final class StartGameAction implements ClickListener
 {
@@ -25,5 +25,6 @@ final class StartGameAction implements ClickListener
 
         HelpScene.getInstance().dismiss();
         scene.sceneNavigator.changeState(4);
+        scene.sceneNavigator.showPromo();
     }
 }

@@ -306,6 +306,7 @@ public class BattleTest {
 
 	private void ready() {
 		host.tap(700, 400);
+		host.back(); // closes the promo overlay
 		assertEquals(4, host.scene().getState());
 	}
 

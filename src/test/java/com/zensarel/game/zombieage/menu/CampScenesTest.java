@@ -142,6 +142,7 @@ public class CampScenesTest {
 		assertSame(host.scene().settingLibrary.get("help_1.png"), help.helpSprite.getTextureRegion());
 
 		host.tap(702, 407); // ready: help 1 goes, the stage intro closes by itself
+		host.back(); // closes the promo overlay
 		assertNull(camp.getChildScene());
 		for (int i = 0; i < 100 && !prefs().getBoolean("SHOW_HELP_2", false); i++) {
 			host.advance(0.1f);

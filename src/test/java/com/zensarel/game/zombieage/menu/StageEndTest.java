@@ -125,6 +125,7 @@ public class StageEndTest {
 		assertFalse(host.scene().upgradeScene.isFinished());
 
 		host.tap(702, 407);
+		host.back(); // closes the promo overlay
 		assertEquals(4, host.scene().getState());
 		assertNull(host.scene().getChildScene());
 		assertEquals(4, state.getStage());
@@ -144,6 +145,7 @@ public class StageEndTest {
 		host.advance(1.5f);
 		// ready
 		host.tap(702, 407);
+		host.back(); // closes the promo overlay
 		assertEquals(4, host.scene().getState());
 		return host;
 	}

@@ -14,9 +14,9 @@ import com.zensarel.game.zombieage.ZombieAgeActivity;
 import com.zensarel.game.zombieage.audio.SlotSoundBank;
 
 import java.lang.reflect.Field;
+import java.util.Random;
 
 import org.andengine.audio.music.Music;
-import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +34,7 @@ public class StartTest {
 		assertEquals(11, host.scene().getState());
 		assertTrue(host.scene().getChildScene() instanceof DelayedBackAction);
 		// loadAssets ran to its last step, the promo overlays
-		assertEquals(1, host.scene().stageCount);
+		assertEquals(2, host.scene().stageCount);
 
 		host.advance(1.6f);
 		// the logo has dropped to the centre at full size
@@ -53,28 +53,47 @@ public class StartTest {
 		assertTrue(music(0).isPlaying());
 	}
 
-	@Test
-	public void tapOnAPromoStartsTheDownloadOfItsUrl() throws Exception {
+	/** Launch, new game, camp, READY with the promo draw pinned: state 15 shows an overlay. */
+	private static GameHost promo(final int draw) throws Exception {
 		GameHost host = new GameHost();
 		host.advance(3.5f);
 		host.tap(400, 240);
-		// Nothing in the game shows a promo overlay: put the first one up as state 15 would.
-		Field field = GameScene.class.getDeclaredField("stageScenes");
+		host.tap(690, 380);
+		host.advance(1.5f);
+		Field field = GameScene.class.getDeclaredField("random");
 		field.setAccessible(true);
-		host.scene().setChildScene(((Scene[]) field.get(host.scene()))[0], false, true, true);
-		host.scene().setState(15);
+		field.set(host.scene(), new Random() {
+			@Override
+			public int nextInt(int bound) {
+				return draw;
+			}
+		});
+		host.tap(702, 407);
+		assertEquals(15, host.scene().getState());
+		return host;
+	}
 
-		// Down and up with no time between: the restored state 0 has no child scene to update.
-		host.touch(0, 400, 240);
-		host.touch(1, 400, 240);
+	@Test
+	public void aTapOnThePromoDrawnAtReadyStartsTheDownloadOfItsUrlAndReturnsToTheBattle() throws Exception {
+		// 50 of 100 is past promo1's 50 percent: promo2
+		GameHost host = promo(50);
+		host.tap(400, 240);
 		Intent service = shadowOf(host.activity).getNextStartedService();
 		assertEquals(NotificationDownloadService.class.getName(), service.getComponent().getClassName());
-		assertEquals("https://example.com/promo1.apk", service.getStringExtra("url"));
+		assertEquals("https://example.com/promo2.apk", service.getStringExtra("url"));
 		assertEquals(1, service.getIntExtra("id", 0));
 		assertEquals("下载中，请稍后安装，谢谢支持...", ShadowToast.getTextOfLatestToast());
-		// the overlay is dropped and the saved state restored
 		assertNull(host.scene().getChildScene());
-		assertEquals(0, host.scene().getState());
+		assertEquals(4, host.scene().getState());
+	}
+
+	@Test
+	public void thePromoCloseButtonReturnsToTheBattleWithoutADownload() throws Exception {
+		GameHost host = promo(0);
+		host.tap(675, 75);
+		assertNull(shadowOf(host.activity).getNextStartedService());
+		assertNull(host.scene().getChildScene());
+		assertEquals(4, host.scene().getState());
 	}
 
 	private static Music music(int id) throws Exception {

@@ -130,6 +130,7 @@ public class WaveTest {
 		assertEquals(9, host.scene().getState());
 		GameState.getInstance().setStage(stage);
 		host.tap(700, 400);
+		host.back(); // closes the promo overlay
 		assertEquals(4, host.scene().getState());
 	}
 
