@@ -12,12 +12,13 @@ import org.andengine.entity.modifier.SequenceEntityModifier;
 import org.andengine.entity.modifier.SkewYModifier;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.util.modifier.ease.EaseSineInOut;
 import org.andengine.util.texturepack.TexturePackTextureRegionLibrary;
 
 /**
- * Main menu: background, swaying logo and the rate, option, new game and resume buttons. Which
- * buttons show, and where, depends on firstPlay.
+ * Main menu: background, swaying logo, the rate, option, new game and resume buttons, and the
+ * more-games list at the left edge. Which buttons show, and where, depends on firstPlay.
  */
 public final class MainMenuScene extends Scene {
 
@@ -49,7 +50,7 @@ public final class MainMenuScene extends Scene {
 	 * the new game button stored here.
 	 */
 	public final void buildMenu(ZombieAgeActivity activity, GameScene sceneManager,
-			TexturePackTextureRegionLibrary textureLibrary) {
+			TexturePackTextureRegionLibrary textureLibrary) throws Exception {
 		this.textureLibrary = textureLibrary;
 		this.sceneManager = sceneManager;
 		this.activity = activity;
@@ -107,6 +108,20 @@ public final class MainMenuScene extends Scene {
 			registerTouchArea(resumeButton);
 			resumeButton.setListener(new ResumeClickListener(this));
 		}
+
+		// More games: one row per line of more/games.txt (name, address) with more/<name>.png.
+		String[] rows = GameScene.readAssetText(activity, "more/games.txt").split("\n");
+		urls = new String[rows.length][];
+		ITextureRegion[] icons = new ITextureRegion[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			urls[i] = rows[i].split(",");
+			icons[i] = TextureCache.getInstance().loadRegion("more/" + urls[i][0], 160, 96);
+		}
+		MenuItemList moreGames = new MenuItemList(this, activity);
+		moreGames.resetLayout();
+		moreGames.setItems(icons);
+		attachChild(moreGames);
+		setOnSceneTouchListener(new SceneTouchForwarder(this, moreGames));
 	}
 
 	// True while no game has been started yet.

@@ -56,6 +56,15 @@ public class MainMenuTest {
 	}
 
 	@Test
+	public void aTapOnAMoreGamesRowOpensItsAddress() {
+		menu().tap(80, 180);
+		Intent view = shadowOf(host.activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals("https://example.com/racer", view.getDataString());
+		assertEquals(0, host.scene().getState());
+	}
+
+	@Test
 	public void newGameTheFirstTimeEntersTheCamp() {
 		menu().tap(692, 381);
 		assertEquals(9, host.scene().getState());
