@@ -201,8 +201,9 @@ public final class CrewGunner extends FrameAnimEntity
 				thrownItem.setRotation(angle);
 				thrownItem.launch(armPos[0], armPos[1]);
 
-				// A return value of 0 from takeDamage is counted as a kill.
-				if (zombie.takeDamage(crewData.getDamage(), null, 0, false, true) == 0)
+				// Only a hit that leaves the zombie dead is counted as a kill.
+				zombie.takeDamage(crewData.getDamage(), null, 0, false, true);
+				if (zombie.isDead())
 				{
 					if (!(zombie instanceof Enemy))
 					{

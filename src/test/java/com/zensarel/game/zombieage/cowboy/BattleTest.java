@@ -229,7 +229,7 @@ public class BattleTest {
 		assertEquals(1, state.getTotalKills());
 		// A crew kill pays a third of the reward.
 		assertEquals(3, state.getCash());
-		assertTrue(Crew.FIRST.getZombieKilled() > engineerKills);
+		assertEquals(engineerKills + 1, Crew.FIRST.getZombieKilled());
 		assertEquals(sniperKills, Crew.SECOND.getZombieKilled());
 		assertEquals(8, host.scene().getMainCharacter().ammo.getCooldown());
 	}
