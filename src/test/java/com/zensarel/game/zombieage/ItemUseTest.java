@@ -208,6 +208,21 @@ public class ItemUseTest {
 	}
 
 	@Test
+	public void aSwatCardReadyAgainStartsAWholeStrike() {
+		GameHost host = fight(7, 2);
+		host.advance(1.1f);
+		host.tap(CARD_X, CARD_Y);
+		host.advance(12.1f);
+		host.tap(CARD_X, CARD_Y);
+		assertEquals(0, item(7).getCount());
+		// 2 s to fly in, then 12 s of strike
+		host.advance(12);
+		Enemy late = enemy(0, 450, 200, 0);
+		host.advance(1);
+		assertTrue(late.isDead());
+	}
+
+	@Test
 	public void aRetryEndsARunningSwatStrike() {
 		GameHost host = fight(7, 1);
 		host.advance(1.1f);

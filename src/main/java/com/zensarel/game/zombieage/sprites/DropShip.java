@@ -84,9 +84,8 @@ public final class DropShip extends BaseSprite {
     public final void hide() {
         setVisible(false);
         clearEntityModifiers();
-        // A hidden ship stops its strike, so the next one starts from a full run.
+        // A hidden ship stops its strike.
         this.armed = false;
-        this.stageTimer = this.spawnTimer = this.timer = 0.0f;
     }
 
     @Override
@@ -163,11 +162,12 @@ public final class DropShip extends BaseSprite {
     }
 
     /**
-     * Resets intervals and phase and leaves the ship disarmed; enter() and its listener do the
-     * arming.
+     * Resets timers, intervals and phase and leaves the ship disarmed, so each start runs a full
+     * strike; enter() and its listener do the arming.
      */
     public final void start(Item pStage) {
         this.stage = pStage;
+        this.stageTimer = this.spawnTimer = this.timer = 0.0f;
         this.nextSpawnInterval = MathUtils.random(0.1f, 0.15f);
         this.nextRandomInterval = MathUtils.random(0.02f, 0.05f);
         this.armed = false;
