@@ -103,6 +103,7 @@ public final class ZombieAgeActivity extends BaseGameActivity implements
 		SpawnHandler spawnHandler = new SpawnHandler();
 		spawnHandler.setListener(this);
 		GameState.create(spawnHandler);
+		mEngine.registerUpdateHandler(GameState.getInstance().getFpsLogger());
 		// Only a started game is loaded. Before the first new game there is nothing saved, and
 		// the session starts as a new game does (weapon 0, two of item 0, bag slots 2 and 3
 		// locked, gate health 100).

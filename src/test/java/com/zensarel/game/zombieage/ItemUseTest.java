@@ -16,6 +16,7 @@ import com.zensarel.game.zombieage.profile.UpgradeLevel;
 import com.zensarel.game.zombieage.profile.item.Item;
 import com.zensarel.game.zombieage.sprites.BombSprite;
 import com.zensarel.game.zombieage.sprites.DropShip;
+import com.zensarel.game.zombieage.sprites.MissileSprite;
 
 import org.andengine.entity.IEntity;
 import org.junit.Test;
@@ -189,6 +190,22 @@ public class ItemUseTest {
 		host.advance(5);
 		assertEquals(1, kills());
 		assertFalse(later.isDead());
+	}
+
+	@Test
+	public void aBazookaMissileTurnsAtAHundredFiftyDegreesASecond() {
+		GameHost host = fight(6, 1);
+		host.tap(CARD_X, CARD_Y);
+		IEntity layer = host.scene().getChildByIndex(5), missile = null;
+		for (int i = 0; i < layer.getChildCount(); i++) {
+			if (layer.getChildByIndex(i) instanceof MissileSprite && layer.getChildByIndex(i).isVisible()) {
+				missile = layer.getChildByIndex(i);
+			}
+		}
+		// 150 degrees a second, whatever the frame rate
+		float turned = missile.getRotation();
+		host.advance(0.48f);
+		assertEquals(72, missile.getRotation() - turned, 1);
 	}
 
 	@Test
