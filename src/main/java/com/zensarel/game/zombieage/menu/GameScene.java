@@ -1002,7 +1002,7 @@ public final class GameScene extends Scene implements HealthListener,
 					zombieLibrary.get("gun71.png") };
 			ITextureRegion bulletFrame = spriteLibrary
 					.get("weapon_life_hud.png");
-			// Right-aligned with a 5 px margin; for example, 800 - 190 - 5 = 605.
+			// Right-aligned with a 5 px margin; for example, 800 - 240 - 5 = 555.
 			hudPanel = new StatusSprite(ZombieAgeActivity.CAMERA_WIDTH
 					- bulletFrame.getWidth() - 5, bulletFrame,
 					TextureCache.getInstance().getOrCreateTiledRegion(bullets,

@@ -126,7 +126,7 @@ public class BattleTest {
 		assertTrue(blasts >= 1);
 		assertEquals(blasts, state.getTotalKills());
 
-		host.tap(785, 30);
+		host.tap(739, 30);
 		Enemy burnt = enemyInView();
 		// The flame reaches about 350 px.
 		for (int i = 0; i < 200 && burnt.getX() > 400; i++) {
@@ -176,7 +176,7 @@ public class BattleTest {
 		assertEquals(0, ammo.getCooldown());
 		assertFalse(ammo.isTriggered());
 		// With one weapon the icon switches nothing.
-		host.tap(785, 30);
+		host.tap(739, 30);
 		assertEquals(0, cowboy.getAttack().getCurrentWeapon().getId());
 
 		// Picked-up ammo refills the empty clip, using one of the magazines gained.
@@ -195,10 +195,15 @@ public class BattleTest {
 		state.getInventory().equipWeapon(1, 1);
 		ready();
 		CowboySprite cowboy = host.scene().getMainCharacter();
-		host.tap(785, 30);
+		host.tap(739, 30);
 		assertEquals(1, cowboy.currentShot.getId());
 		assertEquals(1, icon());
 		assertEquals("20", hud(CLIP));
+		// The clip count lies on screen.
+		Text clip = (Text) host.scene().getHudPanel().getChildByIndex(CLIP);
+		float[] clipEnd = { clip.getWidth(), 0 };
+		clip.getLocalToSceneTransformation().transform(clipEnd);
+		assertTrue(clipEnd[0] <= 800);
 		assertEquals("5", hud(MAGS));
 		state.saveProgress();
 		assertEquals(1, prefs().getInt("MY_WEAPON_CURRENT_GUN", -1));
@@ -206,7 +211,7 @@ public class BattleTest {
 		assertEquals(18, state.getInventory().getWeapon(1).getUpgradeLevel().getCooldown());
 		assertEquals(8, state.getInventory().getWeapon(0).getUpgradeLevel().getCooldown());
 
-		host.tap(785, 30);
+		host.tap(739, 30);
 		assertEquals(0, cowboy.currentShot.getId());
 		assertEquals(0, icon());
 		assertEquals("8", hud(CLIP));
