@@ -302,13 +302,13 @@ public class ItemUseTest {
 		host.advance(4.1f);
 		// 60 health: four plain pistol head shots of 13 leave it standing, four of 16 kill
 		Enemy first = enemy(1, 450, 200, 0);
-		fourShotsAt(host, 450, 200);
+		fourShotsAt(host, 450, 170);
 		assertFalse(first.isDead());
 		SpritePools.getInstance().recycleAll();
 
 		host.tap(CARD_X, CARD_Y);
 		enemy(1, 450, 200, 0);
-		fourShotsAt(host, 450, 200);
+		fourShotsAt(host, 450, 170);
 		assertEquals(1, kills());
 	}
 }

@@ -68,11 +68,7 @@ public class BattleTest {
 
 	@Test
 	public void aShotHitsTheNearestZombieInItsLine() {
-		battle(3);
-		// Once the intro has started the wave, the wave stops and the field is cleared.
-		host.advance(11);
-		GameState.getInstance().getContext().reset();
-		SpritePools.getInstance().recycleAll();
+		clearedBattle();
 		Enemy far = SpritePools.getInstance().obtainSprite(0);
 		far.setPosition(600, 200);
 		Enemy near = SpritePools.getInstance().obtainSprite(0);
@@ -80,6 +76,16 @@ public class BattleTest {
 		fire(near.getX(), near.getY() + 20, 1);
 		assertTrue(near.mHealthBar.isVisible());
 		assertFalse(far.mHealthBar.isVisible());
+	}
+
+	@Test
+	public void aZombieStoppedAtTheGateInTheTopLaneCanBeShot() {
+		clearedBattle();
+		// The top lane's highest spot at the nearest stop; the aim stops at -20 degrees.
+		Enemy zombie = SpritePools.getInstance().obtainSprite(0);
+		zombie.setPosition(170, 160);
+		fire(170, 100, 1);
+		assertTrue(zombie.mHealthBar.isVisible());
 	}
 
 	@Test
@@ -318,6 +324,14 @@ public class BattleTest {
 		host = camp();
 		GameState.getInstance().setStage(stage);
 		ready();
+	}
+
+	/** Once the intro has started the wave, the wave stops and the field is cleared. */
+	private void clearedBattle() {
+		battle(3);
+		host.advance(11);
+		GameState.getInstance().getContext().reset();
+		SpritePools.getInstance().recycleAll();
 	}
 
 	private Enemy enemyInView() {
