@@ -16,6 +16,7 @@ import com.zensarel.game.zombieage.profile.UpgradeLevel;
 import com.zensarel.game.zombieage.profile.item.Item;
 import com.zensarel.game.zombieage.sprites.BombSprite;
 import com.zensarel.game.zombieage.sprites.DropShip;
+import com.zensarel.game.zombieage.sprites.MissileSprite;
 
 import org.andengine.entity.IEntity;
 import org.junit.Test;
@@ -193,6 +194,22 @@ public class ItemUseTest {
 	}
 
 	@Test
+	public void aBazookaMissileTurnsAtAHundredFiftyDegreesASecond() {
+		GameHost host = fight(6, 1);
+		host.tap(CARD_X, CARD_Y);
+		IEntity layer = host.scene().getChildByIndex(5), missile = null;
+		for (int i = 0; i < layer.getChildCount(); i++) {
+			if (layer.getChildByIndex(i) instanceof MissileSprite && layer.getChildByIndex(i).isVisible()) {
+				missile = layer.getChildByIndex(i);
+			}
+		}
+		// 150 degrees a second, whatever the frame rate
+		float turned = missile.getRotation();
+		host.advance(0.48f);
+		assertEquals(72, missile.getRotation() - turned, 1);
+	}
+
+	@Test
 	public void aSwatStrikeFliesInHitsEnemiesAndLeaves() {
 		GameHost host = fight(7, 1);
 		host.advance(1.1f);
@@ -206,6 +223,21 @@ public class ItemUseTest {
 
 		host.advance(14);
 		assertFalse(ship.isVisible());
+	}
+
+	@Test
+	public void aSwatCardReadyAgainStartsAWholeStrike() {
+		GameHost host = fight(7, 2);
+		host.advance(1.1f);
+		host.tap(CARD_X, CARD_Y);
+		host.advance(12.1f);
+		host.tap(CARD_X, CARD_Y);
+		assertEquals(0, item(7).getCount());
+		// 2 s to fly in, then 12 s of strike
+		host.advance(12);
+		Enemy late = enemy(0, 450, 200, 0);
+		host.advance(1);
+		assertTrue(late.isDead());
 	}
 
 	@Test
@@ -271,13 +303,13 @@ public class ItemUseTest {
 		host.advance(4.1f);
 		// 60 health: four plain pistol head shots of 13 leave it standing, four of 16 kill
 		Enemy first = enemy(1, 450, 200, 0);
-		fourShotsAt(host, 450, 200);
+		fourShotsAt(host, 450, 170);
 		assertFalse(first.isDead());
 		SpritePools.getInstance().recycleAll();
 
 		host.tap(CARD_X, CARD_Y);
 		enemy(1, 450, 200, 0);
-		fourShotsAt(host, 450, 200);
+		fourShotsAt(host, 450, 170);
 		assertEquals(1, kills());
 	}
 }

@@ -68,11 +68,7 @@ public class BattleTest {
 
 	@Test
 	public void aShotHitsTheNearestZombieInItsLine() {
-		battle(3);
-		// Once the intro has started the wave, the wave stops and the field is cleared.
-		host.advance(11);
-		GameState.getInstance().getContext().reset();
-		SpritePools.getInstance().recycleAll();
+		clearedBattle();
 		Enemy far = SpritePools.getInstance().obtainSprite(0);
 		far.setPosition(600, 200);
 		Enemy near = SpritePools.getInstance().obtainSprite(0);
@@ -80,6 +76,16 @@ public class BattleTest {
 		fire(near.getX(), near.getY() + 20, 1);
 		assertTrue(near.mHealthBar.isVisible());
 		assertFalse(far.mHealthBar.isVisible());
+	}
+
+	@Test
+	public void aZombieStoppedAtTheGateInTheTopLaneCanBeShot() {
+		clearedBattle();
+		// The top lane's highest spot at the nearest stop; the aim stops at -20 degrees.
+		Enemy zombie = SpritePools.getInstance().obtainSprite(0);
+		zombie.setPosition(170, 160);
+		fire(170, 100, 1);
+		assertTrue(zombie.mHealthBar.isVisible());
 	}
 
 	@Test
@@ -126,7 +132,7 @@ public class BattleTest {
 		assertTrue(blasts >= 1);
 		assertEquals(blasts, state.getTotalKills());
 
-		host.tap(785, 30);
+		host.tap(739, 30);
 		Enemy burnt = enemyInView();
 		// The flame reaches about 350 px.
 		for (int i = 0; i < 200 && burnt.getX() > 400; i++) {
@@ -176,7 +182,7 @@ public class BattleTest {
 		assertEquals(0, ammo.getCooldown());
 		assertFalse(ammo.isTriggered());
 		// With one weapon the icon switches nothing.
-		host.tap(785, 30);
+		host.tap(739, 30);
 		assertEquals(0, cowboy.getAttack().getCurrentWeapon().getId());
 
 		// Picked-up ammo refills the empty clip, using one of the magazines gained.
@@ -195,10 +201,15 @@ public class BattleTest {
 		state.getInventory().equipWeapon(1, 1);
 		ready();
 		CowboySprite cowboy = host.scene().getMainCharacter();
-		host.tap(785, 30);
+		host.tap(739, 30);
 		assertEquals(1, cowboy.currentShot.getId());
 		assertEquals(1, icon());
 		assertEquals("20", hud(CLIP));
+		// The clip count lies on screen.
+		Text clip = (Text) host.scene().getHudPanel().getChildByIndex(CLIP);
+		float[] clipEnd = { clip.getWidth(), 0 };
+		clip.getLocalToSceneTransformation().transform(clipEnd);
+		assertTrue(clipEnd[0] <= 800);
 		assertEquals("5", hud(MAGS));
 		state.saveProgress();
 		assertEquals(1, prefs().getInt("MY_WEAPON_CURRENT_GUN", -1));
@@ -206,7 +217,7 @@ public class BattleTest {
 		assertEquals(18, state.getInventory().getWeapon(1).getUpgradeLevel().getCooldown());
 		assertEquals(8, state.getInventory().getWeapon(0).getUpgradeLevel().getCooldown());
 
-		host.tap(785, 30);
+		host.tap(739, 30);
 		assertEquals(0, cowboy.currentShot.getId());
 		assertEquals(0, icon());
 		assertEquals("8", hud(CLIP));
@@ -229,7 +240,7 @@ public class BattleTest {
 		assertEquals(1, state.getTotalKills());
 		// A crew kill pays a third of the reward.
 		assertEquals(3, state.getCash());
-		assertTrue(Crew.FIRST.getZombieKilled() > engineerKills);
+		assertEquals(engineerKills + 1, Crew.FIRST.getZombieKilled());
 		assertEquals(sniperKills, Crew.SECOND.getZombieKilled());
 		assertEquals(8, host.scene().getMainCharacter().ammo.getCooldown());
 	}
@@ -314,6 +325,14 @@ public class BattleTest {
 		host = camp();
 		GameState.getInstance().setStage(stage);
 		ready();
+	}
+
+	/** Once the intro has started the wave, the wave stops and the field is cleared. */
+	private void clearedBattle() {
+		battle(3);
+		host.advance(11);
+		GameState.getInstance().getContext().reset();
+		SpritePools.getInstance().recycleAll();
 	}
 
 	private Enemy enemyInView() {
