@@ -7,9 +7,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
+import android.view.MotionEvent;
 
 import com.zensarel.game.zombieage.GameHost;
 import com.zensarel.game.zombieage.profile.GameState;
+import com.zensarel.game.zombieage.profile.UpgradeLevel;
 import com.zensarel.game.zombieage.profile.WeaponInventory;
 
 import org.andengine.entity.IEntity;
@@ -227,6 +229,25 @@ public class CampShopTest {
 		host.tap(ACTION_X, ACTION_Y);
 		assertEquals(5, inventory().getWeapon(0).getCount());
 		assertEquals(25, GameState.getInstance().getCash());
+	}
+
+	@Test
+	public void aWeaponShotDryFiresAgainOnceRefilled() {
+		enterCamp(100);
+		// As the last shot leaves it: no spare magazines and an empty clip.
+		UpgradeLevel pistol = inventory().getWeapon(0).getUpgradeLevel();
+		pistol.setCount(0);
+		pistol.setCooldown(0);
+		openShop();
+		host.tap(675, card(0));
+		host.tap(ACTION_X, ACTION_Y);
+		host.tap(539, 154);
+		host.tap(704, 61);
+		host.tap(700, 400);
+		host.touch(MotionEvent.ACTION_DOWN, 400, 20);
+		host.advance(1);
+		assertEquals(20, pistol.getCount());
+		assertTrue(pistol.getCooldown() > 0 && pistol.getCooldown() < 8);
 	}
 
 	@Test

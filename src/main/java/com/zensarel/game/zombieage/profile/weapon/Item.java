@@ -119,6 +119,9 @@ public class Item extends com.zensarel.game.zombieage.profile.item.Item {
 
 	public void setAmmo(int ammo) {
 		upgrade.setCount(ammo);
+		if (upgrade.getCooldown() == 0) {
+			upgrade.setCooldown(upgrade.getCapacity());
+		}
 	}
 
 	public int getDamage() {
