@@ -275,6 +275,8 @@ public final class ZombieAgeActivity extends BaseGameActivity implements
 
 	public void restartGame() {
 		GameState.getInstance().onRetry();
+		GameState.getInstance().getWallet().setHealth(
+				GameState.getInstance().getWallet().getMaxHealth());
 		resetBattle();
 	}
 
@@ -312,8 +314,9 @@ public final class ZombieAgeActivity extends BaseGameActivity implements
 	}
 
 	/**
-	 * A fresh battle at the current stage: empty pools, a full gate, no item effects left, the HUD
-	 * and item bar redrawn, and the spawn handler announcing the wave on its next update.
+	 * A fresh battle at the current stage: empty pools, the gate as the last day left it (full
+	 * after a game over), no item effects left, the HUD and item bar redrawn, and the spawn
+	 * handler announcing the wave on its next update.
 	 */
 	private void resetBattle() {
 		SpritePools.getInstance().recycleAll();
@@ -329,7 +332,9 @@ public final class ZombieAgeActivity extends BaseGameActivity implements
 		GameState state = GameState.getInstance();
 		state.resetShotCount();
 		state.resetCashGained();
-		state.getWallet().setHealth(state.getWallet().getMaxHealth());
+		if (state.getWallet().getHealth() == 0) {
+			state.getWallet().setHealth(state.getWallet().getMaxHealth());
+		}
 
 		gameScene.getMainCharacter().refreshSlots();
 		gameScene.getMainCharacter().setSlowMotion(false);

@@ -28,7 +28,7 @@ final class ItemSlotButton extends ContractCard
     {
         super.onPrimaryTapped();
         final int id = index;
-        if (GameState.getInstance().getTracker().getItem(id).isUnlocked())
+        if (GameState.getInstance().getTracker().getItem(id).isUnlocked() && id != 8)
         {
             if (adapter.inventory.itemEquipped.contains(id, true))
             {

@@ -609,8 +609,8 @@ public class ItemSlot extends Sprite
                         maxed = true;
                     } else {
                         // count is the value before the increment, so 0 marks the first copy,
-                        // which is equipped into a free slot if there is one.
-                        if (count == 0) {
+                        // which, unless it is the gate item, goes into a free slot if there is one.
+                        if (count == 0 && item2.getItemId() != 8) {
                             ItemInventory inventory = GameState.getInstance().getTracker();
                             int slot = inventory.findFreeSlot();
                             if (slot >= 0) {

@@ -114,7 +114,7 @@ public class ItemCrewShopTest {
 	}
 
 	@Test
-	public void theGateItemAddsToTheGateHealth() {
+	public void theGateItemAddsToTheGateHealthForTheNextBattle() {
 		openShop(1, 1000, 1);
 		GameState.getInstance().getWallet().setMaxHealth(300);
 		GameState.getInstance().getWallet().setHealth(10);
@@ -128,6 +128,16 @@ public class ItemCrewShopTest {
 		assertEquals(900, cash());
 		assertEquals(1, prefs().getInt("MY_ITEMS_ARRAY_QUANTITY_ITEMS8", -1));
 		assertEquals(10 + 100 + 50, GameState.getInstance().getWallet().getHealth());
+
+		// It is not for the battle's item bar: neither the purchase nor its picture equips it,
+		// and the repair lasts into the next battle.
+		host.tap(539, 154);
+		host.tap(342, 376);
+		assertEquals(1, GameState.getInstance().getTracker().getEquippedItems().size);
+		host.tap(704, 61);
+		host.tap(702, 407);
+		assertEquals(4, host.scene().getState());
+		assertEquals(160, GameState.getInstance().getWallet().getHealth());
 	}
 
 	@Test

@@ -86,6 +86,9 @@ public class StageEndTest {
 		host.back();
 		assertEquals(9, host.scene().getState());
 		assertEquals(3, prefs.getInt("ZA_DATA_STAGE", 0));
+		// The next day starts with the gate as the victory left it.
+		host.tap(702, 407);
+		assertEquals(state.getWallet().getMaxHealth() / 2, state.getWallet().getHealth());
 	}
 
 	@Test
