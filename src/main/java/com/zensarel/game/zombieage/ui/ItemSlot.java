@@ -635,6 +635,7 @@ public class ItemSlot extends Sprite
                             selector.chooseAmount(crew.getPrice(), 2, slotIndex);
 
                             manager.addSign(slotIndex);
+                            crew.hire();
 
                             // After signing, the crew is equipped into the first free slot if any,
                             // its cost is reset to the default, and the signs are persisted.

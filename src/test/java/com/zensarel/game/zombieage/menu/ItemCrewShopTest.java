@@ -187,7 +187,22 @@ public class ItemCrewShopTest {
 		host.tap(674, 156);
 		host.tap(409, 311);
 		assertEquals(1000 - price - extension, cash());
-		assertEquals(2 + 5, crew.getCrew(0).getLevel());
+		assertEquals(2 + 5 + 5, crew.getCrew(0).getLevel());
+	}
+
+	@Test
+	public void aSignedCrewStaysPastTheNextVictory() {
+		openShop(3, 1000, 2);
+		host.tap(674, 156);
+		host.tap(409, 311);
+		host.tap(704, 61);
+		host.tap(702, 407);
+		host.advance(6);
+		host.activity.onWaveEnd();
+		host.advance(0.2f);
+		CrewManager crew = GameState.getInstance().getQuests();
+		assertSame(crew.getCrew(0), crew.getEquippedSlots().get(0));
+		assertEquals("0", prefs().getString("MY_CREW_ARRAY_SIGN", ""));
 	}
 
 	@Test
