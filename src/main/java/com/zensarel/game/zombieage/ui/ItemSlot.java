@@ -609,8 +609,8 @@ public class ItemSlot extends Sprite
                         maxed = true;
                     } else {
                         // count is the value before the increment, so 0 marks the first copy,
-                        // which is equipped into a free slot if there is one.
-                        if (count == 0) {
+                        // which, unless it is the gate item, goes into a free slot if there is one.
+                        if (count == 0 && item2.getItemId() != 8) {
                             ItemInventory inventory = GameState.getInstance().getTracker();
                             int slot = inventory.findFreeSlot();
                             if (slot >= 0) {
@@ -635,6 +635,7 @@ public class ItemSlot extends Sprite
                             selector.chooseAmount(crew.getPrice(), 2, slotIndex);
 
                             manager.addSign(slotIndex);
+                            crew.hire();
 
                             // After signing, the crew is equipped into the first free slot if any,
                             // its cost is reset to the default, and the signs are persisted.

@@ -114,7 +114,7 @@ public class ItemCrewShopTest {
 	}
 
 	@Test
-	public void theGateItemAddsToTheGateHealth() {
+	public void theGateItemAddsToTheGateHealthForTheNextBattle() {
 		openShop(1, 1000, 1);
 		GameState.getInstance().getWallet().setMaxHealth(300);
 		GameState.getInstance().getWallet().setHealth(10);
@@ -128,6 +128,16 @@ public class ItemCrewShopTest {
 		assertEquals(900, cash());
 		assertEquals(1, prefs().getInt("MY_ITEMS_ARRAY_QUANTITY_ITEMS8", -1));
 		assertEquals(10 + 100 + 50, GameState.getInstance().getWallet().getHealth());
+
+		// It is not for the battle's item bar: neither the purchase nor its picture equips it,
+		// and the repair lasts into the next battle.
+		host.tap(539, 154);
+		host.tap(342, 376);
+		assertEquals(1, GameState.getInstance().getTracker().getEquippedItems().size);
+		host.tap(704, 61);
+		host.tap(702, 407);
+		assertEquals(4, host.scene().getState());
+		assertEquals(160, GameState.getInstance().getWallet().getHealth());
 	}
 
 	@Test
@@ -177,7 +187,22 @@ public class ItemCrewShopTest {
 		host.tap(674, 156);
 		host.tap(409, 311);
 		assertEquals(1000 - price - extension, cash());
-		assertEquals(2 + 5, crew.getCrew(0).getLevel());
+		assertEquals(2 + 5 + 5, crew.getCrew(0).getLevel());
+	}
+
+	@Test
+	public void aSignedCrewStaysPastTheNextVictory() {
+		openShop(3, 1000, 2);
+		host.tap(674, 156);
+		host.tap(409, 311);
+		host.tap(704, 61);
+		host.tap(702, 407);
+		host.advance(6);
+		host.activity.onWaveEnd();
+		host.advance(0.2f);
+		CrewManager crew = GameState.getInstance().getQuests();
+		assertSame(crew.getCrew(0), crew.getEquippedSlots().get(0));
+		assertEquals("0", prefs().getString("MY_CREW_ARRAY_SIGN", ""));
 	}
 
 	@Test
