@@ -236,6 +236,7 @@ public class CampShopTest {
 		host.tap(539, 154);
 		host.tap(704, 61);
 		host.tap(700, 400);
+		host.back(); // closes the promo overlay
 		host.touch(MotionEvent.ACTION_DOWN, 400, 20);
 		host.advance(1);
 		assertEquals(20, pistol.getCount());

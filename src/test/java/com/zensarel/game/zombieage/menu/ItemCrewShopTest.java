@@ -136,6 +136,7 @@ public class ItemCrewShopTest {
 		assertEquals(1, GameState.getInstance().getTracker().getEquippedItems().size);
 		host.tap(704, 61);
 		host.tap(702, 407);
+		host.back(); // closes the promo overlay
 		assertEquals(4, host.scene().getState());
 		assertEquals(160, GameState.getInstance().getWallet().getHealth());
 	}
@@ -197,6 +198,7 @@ public class ItemCrewShopTest {
 		host.tap(409, 311);
 		host.tap(704, 61);
 		host.tap(702, 407);
+		host.back(); // closes the promo overlay
 		host.advance(6);
 		host.activity.onWaveEnd();
 		host.advance(0.2f);
