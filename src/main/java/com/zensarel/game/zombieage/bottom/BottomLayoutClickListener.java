@@ -8,7 +8,7 @@ import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.entity.sprite.ButtonSprite.OnClickListener;
 
 /**
- * Places one bet unit on the clicked button's symbol for each click, charging one unit of cash.
+ * Places one bet unit on the clicked button's symbol for each click, charging one unit of cash per unit.
  */
 final class BottomLayoutClickListener implements OnClickListener {
 	final BottomLayout layout;
@@ -27,11 +27,6 @@ final class BottomLayoutClickListener implements OnClickListener {
 			layout.scene.showToast("分数不足,请先充值");
 			return;
 		} else {
-			// One unit of cash is charged per click. For example, cash 10 becomes 9.
-			int changeCash = GameState.getInstance().getCash() - 1;
-			layout.scene.getSlotView().updateCash(changeCash);
-			GameState.getInstance().setCash(changeCash);
-
 			// Each symbol's bet stops at 99.
 			if (layout.appleButton == pButtonSprite && layout.appleCount < 99) {
 				BottomLayout layout = this.layout;
@@ -66,7 +61,14 @@ final class BottomLayoutClickListener implements OnClickListener {
 				BottomLayout layout = this.layout;
 				layout.barCount++;
 				this.layout.barCounter.setNumber(this.layout.barCount);
+			} else {
+				return;
 			}
+
+			// One unit of cash is charged per bet placed. For example, cash 10 becomes 9.
+			int changeCash = GameState.getInstance().getCash() - 1;
+			layout.scene.getSlotView().updateCash(changeCash);
+			GameState.getInstance().setCash(changeCash);
 		}
 	}
 }

@@ -190,9 +190,11 @@ public class SlotMachineTest {
 	}
 
 	@Test
-	public void aBetStopsAt99() {
+	public void aBetStopsAt99AndATapOnAFullBetCostsNothing() {
 		SlotScene slot = openSlot(150);
 		bet(STAR, 100);
 		assertEquals(99, slot.getSlotStatus().getStarCount());
+		assertEquals(51, GameState.getInstance().getCash());
 	}
+
 }
