@@ -18,6 +18,7 @@ public final class IntervalTimer implements IUpdateHandler {
 	public IntervalTimer(float interval, Trigger trigger) {
 		this.interval = interval;
 		this.running = true;
+		this.maxCount = Integer.MAX_VALUE;
 		this.trigger = trigger;
 	}
 	
@@ -32,7 +33,7 @@ public final class IntervalTimer implements IUpdateHandler {
 	@Override
 	public final void onUpdate(float seconds) {
 		// Fires once per whole interval of accumulated time, e.g. 1.2 s at 0.5 s fires twice and
-		// keeps 0.2. maxCount is 0 unless the one-argument constructor ran.
+		// keeps 0.2. The one-argument constructor stops it after five fires; the other never does.
 		if (running && count < maxCount) {
 			accumulated += seconds;
 			while (accumulated >= interval) {
@@ -40,9 +41,9 @@ public final class IntervalTimer implements IUpdateHandler {
 				trigger.fire();
 				count++;
 			}
-		}
-		// This runs only on the first update after construction or after reset().
-		if (!resetPending) {
+		} else if (!resetPending) {
+			// Once the fires are used up, this runs on one update, and on one more after each
+			// reset().
 			resetPending = true;
 			accumulated += seconds;
 			if (accumulated >= interval) {

@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -197,4 +198,14 @@ public class SlotMachineTest {
 		assertEquals(51, GameState.getInstance().getCash());
 	}
 
+	@Test
+	public void theAnnouncerDrawsEveryTwentySeconds() {
+		openSlot(0);
+		host.advance(41);
+		int draws = 0;
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("tag")) {
+			draws += item.msg.startsWith("tep:") ? 1 : 0;
+		}
+		assertEquals(2, draws);
+	}
 }
