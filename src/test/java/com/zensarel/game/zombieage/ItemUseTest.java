@@ -159,6 +159,16 @@ public class ItemUseTest {
 	}
 
 	@Test
+	public void anIncendiaryBurnsBySecondsNotByFrames() {
+		GameHost host = fight(1, 1);
+		// 200 health: the blast takes 40 and the burn 60 a second for 2.5 s
+		Enemy sturdy = enemy(5, 400, 240, 0);
+		host.tap(CARD_X, CARD_Y);
+		host.advance(4);
+		assertFalse(sturdy.isDead());
+	}
+
+	@Test
 	public void smokeHoldsTheEnemiesItReaches() {
 		GameHost host = fight(2, 1);
 		Enemy held = enemy(2, 420, 240, -40);

@@ -60,6 +60,7 @@ public final class Enemy extends FrameAnimEntity {
 	private float mHitDelay;
 	private float mHitElapsed;
 	private int mDamagePerTick;
+	private float mBurnDamage;
 	private int mHealth;
 	private boolean mFlinching;
 	private float mAttackInterval;
@@ -89,8 +90,8 @@ public final class Enemy extends FrameAnimEntity {
 			return;
 		}
 
-		// While mHitDelay runs, mHitElapsed counts up. After 0.5 s, mDamagePerTick is subtracted
-		// on every update until the delay runs out.
+		// While mHitDelay runs, mHitElapsed counts up. After 0.5 s, mDamagePerTick is taken each
+		// second, in whole points as they add up, until the delay runs out.
 		if (mHitDelay > 0f) {
 			mHitElapsed += delta;
 			mHitDelay -= delta;
@@ -107,7 +108,9 @@ public final class Enemy extends FrameAnimEntity {
 			}
 			if (mHitElapsed > 0.5f) {
 				mFlinching = false;
-				mHealth -= mDamagePerTick;
+				mBurnDamage += mDamagePerTick * delta;
+				mHealth -= (int) mBurnDamage;
+				mBurnDamage -= (int) mBurnDamage;
 
 				mHealthBar.setVisible(true);
 				mHealthBar.setProgress((float) mHealth / mKind.getMaxHealth());

@@ -2,7 +2,7 @@ package com.zensarel.game.zombieage.profile.item;
 
 /**
  * The weapon of type 7, the flamethrower: each flame also burns for getHitDamage() seconds, taking
- * getHitRadius() damage on every update after the first half second.
+ * getHitRadius() damage a second after the first half second.
  */
 public final class HitItem extends com.zensarel.game.zombieage.profile.weapon.Item {
 
@@ -15,6 +15,6 @@ public final class HitItem extends com.zensarel.game.zombieage.profile.weapon.It
 	}
 
 	public int getHitRadius() {
-		return getLevel();
+		return 60 * getLevel();
 	}
 }

@@ -2,7 +2,7 @@ package com.zensarel.game.zombieage.profile.items;
 
 /**
  * The incendiary's (item 1) blast damage at its centre, and the burn that follows: getHitRadius()
- * seconds, taking getHitType() damage on every update after the first half second.
+ * seconds, taking getHitType() damage a second after the first half second.
  */
 public final class ChargeItem {
 
@@ -18,6 +18,6 @@ public final class ChargeItem {
 	}
 
 	public static int getHitType() {
-		return 1;
+		return 60;
 	}
 }
