@@ -41,10 +41,10 @@ public final class AnimationClip {
 						frames[i][j] = new AnimationFrame(jsonFrame.getInt("id"),
 								(float) jsonFrame.getDouble("x"),
 								(float) jsonFrame.getDouble("y"),
+								(float) jsonFrame.getDouble("r"),
 								(float) jsonFrame.getDouble("sx"),
 								(float) jsonFrame.getDouble("sy"),
-								(float) jsonFrame.getDouble("a"),
-								(float) jsonFrame.getDouble("r"));
+								(float) jsonFrame.getDouble("a"));
 					} else if (jsonFrame.length() == 4) {
 						frames[i][j] = new AnimationFrame(jsonFrame.getInt("id"),
 								(float) jsonFrame.getDouble("x"),
