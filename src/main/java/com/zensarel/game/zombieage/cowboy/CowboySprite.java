@@ -711,7 +711,7 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
                 parent.sortChildren();
             }
             
-            slowMotion = false;
+            setSlowMotion(false);
             crewBonus = false;
             touching = false;
         }
