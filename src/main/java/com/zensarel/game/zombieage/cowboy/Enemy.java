@@ -468,7 +468,7 @@ public final class Enemy extends FrameAnimEntity {
 					tx = getHeight2() + 170;
 				}
 				if (tx < getX()) {
-					registerEntityModifier(new MoveModifier(0.2f + d / 200, getX(), tx, getY(), getY(),
+					registerEntityModifier(new MoveModifier(0.2f - d / 200, getX(), tx, getY(), getY(),
 							EaseSineOut.getInstance()));
 				}
 				playDead("dead1");
@@ -843,8 +843,8 @@ public final class Enemy extends FrameAnimEntity {
 	}
 
 	final void playRun() {
-		setFrameRate(-mSpeed * mSpeedScale / 9.0f);
 		setFrameRate(getFrameRate());
+		setFrameRate(-mSpeed * mSpeedScale / 9.0f);
 		animate("run");
 	}
 
