@@ -49,6 +49,7 @@ public final class ShakingSprite extends TiledSprite {
                 shaking = false;
                 shakeTime = 0;
                 this.setPosition(homeX, homeY);
+                return;
             }
 
             // Each axis moves by a random amount in [0, shakeRange) with a random sign, measured
