@@ -254,8 +254,8 @@ public class FrameAnimEntity extends Entity {
 		// reused each collision check.
 		this.hitVertices = hitVertices;
 		int len = this.hitVertices.length;
-		int totalX = 0;
-		int totalY = 0;
+		float totalX = 0;
+		float totalY = 0;
 		for (int i = 0; i < len / 2; i++) {
 			totalX += this.hitVertices[i * 2 + 0];
 			totalY += this.hitVertices[i * 2 + 1];
