@@ -133,6 +133,19 @@ public class ItemUseTest {
 	}
 
 	@Test
+	public void aPressStartedOffAReadyCardAndReleasedOnItUsesNothing() {
+		GameHost host = battle(0, 2);
+		host.advance(5.1f);
+		host.tap(CARD_X, CARD_Y);
+		assertEquals(1, item(0).getCount());
+		host.advance(6);
+		host.touch(MotionEvent.ACTION_DOWN, 400, 100);
+		host.touch(MotionEvent.ACTION_MOVE, CARD_X, CARD_Y);
+		host.touch(MotionEvent.ACTION_UP, CARD_X, CARD_Y);
+		assertEquals(1, item(0).getCount());
+	}
+
+	@Test
 	public void aGrenadeKillsNearHurtsFartherAndSparesFarEnemies() {
 		GameHost host = fight(0, 1);
 		enemy(0, 400, 240, 0);

@@ -85,6 +85,7 @@ public final class ScaleButton extends ReplaceableSprite
                 SlotSoundBank.playSound(0);
                 listener.onClick();
             }
+            pressed = false;
         }
         else if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE)
         {

@@ -301,6 +301,7 @@ public class SlotButton extends CompoundShape {
 					onTap();
 				}
 			}
+			pressed = false;
 		} else if (touchEvent.getAction() == TouchEvent.ACTION_MOVE) {
 			// Dragging outside the bounds cancels the press; moving back inside does not re-arm
 			// it.

@@ -63,6 +63,7 @@ public final class TileButton extends TiledSprite
                 SlotSoundBank.playSound(0);
                 listener.onTouch(this);
             }
+            pressed = false;
         }
         else if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE)
         {

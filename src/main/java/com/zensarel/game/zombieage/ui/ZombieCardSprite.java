@@ -123,6 +123,7 @@ public final class ZombieCardSprite extends TiledSprite {
                     ready = false;
                 }
             }
+            touched = false;
         } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE) {
             // Dragging outside the card's bounds cancels the press.
             if (pTouchAreaLocalX < 0 || pTouchAreaLocalX > getWidth()

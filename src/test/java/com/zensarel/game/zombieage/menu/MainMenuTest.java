@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Vibrator;
+import android.view.MotionEvent;
 
 import com.zensarel.game.zombieage.GameHost;
 import com.zensarel.game.zombieage.audio.SlotSoundBank;
@@ -117,6 +118,11 @@ public class MainMenuTest {
 		host.tap(757, 45);
 		assertTrue(host.scene().mapScene.getChildScene() instanceof SettingsScene);
 		host.tap(603, 296); // sound: yes -> no
+		assertFalse(prefs().getBoolean("OPTIONS_SOUND", true));
+		// a press that starts off the picker and is released on it switches nothing
+		host.touch(MotionEvent.ACTION_DOWN, 400, 420);
+		host.touch(MotionEvent.ACTION_MOVE, 600, 300);
+		host.touch(MotionEvent.ACTION_UP, 603, 296);
 		assertFalse(prefs().getBoolean("OPTIONS_SOUND", true));
 		host.tap(603, 243); // music
 		assertFalse(prefs().getBoolean("OPTIONS_MUSIC", true));
