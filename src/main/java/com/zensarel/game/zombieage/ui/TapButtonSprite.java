@@ -9,8 +9,8 @@ import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.ITextureRegion;
 
 /**
- * Panel at a fixed (259, 97) with a child dismiss button. A release at or left of the button's x
- * starts a DownloadLauncher and then onTap.
+ * Panel at a fixed (259, 97) with a child dismiss button. A release on the panel at or left of the
+ * button's x starts a DownloadLauncher and then onTap.
  */
 public class TapButtonSprite extends Sprite implements IOnSceneTouchListener {
     String label;
@@ -43,9 +43,9 @@ public class TapButtonSprite extends Sprite implements IOnSceneTouchListener {
     public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
         boolean handled = false;
         if (pSceneTouchEvent.isActionUp()) {
-            float x = pSceneTouchEvent.getX();
+            float x = convertSceneToLocalCoordinates(pSceneTouchEvent.getX(), pSceneTouchEvent.getY())[0];
 
-            if (x <= button.getX()) {
+            if (contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY()) && x <= button.getX()) {
                 // The launcher is posted to the Android UI thread rather than run here.
                 activity.runOnUiThread(new DownloadLauncher(this));
                 onTap();

@@ -96,6 +96,17 @@ public class StartTest {
 		assertEquals(4, host.scene().getState());
 	}
 
+	@Test
+	public void onlyAReleaseOnThePromoLeftOfItsCloseButtonStartsTheDownload() throws Exception {
+		GameHost host = promo(0);
+		host.tap(20, 240); // the backdrop, left of the panel
+		assertNull(shadowOf(host.activity).getNextStartedService());
+		assertEquals(15, host.scene().getState());
+		host.tap(630, 300); // the panel, 580 from its left edge
+		assertEquals("https://example.com/promo1.apk", shadowOf(host.activity).getNextStartedService().getStringExtra("url"));
+		assertEquals(4, host.scene().getState());
+	}
+
 	private static Music music(int id) throws Exception {
 		Field field = SlotSoundBank.class.getDeclaredField("musics");
 		field.setAccessible(true);
