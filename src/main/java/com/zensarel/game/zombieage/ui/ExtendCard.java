@@ -171,16 +171,16 @@ public class ExtendCard extends BaseSprite implements TouchListener {
     }
 
     /**
-     * Any area other than secondaryButton triggers onTertiaryTapped. A primary tap therefore fires
-     * both onSecondaryTapped and onTertiaryTapped.
+     * Routes a slot button as handleTouch does, under the same busy, unlocked and disabled states.
      */
     @Override
     public final void onTouch(final ITouchArea area) {
-        if (area == primaryButton) {
+        if (area == primaryButton && !busy) {
             this.onSecondaryTapped();
-        }
-        if (area != secondaryButton) {
+        } else if (area == secondaryButton && !busy && unlocked) {
             this.onTertiaryTapped();
+        } else if (area == tertiaryButton && !busy && !disabled) {
+            this.onPrimaryTapped();
         }
     }
 
