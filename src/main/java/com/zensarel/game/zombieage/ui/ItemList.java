@@ -1,7 +1,7 @@
 package com.zensarel.game.zombieage.ui;
 
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.IdentityMap;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.zensarel.game.zombieage.ZombieAgeActivity;
 import com.zensarel.game.zombieage.profile.ItemInventory;
 import com.zensarel.game.zombieage.profile.item.Item;
@@ -15,25 +15,23 @@ import org.andengine.entity.Entity;
 public final class ItemList extends Entity
 {
 	private ItemInventory source;
-	private IdentityMap<Integer, ZombieCardSprite> itemViews;
+	private ObjectMap<Integer, ZombieCardSprite> itemViews;
 
 	public ItemList(ItemInventory src)
 	{
 		source = src;
-		itemViews = new IdentityMap<Integer, ZombieCardSprite>();
+		itemViews = new ObjectMap<Integer, ZombieCardSprite>();
 	}
 
 	public final void addView(ZombieCardSprite view, int id)
 	{
-		// IdentityMap compares keys with ==, so the boxed ids from put and get match reliably only
-		// in Java's cached range of -128 to 127.
 		itemViews.put(id, view);
 		view.attachTo(this);
 	}
 
 	public final void refresh()
 	{
-		for (IdentityMap.Keys<Integer> iter = itemViews.keys(); iter.hasNext();)
+		for (ObjectMap.Keys<Integer> iter = itemViews.keys(); iter.hasNext();)
 		{
 			final ZombieCardSprite view = itemViews.get(iter.next());
 			view.setVisible(false);
