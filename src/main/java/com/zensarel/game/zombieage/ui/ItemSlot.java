@@ -527,7 +527,7 @@ public class ItemSlot extends Sprite
                             this.canBuy = canBuy2;
                         } else {
                             actionButton.setCurrentTileIndex(6);
-                            maxed = canBuy2;
+                            maxed = true;
                         }
                     }
                 } else if (data instanceof Integer) {
@@ -565,7 +565,7 @@ public class ItemSlot extends Sprite
                         if (GameState.getInstance().getQuests().getCrew(slotIndex).getPrice() < GameState
                                 .getInstance().getCash()) {
                             CrewManager manager = GameState.getInstance().getQuests();
-                            selector.chooseAmount(manager.getCrew(slotIndex).getPrice(), 1, slotIndex);
+                            selector.chooseAmount(manager.getCrew(slotIndex).getPrice(), 2, slotIndex);
 
                             manager.addSign(slotIndex);
 
