@@ -73,7 +73,7 @@ public class ResultPanel extends Sprite
 		this.topDigits.setPosition(0.5f * getWidth() - 0.5f * this.topDigits.getWidth(), 50.0f);
 		
 		this.bottomDigits = new TiledSprite(0.0f, 0.0f, bottomDigits, vertexObj);
-		this.bottomDigits.setPosition(0.5f * getWidth() - 0.5f * this.topDigits.getWidth(), 50.0f);
+		this.bottomDigits.setPosition(0.5f * getWidth() - 0.5f * this.bottomDigits.getWidth(), 50.0f);
 		
 		attachChild(panelBackground);
 		attachChild(banner);

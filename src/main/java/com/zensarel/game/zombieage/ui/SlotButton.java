@@ -367,7 +367,9 @@ public class SlotButton extends CompoundShape {
 	 */
 	public final void showEquipped() {
 		equippedSprite.setVisible(true);
-		countText.setVisible(false);
+		if (countText != null) {
+			countText.setVisible(false);
+		}
 	}
 
 }
