@@ -47,6 +47,8 @@ public class ScrollList extends Entity implements GestureDetector.OnGestureListe
 	 * so the move takes 100/1200 ≈ 0.08 s.
 	 */
 	private void startFling(final float velocity) {
+		// A fling still running is dropped, so onDown always stops the one that moves the list.
+		this.unregisterEntityModifier(this.scrollModifier);
 		this.velocity = velocity;
 		final float pY = this.mY + 0.3f * velocity;
 		float dstY;
@@ -98,7 +100,7 @@ public class ScrollList extends Entity implements GestureDetector.OnGestureListe
 					|| pSceneTouchEvent.isActionCancel()) {
 				// On release past either edge, flings back using the last scroll delta scaled by
 				// 1000.
-				if (this.getY() > topPadding || this.getY() + contentHeight < ZombieAgeActivity.screenHeight
+				if (this.getY() > 0 || this.getY() + contentHeight < ZombieAgeActivity.screenHeight
 						- this.topPadding) {
 					this.startFling(1000.0f * this.velocity);
 				}

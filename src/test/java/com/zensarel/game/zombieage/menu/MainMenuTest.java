@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Vibrator;
+import android.view.MotionEvent;
 
 import com.zensarel.game.zombieage.GameHost;
 import com.zensarel.game.zombieage.audio.SlotSoundBank;
@@ -61,6 +62,29 @@ public class MainMenuTest {
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals("https://example.com/racer", view.getDataString());
 		assertEquals(0, host.scene().getState());
+	}
+
+	@Test
+	public void aPressStopsTheFlungMoreGamesList() {
+		menu();
+		ScrollList list = null;
+		for (int i = 0; i < host.scene().mapScene.getChildCount(); i++) {
+			if (host.scene().mapScene.getChildByIndex(i) instanceof ScrollList) {
+				list = (ScrollList) host.scene().mapScene.getChildByIndex(i);
+			}
+		}
+		// A quick drag up flings the list; a press right after holds it where it is.
+		host.touch(MotionEvent.ACTION_DOWN, 80, 300);
+		for (int y = 280; y >= 240; y -= 20) {
+			host.advance(0.02f);
+			host.touch(MotionEvent.ACTION_MOVE, 80, y);
+		}
+		host.advance(0.02f);
+		host.touch(MotionEvent.ACTION_UP, 80, 240);
+		host.touch(MotionEvent.ACTION_DOWN, 80, 200);
+		float y = list.getY();
+		host.advance(0.5f);
+		assertEquals(y, list.getY(), 0);
 	}
 
 	@Test
