@@ -105,12 +105,13 @@ public final class HelpScene extends Scene {
 			helpSprite.replaceTextureRegion(slotLibrary.get("help_1.png"));
 			helpSprite.setPosition(ZombieAgeActivity.offsetX * 0.5f + 594, ZombieAgeActivity.offsetY * 0.5f + 263);
 
-			// Bobs between y 263 and 256, 0.5 s each way, until its modifiers are cleared.
+			// Bobs between y 263 and 256 (shifted like its position), 0.5 s each way, until its
+			// modifiers are cleared.
 			helpSprite.registerEntityModifier(
 					new LoopEntityModifier(
 							new SequenceEntityModifier(
-									new MoveYModifier(0.5f, 263.0f + 0, 256.0f + 0, EaseSineOut.getInstance()),
-									new MoveYModifier(0.5f, 256.0f + 0, 263.0f + 0, EaseSineOut.getInstance()))));
+									new MoveYModifier(0.5f, 263.0f + ZombieAgeActivity.offsetY * 0.5f, 256.0f + ZombieAgeActivity.offsetY * 0.5f, EaseSineOut.getInstance()),
+									new MoveYModifier(0.5f, 256.0f + ZombieAgeActivity.offsetY * 0.5f, 263.0f + ZombieAgeActivity.offsetY * 0.5f, EaseSineOut.getInstance()))));
 		}
 	}
 
@@ -156,8 +157,8 @@ public final class HelpScene extends Scene {
 			helpSprite.registerEntityModifier(
 					new LoopEntityModifier(
 							new SequenceEntityModifier(
-									new MoveYModifier(0.5f, 40.0f+ 0, 45 + 0, EaseSineOut.getInstance()),
-									new MoveYModifier(0.5f, 45.0f+ 0, 40 + 0, EaseSineOut.getInstance()))));
+									new MoveYModifier(0.5f, 40.0f+ ZombieAgeActivity.offsetY * 0.5f, 45 + ZombieAgeActivity.offsetY * 0.5f, EaseSineOut.getInstance()),
+									new MoveYModifier(0.5f, 45.0f+ ZombieAgeActivity.offsetY * 0.5f, 40 + ZombieAgeActivity.offsetY * 0.5f, EaseSineOut.getInstance()))));
 
 		}
 	}
@@ -182,8 +183,8 @@ public final class HelpScene extends Scene {
 			helpSprite.registerEntityModifier(
 					new LoopEntityModifier(
 							new SequenceEntityModifier(
-									new MoveYModifier(0.5f, 76.0f + 0, 82 + 0, EaseSineOut.getInstance()),
-									new MoveYModifier(0.5f, 82.0f + 0, 76 + 0, EaseSineOut.getInstance()))));
+									new MoveYModifier(0.5f, 76.0f + ZombieAgeActivity.offsetY * 0.5f, 82 + ZombieAgeActivity.offsetY * 0.5f, EaseSineOut.getInstance()),
+									new MoveYModifier(0.5f, 82.0f + ZombieAgeActivity.offsetY * 0.5f, 76 + ZombieAgeActivity.offsetY * 0.5f, EaseSineOut.getInstance()))));
 
 		}
 	}
