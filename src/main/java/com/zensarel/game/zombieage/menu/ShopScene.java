@@ -780,8 +780,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 
 					sb.showCount(ItemInventory.UPGRADE_PRICES[GameState.getInstance().getTracker().getExtendSlots().get(i - free)],
 							GameState.getInstance().getTracker().getExtendSlots().get(i - free));
-				}
-				if (i < itemEquipped.size) {
+				} else if (i < itemEquipped.size) {
 					if (itemEquipped.get(i) != -1) {
 						SlotButton sb = itemButtons.get(itemEquipped.get(i));
 						sb.setLabelValue(GameState.getInstance().getTracker().getItem(itemEquipped.get(i)).getCount());
