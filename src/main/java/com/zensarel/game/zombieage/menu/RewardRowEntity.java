@@ -74,13 +74,13 @@ public final class RewardRowEntity extends Entity {
         attachChild(cashMiddle);
         attachChild(cashStart);
 
-        // Without a capacity argument, the sample "00" sets the capacity, so this text takes at
-        // most two characters.
+        // The sample "00" sets the layout; the capacity of 11 holds any int that showStage gets.
         cashText = new Text(
                 cashStart.getMaxX(),
                 7,
                 FontCache.getInstance().getFont("font/cash.fnt"),
                 "00",
+                11,
                 this.resources.getActivity().getVertexBufferObjectManager());
         attachChild(cashText);
 
@@ -99,7 +99,8 @@ public final class RewardRowEntity extends Entity {
         // cashEnd follows icon1's width, so every icon is expected to match it.
         cashEnd.setX(icon1.getMaxX());
 
-        // The same two-character limit applies; the longest multiplier set is "20".
+        // Without a capacity argument, "00" limits this text to two characters; the longest
+        // multiplier set is "20".
         bonusText = new Text(cashEnd.getMaxX(), 7, FontCache.getInstance().getFont(
                 "font/cash.fnt"), "00", this.resources.getActivity()
                 .getVertexBufferObjectManager());
