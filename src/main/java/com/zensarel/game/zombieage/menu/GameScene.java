@@ -506,6 +506,7 @@ public final class GameScene extends Scene implements HealthListener,
 			clearChildScene();
 			lifeBar.restoreTouch();
 			fading = false;
+			fadeTime = 0;
 			activity.setHudMode(1);
 			break;
 			
