@@ -39,7 +39,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Bomb driven by a Box2D body. launch() throws it from off-screen left toward a target x and
- * registers RestartListener after a delay that depends on the type.
+ * registers DetonateListener after a delay that depends on the type.
  */
 public final class BombSprite extends Sprite {
 
@@ -304,7 +304,7 @@ public final class BombSprite extends Sprite {
 
 		body.setAngularVelocity(G_SCALE);
 		
-		// Delay before RestartListener runs: 2 s for types 0 and 1, 1.5 s for type 2.
+		// Delay before DetonateListener runs: 2 s for types 0 and 1, 1.5 s for type 2.
 		float delay = 2;
 		if (bombType == 1) {
 			delay = 2;
@@ -313,7 +313,7 @@ public final class BombSprite extends Sprite {
 		}
 		
 		this.registerEntityModifier(new DelayModifier(delay,
-				new RestartListener(this)));
+				new DetonateListener(this)));
 	}
 
 	public final void setWeapon(Item weapon) {

@@ -113,9 +113,9 @@ public final class MissileSprite extends BoundedSprite {
                 // y.
                 explosion.setPosition(x, y + 50);
                 explosion.setZIndex(Math.round(y + 50));
-                // After 1 s, ExplosionListener2 places the smoke trail at the missile centre.
+                // After 1 s, MissileTrailListener places the smoke trail at the missile centre.
                 explosion.registerEntityModifier(new DelayModifier(1.0f,
-                        new ExplosionListener2(this, x, y)));
+                        new MissileTrailListener(this, x, y)));
 
                 if (listener != null) {
                     listener.onComplete();
@@ -172,7 +172,7 @@ public final class MissileSprite extends BoundedSprite {
                     }
                 }
 
-                // Recycled only after every enemy is processed. ExplosionListener2 still holds
+                // Recycled only after every enemy is processed. MissileTrailListener still holds
                 // this missile.
                 SpritePoolManager.getInstance().recycleSprite(this);
             } else {

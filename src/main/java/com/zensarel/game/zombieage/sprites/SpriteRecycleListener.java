@@ -13,9 +13,9 @@ import org.andengine.util.modifier.IModifier;
  */
 final class SpriteRecycleListener implements IEntityModifierListener {
 
-	final ExplosionListener2 owner;
+	final MissileTrailListener owner;
 
-	SpriteRecycleListener(ExplosionListener2 owner) {
+	SpriteRecycleListener(MissileTrailListener owner) {
 		this.owner = owner;
 	}
 

@@ -8,10 +8,10 @@ import org.andengine.util.modifier.IModifier;
  * Calls BombSprite.detonate on its owner when the watched modifier finishes. The start callback
  * does nothing.
  */
-final class RestartListener implements IEntityModifierListener {
+final class DetonateListener implements IEntityModifierListener {
 	final BombSprite owner;
 
-	RestartListener(BombSprite bombSprite) {
+	DetonateListener(BombSprite bombSprite) {
 		owner = bombSprite;
 	}
 

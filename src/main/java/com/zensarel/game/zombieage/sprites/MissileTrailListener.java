@@ -14,7 +14,7 @@ import org.andengine.util.modifier.IModifier;
  * Runs after the blast's 1 s delay. It centres a trail 15 px left of the blast x and 10 px below
  * its y, and fades it over 2 s. SpriteRecycleListener then recycles the trail.
  */
-final class ExplosionListener2 implements IEntityModifierListener {
+final class MissileTrailListener implements IEntityModifierListener {
 
     final MissileSprite missile;
 
@@ -22,7 +22,7 @@ final class ExplosionListener2 implements IEntityModifierListener {
 
     final float explodeX;
 
-    ExplosionListener2(MissileSprite missile, float x, float y) {
+    MissileTrailListener(MissileSprite missile, float x, float y) {
         this.missile = missile;
         explodeX = x;
         explodeY = y;
