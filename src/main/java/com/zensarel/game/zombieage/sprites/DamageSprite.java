@@ -13,9 +13,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 public final class DamageSprite extends EffectSprite {
 
-	private int hitType;
+	private int burnDamage;
 	private int damage;
-	private float hitRadius;
+	private float burnDuration;
 
 	public DamageSprite(ITiledTextureRegion pTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
@@ -31,7 +31,7 @@ public final class DamageSprite extends EffectSprite {
 		if (getAlpha() > 0.5f) {
 			for (Enemy enemy : SpritePools.getInstance().getActiveSprites()) {
 				if (!enemy.isDead() && !enemy.isFlinching() && enemy.collidesWith(this)) {
-					enemy.takeDelayedHit(damage, hitRadius, hitType);
+					enemy.takeDelayedHit(damage, burnDuration, burnDamage);
 				}
 			}
 		}
@@ -40,9 +40,9 @@ public final class DamageSprite extends EffectSprite {
 	/**
 	 * The fields start at zero and keep their last values until set again.
 	 */
-	public final void setHitParams(int damage, float radius, int type) {
+	public final void setHitParams(int damage, float burnDuration, int burnDamage) {
 		this.damage = damage;
-		hitRadius = radius;
-		hitType = type;
+		this.burnDuration = burnDuration;
+		this.burnDamage = burnDamage;
 	}
 }
