@@ -31,7 +31,7 @@ final class HitResultHandler implements AnimationListener {
 			ArcSprite arc = (ArcSprite) SpritePoolManager.getInstance()
 					.obtainSprite(2);
 
-			arc.setType(owner.mKind.getDamage());
+			arc.setDamage(owner.mKind.getDamage());
 			// The arc starts one width and one height before the animation's position.
 			arc.launch(frameAnim.getX() - arc.getWidth(), frameAnim.getY()
 					- arc.getHeight());

@@ -13,11 +13,11 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Weapon thrown by a type 3 enemy along a fixed leftward arc. Crossing x = 170 hits the gate: an
- * effect and a sound play, the gate takes its type value as damage, and the sprite is recycled.
+ * effect and a sound play, the gate takes the sprite's damage, and the sprite is recycled.
  */
 public final class ArcSprite extends BaseSprite {
 
-	private int type;
+	private int damage;
 	private float velocityX, velocityY;
 	private float startX, startY;
 	private float elapsed;
@@ -49,8 +49,8 @@ public final class ArcSprite extends BaseSprite {
 
 				EffectPool.getInstance().obtainEffect(9).setPosition(getX() - 20, getY() + 20);
 
-				// The type value is the damage the gate takes.
-				GameState.getInstance().getWallet().takeDamage(type);
+				// The damage set by setDamage is what the gate takes.
+				GameState.getInstance().getWallet().takeDamage(damage);
 				SlotSoundBank.getInstance().playSound(19);
 				SpritePoolManager.getInstance().recycleSprite(this);
 			}
@@ -74,8 +74,8 @@ public final class ArcSprite extends BaseSprite {
 		physicsHandler.setAngularVelocity(-MathUtils.random(360, 720));
 	}
 
-	public final void setType(int pType) {
-		type = pType;
+	public final void setDamage(int pDamage) {
+		damage = pDamage;
 	}
 
 	@Override
