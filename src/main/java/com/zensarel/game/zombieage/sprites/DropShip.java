@@ -19,23 +19,23 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Slides in through enter() and is armed when that move ends. It then attacks and scatters
- * explosions until the stage duration passes, then flies off to the right and hides.
+ * explosions until the item's duration passes, then flies off to the right and hides.
  */
 public final class DropShip extends BaseSprite {
 
-    private float timer;
+    private float attackTimer;
 
     boolean armed;
 
-    private float spawnTimer;
+    private float blastTimer;
 
-    private float stageTimer;
+    private float runTimer;
 
-    private Item stage;
+    private Item item;
 
-    private float nextSpawnInterval;
+    private float nextAttackInterval;
 
-    private float nextRandomInterval;
+    private float nextBlastInterval;
 
     private boolean shaking;
 
@@ -69,13 +69,13 @@ public final class DropShip extends BaseSprite {
 
         explosion.getParent().sortChildren();
 
-        Array<Enemy> array = SpritePools.getInstance().getVisibleSprites();
-        int total = array.size;
+        Array<Enemy> enemies = SpritePools.getInstance().getVisibleSprites();
+        int total = enemies.size;
 
         // damage round
         for (int i = 0, n = Math.round(FloatMath.ceil(total / 3.0f)), index; i < n; i++) {
             index = MathUtils.random(0, total - 1);
-            Enemy enemy = array.get(index);
+            Enemy enemy = enemies.get(index);
             enemy.takeDamage(10, null, 60.0f, false, true);
         }
 
@@ -98,14 +98,14 @@ public final class DropShip extends BaseSprite {
                 launchAttack();
                 phase++;
             } else {
-                this.timer += pSecondsElapsed;
-                this.spawnTimer += pSecondsElapsed;
-                this.stageTimer += pSecondsElapsed;
-                // start() must have set stage before arming. At the end the ship disarms and
+                this.attackTimer += pSecondsElapsed;
+                this.blastTimer += pSecondsElapsed;
+                this.runTimer += pSecondsElapsed;
+                // start() must have set item before arming. At the end the ship disarms and
                 // drifts over 3 s to the right edge and above the top, then hides. phase returns
                 // to 0 so the next arming attacks immediately.
-                if (this.stageTimer > stage.getDuration()) {
-                    this.stageTimer = this.spawnTimer = this.timer = 0.0f;
+                if (this.runTimer > item.getDuration()) {
+                    this.runTimer = this.blastTimer = this.attackTimer = 0.0f;
                     this.armed = false;
                     this.shake(0.5f);
                     this.registerEntityModifier(new MoveModifier(
@@ -117,19 +117,19 @@ public final class DropShip extends BaseSprite {
                     phase = 0;
                 }
                 // Timers reset to zero rather than subtracting the interval, so leftover time is
-                // dropped. After the stage-end reset above, neither check fires this frame.
-                if (this.timer > nextSpawnInterval) {
-                    this.timer = 0.0f;
+                // dropped. After the end-of-run reset above, neither check fires this frame.
+                if (this.attackTimer > nextAttackInterval) {
+                    this.attackTimer = 0.0f;
                     this.launchAttack();
                     phase++;
                     // Later gaps are 0.075–0.1 s, shorter than the 0.1–0.15 s first gap chosen in
                     // start().
-                    this.nextSpawnInterval = MathUtils
+                    this.nextAttackInterval = MathUtils
                             .random(0.075f, 0.100f);
                 }
-                if (this.spawnTimer > nextRandomInterval) {
-                    this.spawnTimer = 0.0f;
-                    this.nextRandomInterval = MathUtils
+                if (this.blastTimer > nextBlastInterval) {
+                    this.blastTimer = 0.0f;
+                    this.nextBlastInterval = MathUtils
                             .random(0.02f, 0.05f);
                     EffectSprite explosion = EffectPool.getInstance()
                             .obtainSprite(10);
@@ -165,11 +165,11 @@ public final class DropShip extends BaseSprite {
      * Resets timers, intervals and phase and leaves the ship disarmed, so each start runs a full
      * strike; enter() and its listener do the arming.
      */
-    public final void start(Item pStage) {
-        this.stage = pStage;
-        this.stageTimer = this.spawnTimer = this.timer = 0.0f;
-        this.nextSpawnInterval = MathUtils.random(0.1f, 0.15f);
-        this.nextRandomInterval = MathUtils.random(0.02f, 0.05f);
+    public final void start(Item pItem) {
+        this.item = pItem;
+        this.runTimer = this.blastTimer = this.attackTimer = 0.0f;
+        this.nextAttackInterval = MathUtils.random(0.1f, 0.15f);
+        this.nextBlastInterval = MathUtils.random(0.02f, 0.05f);
         this.armed = false;
         phase = 0;
         this.shake(0.5f);
