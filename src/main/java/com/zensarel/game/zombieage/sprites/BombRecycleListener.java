@@ -23,8 +23,7 @@ final class BombRecycleListener implements IEntityModifierListener {
 	@Override
 	public final void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
 		// pItem is the entity the 6 s delay was registered on, which is the bomb itself.
-		BombSprite _sprite = (BombSprite) pItem;
 		bomb.particles.setParticlesSpawnEnabled(false);
-		ParticlePool.getInstance().release(_sprite);
+		ParticlePool.getInstance().release((BombSprite) pItem);
 	}
 }

@@ -78,7 +78,6 @@ public final class BombSprite extends Sprite {
 		// Type 0 runs the callback first. The explosion is placed 50 px below the bomb centre, and
 		// its z-index equals that rounded y.
 		if (bomb.bombType == 0) {
-			Item weapon = bomb.weapon;
 			SlotSoundBank.getInstance().playSound(9);
 			if (bomb.callback != null) {
 				bomb.callback.onComplete();
@@ -143,7 +142,6 @@ public final class BombSprite extends Sprite {
 		// Type 1 uses ChargeItem values with the same distance bands as type 0. It deals plain
 		// hits with no push and runs no callback.
 		if (bomb.bombType == 1) {
-			Item weapon = bomb.weapon;
 			SlotSoundBank.getInstance().playSound(24);
 			ExplosionSprite explosion = EffectPool2.getInstance().obtainSprite();
 			float centerX = bomb.getX() + bomb.getWidth() * 0.5f;
@@ -291,8 +289,7 @@ public final class BombSprite extends Sprite {
 		// about 2 s. Example: target 500 gives 600 / 64, about 9.4 m/s.
 		velocityX = (targetX - startX) / 64;
 		// Negative y is upward on screen, so the bomb is thrown up first.
-		float Vi = -10;
-		velocityY = Vi;
+		velocityY = -10;
 		// setTransform takes metres: pixels divided by 32.
 		body.setTransform(startX / 32, startY / 32, 0);
 		body.setLinearVelocity(velocityX, velocityY);

@@ -97,9 +97,6 @@ public final class MissileSprite extends BoundedSprite {
         // Until launch() sets homing, this only runs the base update; there is no steering and the
         // emitter does not move.
         if (homing) {
-            float tx = this.targetX;
-            float ty = this.targetY;
-
             if (getY() > 200.0f) {
 
                 SlotSoundBank.getInstance().playSound(9);
@@ -178,10 +175,10 @@ public final class MissileSprite extends BoundedSprite {
             } else {
                 float sx = this.getX() + getWidth() * 0.5f;
                 float sy = this.getY() + getHeight() * 0.5f;
-                float dx = tx - sx;
+                float dx = targetX - sx;
                 // dy is flipped so atan2(dx, dy) measures the heading clockwise from straight up.
                 // Rotation 0 then moves at (0, -600), and 90 moves at (600, 0).
-                float dy = sy - ty;
+                float dy = sy - targetY;
 
                 float targetAngle = org.andengine.util.math.MathUtils
                         .radToDeg(MathUtils.atan2(dx, dy));
@@ -228,10 +225,8 @@ public final class MissileSprite extends BoundedSprite {
             }
             // This runs in both branches, so the emitter keeps following the missile's tail even
             // on the detonation frame.
-            final float[] localCoords = {
-                    this.getX() + this.getRotationCenterX() - 22.0f,
-                    this.getY() + this.getRotationCenterY() - 20.0f };
-            emitter.setCenter(localCoords[0], localCoords[1]);
+            emitter.setCenter(this.getX() + this.getRotationCenterX() - 22.0f,
+                    this.getY() + this.getRotationCenterY() - 20.0f);
         }
 
         // The base update runs after steering, so it sees this frame's rotation and velocity.

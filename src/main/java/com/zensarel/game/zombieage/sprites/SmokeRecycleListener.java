@@ -25,7 +25,6 @@ final class SmokeRecycleListener implements IEntityModifierListener {
 
 	@Override
 	public final void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
-		BaseSprite _sprite = (BaseSprite) pItem;
-		EffectPool2.getInstance().recycleTrail(_sprite);
+		EffectPool2.getInstance().recycleTrail((BaseSprite) pItem);
 	}
 }

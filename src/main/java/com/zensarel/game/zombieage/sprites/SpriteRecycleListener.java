@@ -26,7 +26,6 @@ final class SpriteRecycleListener implements IEntityModifierListener {
 	@Override
 	public final void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
 		// The entity must be a BaseSprite, or the cast throws ClassCastException.
-		BaseSprite _sprite = (BaseSprite) pItem;
-		EffectPool2.getInstance().recycleTrail(_sprite);
+		EffectPool2.getInstance().recycleTrail((BaseSprite) pItem);
 	}
 }
