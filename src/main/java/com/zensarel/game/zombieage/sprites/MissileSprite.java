@@ -126,46 +126,46 @@ public final class MissileSprite extends BoundedSprite {
                     // Adding 50 puts the enemy centre in the same lowered frame as the blast.
                     float dy = enemy.getPositionY() + 50 - explosion.getY();
                     float ds = FloatMath.sqrt(dx * dx + dy * dy);
-                    float scale = 1.0f;
+                    float direction = 1.0f;
 
-                    float vx = 0.0f;
+                    float knockback = 0.0f;
 
                     // direction
                     if (dx > -10) {
-                        scale = 1f;
+                        direction = 1f;
                     } else {
-                        scale = -0.5f;
+                        direction = -0.5f;
                     }
 
                     float absDs = Math.abs(ds);
-                    int damage1;
+                    int hitDamage;
 
                     // Damage falls off with distance: full under 75 px, then 85%, 70%, 55% and 40%
                     // up to 200 px. For example, capacity 40 at 110 px gives round(0.7 × 40) = 28.
                     // Knockback drops from 50 to 20.
                     if (absDs < 75) {
-                        damage1 = damage.getCapacity();
-                        vx = 50.0f;
+                        hitDamage = damage.getCapacity();
+                        knockback = 50.0f;
                     } else if (absDs < 100) {
-                        damage1 = Math.round(0.85f * damage.getCapacity());
-                        vx = 50.0f;
+                        hitDamage = Math.round(0.85f * damage.getCapacity());
+                        knockback = 50.0f;
                     } else if (absDs < 125) {
-                        damage1 = Math.round(0.7f * damage.getCapacity());
-                        vx = 40.0f;
+                        hitDamage = Math.round(0.7f * damage.getCapacity());
+                        knockback = 40.0f;
                     } else if (absDs < 150) {
-                        damage1 = Math.round(0.55f * damage.getCapacity());
-                        vx = 30.0f;
+                        hitDamage = Math.round(0.55f * damage.getCapacity());
+                        knockback = 30.0f;
                     } else if (absDs < 200) {
-                        damage1 = Math.round(0.4f * damage.getCapacity());
-                        vx = 20.0f;
+                        hitDamage = Math.round(0.4f * damage.getCapacity());
+                        knockback = 20.0f;
                     } else {
-                        damage1 = 0;
-                        vx = 50.0f;
+                        hitDamage = 0;
+                        knockback = 50.0f;
                     }
 
                     // Enemies 200 px or more away take nothing.
-                    if (damage1 > 0) {
-                        enemy.knockback(damage1, dx, dy, scale * vx);
+                    if (hitDamage > 0) {
+                        enemy.knockback(hitDamage, dx, dy, direction * knockback);
                     }
                 }
 
