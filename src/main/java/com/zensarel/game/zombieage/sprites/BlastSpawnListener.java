@@ -28,11 +28,11 @@ final class BlastSpawnListener implements IEntityModifierListener {
 
 	@Override
 	public final void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
-		BaseSprite _sprite = EffectPool2.getInstance().obtainTrail();
-		_sprite.setPosition(startX - _sprite.getWidth() * 0.5f - 15, 10
+		BaseSprite trail = EffectPool2.getInstance().obtainTrail();
+		trail.setPosition(startX - trail.getWidth() * 0.5f - 15, 10
 				+ startY);
 		// Fades it out over 2 s, after which BlastRecycleListener returns it to the pool.
-		_sprite.registerEntityModifier(new AlphaModifier(2, 1, 0,
+		trail.registerEntityModifier(new AlphaModifier(2, 1, 0,
 				new BlastRecycleListener(this)));
 	}
 }

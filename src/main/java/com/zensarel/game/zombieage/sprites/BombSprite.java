@@ -295,11 +295,11 @@ public final class BombSprite extends Sprite {
 		body.setLinearVelocity(velocityX, velocityY);
 
 		// Spin drops slightly as the target moves right. Example: targetX 600 gives fRatio 0.2 and
-		// G_SCALE between 2.48 and 2.50 rad/s.
+		// a spin between 2.48 and 2.50 rad/s.
 		float fRatio = (targetX - 150f) * 0.2f / 450f;
-		float G_SCALE = 2.68f - fRatio + MathUtils.random(0f, 0.02f);
+		float spin = 2.68f - fRatio + MathUtils.random(0f, 0.02f);
 
-		body.setAngularVelocity(G_SCALE);
+		body.setAngularVelocity(spin);
 		
 		// Delay before DetonateListener runs: 2 s for types 0 and 1, 1.5 s for type 2.
 		float delay = 2;
