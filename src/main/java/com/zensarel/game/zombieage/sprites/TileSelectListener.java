@@ -6,8 +6,8 @@ package com.zensarel.game.zombieage.sprites;
 public interface TileSelectListener {
 
 	/**
-	 * tileIndex is the tile's frame index, and number is the value rolled in placeAt.
+	 * tileIndex is the tile's frame index, and value is the amount rolled in placeAt.
 	 */
-	public void onSelect(int tileIndex, int number);
+	public void onSelect(int tileIndex, int value);
 
 }
