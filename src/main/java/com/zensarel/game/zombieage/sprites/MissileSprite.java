@@ -125,7 +125,7 @@ public final class MissileSprite extends BoundedSprite {
                     float dx = enemy.getPositionX() - explosion.getX();
                     // Adding 50 puts the enemy centre in the same lowered frame as the blast.
                     float dy = enemy.getPositionY() + 50 - explosion.getY();
-                    float ds = FloatMath.sqrt(dx * dx + dy * dy);
+                    float distance = FloatMath.sqrt(dx * dx + dy * dy);
                     float direction = 1.0f;
 
                     float knockback = 0.0f;
@@ -137,25 +137,24 @@ public final class MissileSprite extends BoundedSprite {
                         direction = -0.5f;
                     }
 
-                    float absDs = Math.abs(ds);
                     int hitDamage;
 
                     // Damage falls off with distance: full under 75 px, then 85%, 70%, 55% and 40%
                     // up to 200 px. For example, capacity 40 at 110 px gives round(0.7 × 40) = 28.
                     // Knockback drops from 50 to 20.
-                    if (absDs < 75) {
+                    if (distance < 75) {
                         hitDamage = damage.getCapacity();
                         knockback = 50.0f;
-                    } else if (absDs < 100) {
+                    } else if (distance < 100) {
                         hitDamage = Math.round(0.85f * damage.getCapacity());
                         knockback = 50.0f;
-                    } else if (absDs < 125) {
+                    } else if (distance < 125) {
                         hitDamage = Math.round(0.7f * damage.getCapacity());
                         knockback = 40.0f;
-                    } else if (absDs < 150) {
+                    } else if (distance < 150) {
                         hitDamage = Math.round(0.55f * damage.getCapacity());
                         knockback = 30.0f;
-                    } else if (absDs < 200) {
+                    } else if (distance < 200) {
                         hitDamage = Math.round(0.4f * damage.getCapacity());
                         knockback = 20.0f;
                     } else {
