@@ -1,8 +1,5 @@
 package com.zensarel.game.zombieage.sprites;
 
-import org.andengine.opengl.texture.region.ITiledTextureRegion;
-import org.andengine.opengl.vbo.VertexBufferObjectManager;
-
 import com.zensarel.game.zombieage.bottom.EffectSprite;
 
 public class SpawnerBase extends EffectSprite {
@@ -17,7 +14,7 @@ public class SpawnerBase extends EffectSprite {
     protected static final long[] durations = {150, 150, 150, 150, 150, 150};
 
     protected SpawnerBase() {
-        super((ITiledTextureRegion) null, (VertexBufferObjectManager) null);
+        super(null, null);
     }
 
 }
