@@ -39,7 +39,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Bomb driven by a Box2D body. launch() throws it from off-screen left toward a target x and
- * registers RestartListener after a delay that depends on the type.
+ * registers DetonateListener after a delay that depends on the type.
  */
 public final class BombSprite extends Sprite {
 
@@ -78,7 +78,6 @@ public final class BombSprite extends Sprite {
 		// Type 0 runs the callback first. The explosion is placed 50 px below the bomb centre, and
 		// its z-index equals that rounded y.
 		if (bomb.bombType == 0) {
-			Item weapon = bomb.weapon;
 			SlotSoundBank.getInstance().playSound(9);
 			if (bomb.callback != null) {
 				bomb.callback.onComplete();
@@ -143,7 +142,6 @@ public final class BombSprite extends Sprite {
 		// Type 1 uses ChargeItem values with the same distance bands as type 0. It deals plain
 		// hits with no push and runs no callback.
 		if (bomb.bombType == 1) {
-			Item weapon = bomb.weapon;
 			SlotSoundBank.getInstance().playSound(24);
 			ExplosionSprite explosion = EffectPool2.getInstance().obtainSprite();
 			float centerX = bomb.getX() + bomb.getWidth() * 0.5f;
@@ -291,20 +289,19 @@ public final class BombSprite extends Sprite {
 		// about 2 s. Example: target 500 gives 600 / 64, about 9.4 m/s.
 		velocityX = (targetX - startX) / 64;
 		// Negative y is upward on screen, so the bomb is thrown up first.
-		float Vi = -10;
-		velocityY = Vi;
+		velocityY = -10;
 		// setTransform takes metres: pixels divided by 32.
 		body.setTransform(startX / 32, startY / 32, 0);
 		body.setLinearVelocity(velocityX, velocityY);
 
 		// Spin drops slightly as the target moves right. Example: targetX 600 gives fRatio 0.2 and
-		// G_SCALE between 2.48 and 2.50 rad/s.
+		// a spin between 2.48 and 2.50 rad/s.
 		float fRatio = (targetX - 150f) * 0.2f / 450f;
-		float G_SCALE = 2.68f - fRatio + MathUtils.random(0f, 0.02f);
+		float spin = 2.68f - fRatio + MathUtils.random(0f, 0.02f);
 
-		body.setAngularVelocity(G_SCALE);
+		body.setAngularVelocity(spin);
 		
-		// Delay before RestartListener runs: 2 s for types 0 and 1, 1.5 s for type 2.
+		// Delay before DetonateListener runs: 2 s for types 0 and 1, 1.5 s for type 2.
 		float delay = 2;
 		if (bombType == 1) {
 			delay = 2;
@@ -313,7 +310,7 @@ public final class BombSprite extends Sprite {
 		}
 		
 		this.registerEntityModifier(new DelayModifier(delay,
-				new RestartListener(this)));
+				new DetonateListener(this)));
 	}
 
 	public final void setWeapon(Item weapon) {

@@ -97,9 +97,6 @@ public final class MissileSprite extends BoundedSprite {
         // Until launch() sets homing, this only runs the base update; there is no steering and the
         // emitter does not move.
         if (homing) {
-            float tx = this.targetX;
-            float ty = this.targetY;
-
             if (getY() > 200.0f) {
 
                 SlotSoundBank.getInstance().playSound(9);
@@ -113,9 +110,9 @@ public final class MissileSprite extends BoundedSprite {
                 // y.
                 explosion.setPosition(x, y + 50);
                 explosion.setZIndex(Math.round(y + 50));
-                // After 1 s, ExplosionListener2 places the smoke trail at the missile centre.
+                // After 1 s, MissileTrailListener places the smoke trail at the missile centre.
                 explosion.registerEntityModifier(new DelayModifier(1.0f,
-                        new ExplosionListener2(this, x, y)));
+                        new MissileTrailListener(this, x, y)));
 
                 if (listener != null) {
                     listener.onComplete();
@@ -128,60 +125,59 @@ public final class MissileSprite extends BoundedSprite {
                     float dx = enemy.getPositionX() - explosion.getX();
                     // Adding 50 puts the enemy centre in the same lowered frame as the blast.
                     float dy = enemy.getPositionY() + 50 - explosion.getY();
-                    float ds = FloatMath.sqrt(dx * dx + dy * dy);
-                    float scale = 1.0f;
+                    float distance = FloatMath.sqrt(dx * dx + dy * dy);
+                    float direction = 1.0f;
 
-                    float vx = 0.0f;
+                    float knockback = 0.0f;
 
                     // direction
                     if (dx > -10) {
-                        scale = 1f;
+                        direction = 1f;
                     } else {
-                        scale = -0.5f;
+                        direction = -0.5f;
                     }
 
-                    float absDs = Math.abs(ds);
-                    int damage1;
+                    int hitDamage;
 
                     // Damage falls off with distance: full under 75 px, then 85%, 70%, 55% and 40%
                     // up to 200 px. For example, capacity 40 at 110 px gives round(0.7 × 40) = 28.
                     // Knockback drops from 50 to 20.
-                    if (absDs < 75) {
-                        damage1 = damage.getCapacity();
-                        vx = 50.0f;
-                    } else if (absDs < 100) {
-                        damage1 = Math.round(0.85f * damage.getCapacity());
-                        vx = 50.0f;
-                    } else if (absDs < 125) {
-                        damage1 = Math.round(0.7f * damage.getCapacity());
-                        vx = 40.0f;
-                    } else if (absDs < 150) {
-                        damage1 = Math.round(0.55f * damage.getCapacity());
-                        vx = 30.0f;
-                    } else if (absDs < 200) {
-                        damage1 = Math.round(0.4f * damage.getCapacity());
-                        vx = 20.0f;
+                    if (distance < 75) {
+                        hitDamage = damage.getCapacity();
+                        knockback = 50.0f;
+                    } else if (distance < 100) {
+                        hitDamage = Math.round(0.85f * damage.getCapacity());
+                        knockback = 50.0f;
+                    } else if (distance < 125) {
+                        hitDamage = Math.round(0.7f * damage.getCapacity());
+                        knockback = 40.0f;
+                    } else if (distance < 150) {
+                        hitDamage = Math.round(0.55f * damage.getCapacity());
+                        knockback = 30.0f;
+                    } else if (distance < 200) {
+                        hitDamage = Math.round(0.4f * damage.getCapacity());
+                        knockback = 20.0f;
                     } else {
-                        damage1 = 0;
-                        vx = 50.0f;
+                        hitDamage = 0;
+                        knockback = 50.0f;
                     }
 
                     // Enemies 200 px or more away take nothing.
-                    if (damage1 > 0) {
-                        enemy.knockback(damage1, dx, dy, scale * vx);
+                    if (hitDamage > 0) {
+                        enemy.knockback(hitDamage, dx, dy, direction * knockback);
                     }
                 }
 
-                // Recycled only after every enemy is processed. ExplosionListener2 still holds
+                // Recycled only after every enemy is processed. MissileTrailListener still holds
                 // this missile.
                 SpritePoolManager.getInstance().recycleSprite(this);
             } else {
                 float sx = this.getX() + getWidth() * 0.5f;
                 float sy = this.getY() + getHeight() * 0.5f;
-                float dx = tx - sx;
+                float dx = targetX - sx;
                 // dy is flipped so atan2(dx, dy) measures the heading clockwise from straight up.
                 // Rotation 0 then moves at (0, -600), and 90 moves at (600, 0).
-                float dy = sy - ty;
+                float dy = sy - targetY;
 
                 float targetAngle = org.andengine.util.math.MathUtils
                         .radToDeg(MathUtils.atan2(dx, dy));
@@ -228,10 +224,8 @@ public final class MissileSprite extends BoundedSprite {
             }
             // This runs in both branches, so the emitter keeps following the missile's tail even
             // on the detonation frame.
-            final float[] localCoords = {
-                    this.getX() + this.getRotationCenterX() - 22.0f,
-                    this.getY() + this.getRotationCenterY() - 20.0f };
-            emitter.setCenter(localCoords[0], localCoords[1]);
+            emitter.setCenter(this.getX() + this.getRotationCenterX() - 22.0f,
+                    this.getY() + this.getRotationCenterY() - 20.0f);
         }
 
         // The base update runs after steering, so it sees this frame's rotation and velocity.
