@@ -38,7 +38,7 @@ final class VolleyListener implements IEntityModifierListener
             HitItem hitItem = (HitItem) owner.currentShot;
             DamageSprite sprite = (DamageSprite) SpritePoolManager.getInstance().obtainSprite(1);
 
-            sprite.setHitParams(hitItem.getDamage(), hitItem.getHitDamage(), hitItem.getHitRadius());
+            sprite.setHitParams(hitItem.getDamage(), hitItem.getBurnDuration(), hitItem.getBurnDamage());
 
             sprite.setRotationCenter(0, sprite.getHeight() * 0.5f);
             sprite.setPosition(owner.firePoint[0], owner.firePoint[1]);

@@ -170,7 +170,7 @@ public final class BombSprite extends Sprite {
 					damage = Math.round(ChargeItem.getDamage() * 0.4f);
 				}
 				if (damage > 0) {
-					enemy.takeDelayedHit(damage, ChargeItem.getHitRadius(), ChargeItem.getHitType());
+					enemy.takeDelayedHit(damage, ChargeItem.getBurnDuration(), ChargeItem.getBurnDamage());
 				}
 			}
 			ParticlePool.getInstance().release(bomb);

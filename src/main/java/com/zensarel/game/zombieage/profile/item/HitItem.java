@@ -1,8 +1,8 @@
 package com.zensarel.game.zombieage.profile.item;
 
 /**
- * The weapon of type 7, the flamethrower: each flame also burns for getHitDamage() seconds, taking
- * getHitRadius() damage a second after the first half second.
+ * The weapon of type 7, the flamethrower: each flame also burns for getBurnDuration() seconds, taking
+ * getBurnDamage() damage a second after the first half second.
  */
 public final class HitItem extends com.zensarel.game.zombieage.profile.weapon.Item {
 
@@ -10,11 +10,11 @@ public final class HitItem extends com.zensarel.game.zombieage.profile.weapon.It
 		super(id);
 	}
 
-	public float getHitDamage() {
+	public float getBurnDuration() {
 		return 2f;
 	}
 
-	public int getHitRadius() {
+	public int getBurnDamage() {
 		return 60 * getLevel();
 	}
 }

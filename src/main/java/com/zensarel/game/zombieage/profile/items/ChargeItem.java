@@ -1,8 +1,8 @@
 package com.zensarel.game.zombieage.profile.items;
 
 /**
- * The incendiary's (item 1) blast damage at its centre, and the burn that follows: getHitRadius()
- * seconds, taking getHitType() damage a second after the first half second.
+ * The incendiary's (item 1) blast damage at its centre, and the burn that follows: getBurnDuration()
+ * seconds, taking getBurnDamage() damage a second after the first half second.
  */
 public final class ChargeItem {
 
@@ -13,11 +13,11 @@ public final class ChargeItem {
 		return 40;
 	}
 
-	public static float getHitRadius() {
+	public static float getBurnDuration() {
 		return 3f;
 	}
 
-	public static int getHitType() {
+	public static int getBurnDamage() {
 		return 60;
 	}
 }
