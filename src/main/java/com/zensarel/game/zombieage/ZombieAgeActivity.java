@@ -237,7 +237,7 @@ public final class ZombieAgeActivity extends BaseGameActivity implements
 		if (tileIndex == 8) {
 			GameState.getInstance().addCash(number);
 		} else {
-			GameState.getInstance().getInventory().getWeapon(tileIndex)
+			GameState.getInstance().getWeaponInventory().getWeapon(tileIndex)
 					.getUpgradeLevel().gain(number);
 			gameScene.getHudPanel().refresh();
 		}

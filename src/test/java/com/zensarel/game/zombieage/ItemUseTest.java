@@ -46,7 +46,7 @@ public class ItemUseTest {
 				.putString("MY_ITEMS_ARRAY_EQUIPED", String.valueOf(id)).commit();
 		GameHost host = new GameHost();
 		// the weapons are static and outlive a test: the pistol starts with a full clip
-		GameState.getInstance().getInventory().getCurrentWeapon().getUpgradeLevel().reset();
+		GameState.getInstance().getWeaponInventory().getCurrentWeapon().getUpgradeLevel().reset();
 		host.advance(4);
 		host.tap(400, 240);
 		host.tap(690, 380);
@@ -70,7 +70,7 @@ public class ItemUseTest {
 	}
 
 	private Item item(int id) {
-		return GameState.getInstance().getTracker().getItem(id);
+		return GameState.getInstance().getItemInventory().getItem(id);
 	}
 
 	private Enemy enemy(int type, float x, float y, float speed) {
@@ -280,7 +280,7 @@ public class ItemUseTest {
 	}
 
 	private int shotsIn(GameHost host, float seconds) {
-		UpgradeLevel clip = GameState.getInstance().getInventory().getCurrentWeapon()
+		UpgradeLevel clip = GameState.getInstance().getWeaponInventory().getCurrentWeapon()
 				.getUpgradeLevel();
 		int before = clip.getCooldown();
 		host.touch(MotionEvent.ACTION_DOWN, 500, 240);

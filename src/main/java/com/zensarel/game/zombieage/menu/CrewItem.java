@@ -22,7 +22,7 @@ final class CrewItem extends CrewHireCard {
 	@Override
 	protected final void onHireTapped() {
 		super.onHireTapped();
-		Crew crew = GameState.getInstance().getQuests().getCrew(index);
+		Crew crew = GameState.getInstance().getCrewManager().getCrew(index);
 		// The head image name uses index + 1; for example, index 0 loads "crew1_head.png". Hire
 		// and extend differ only in the fifth argument.
 		adapter.screen.showConfirm(adapter.library.get("crew" + (index + 1) + "_head.png"),
@@ -33,7 +33,7 @@ final class CrewItem extends CrewHireCard {
 	@Override
 	protected final void onExtendTapped() {
 		super.onExtendTapped();
-		Crew crew = GameState.getInstance().getQuests().getCrew(index);
+		Crew crew = GameState.getInstance().getCrewManager().getCrew(index);
 		adapter.screen.showConfirm(adapter.library.get("crew" + (index + 1) + "_head.png"),
 				ShopScene.shopTextures.get("damage_contract.png"), crew,
 				true, false, crew.getPrice(), index);
@@ -47,15 +47,15 @@ final class CrewItem extends CrewHireCard {
 			// The crew list is rebuilt from the model's slots, with an empty slot as -1, so the
 			// screen always matches the stored assignment.
 			int slot = adapter.screen.crewEquipped.indexOf(index, true);
-			GameState.getInstance().getQuests().unequipSlot(slot);
+			GameState.getInstance().getCrewManager().unequipSlot(slot);
 			adapter.screen.crewEquipped.set(slot, -1);
 			this.setStarsVisible(false);
 			Array slots;
 
-			slots = GameState.getInstance().getQuests().getEquippedSlots();
+			slots = GameState.getInstance().getCrewManager().getEquippedSlots();
 			adapter.screen.crewEquipped.clear();
 
-			for (int i = 0; i < GameState.getInstance().getQuests().getEquippedSlots().size; ++i) {
+			for (int i = 0; i < GameState.getInstance().getCrewManager().getEquippedSlots().size; ++i) {
 				if (slots.get(i) != null) {
 					adapter.screen.crewEquipped.add(((Crew) slots.get(i)).getId());
 				} else {
@@ -70,11 +70,11 @@ final class CrewItem extends CrewHireCard {
 			Array slots;
 			int i;
 			if (slot != -1) {
-				GameState.getInstance().getQuests().equipCrew(index, slot);
-				slots = GameState.getInstance().getQuests().getEquippedSlots();
+				GameState.getInstance().getCrewManager().equipCrew(index, slot);
+				slots = GameState.getInstance().getCrewManager().getEquippedSlots();
 				adapter.screen.crewEquipped.clear();
 
-				for (i = 0; i < GameState.getInstance().getQuests().getEquippedSlots().size; ++i) {
+				for (i = 0; i < GameState.getInstance().getCrewManager().getEquippedSlots().size; ++i) {
 					if (slots.get(i) != null) {
 						adapter.screen.crewEquipped.add(((Crew) slots.get(i)).getId());
 					} else {
@@ -85,8 +85,8 @@ final class CrewItem extends CrewHireCard {
 				this.setStarsVisible(true);
 				adapter.screen.refreshCrewSlots();
 			} else if (adapter.screen.crewEquipped.size < 2) {
-				GameState.getInstance().getQuests().equipCrew(index, adapter.screen.crewEquipped.size);
-				slots = GameState.getInstance().getQuests().getEquippedSlots();
+				GameState.getInstance().getCrewManager().equipCrew(index, adapter.screen.crewEquipped.size);
+				slots = GameState.getInstance().getCrewManager().getEquippedSlots();
 				adapter.screen.crewEquipped.clear();
 
 				for (i = 0; i < slots.size; ++i) {

@@ -16,14 +16,14 @@ final class CrewRefreshTask implements Runnable {
 		// Clears the new flag of each new weapon and the marker on its card.
 		if (this.owner.screen.weaponChecked) {
 			// Runs only when weaponChecked is set; otherwise it does nothing.
-			IdentityMap.Keys weaponIds = GameState.getInstance().getInventory()
+			IdentityMap.Keys weaponIds = GameState.getInstance().getWeaponInventory()
 					.getWeaponIds();
 
 			while (weaponIds.hasNext()) {
 				int weaponId = ((Integer) weaponIds.next()).intValue();
-				if (GameState.getInstance().getInventory().getWeapon(weaponId).isNew()) {
+				if (GameState.getInstance().getWeaponInventory().getWeapon(weaponId).isNew()) {
 					// The card is fetched by weapon id, so view positions must match weapon ids.
-					GameState.getInstance().getInventory().getWeapon(weaponId).setChecked(1);
+					GameState.getInstance().getWeaponInventory().getWeapon(weaponId).setChecked(1);
 					((ExtendCard) this.owner.screen.weaponViews.getShape(weaponId)).removeLockIcon();
 				}
 			}

@@ -24,7 +24,7 @@ final class CrewUnassignButton extends SlotButton {
 		super.onTap();
 		// Only this entry becomes -1; the list is not rebuilt from the model's slots.
 		int slot = this.screen.crewEquipped.indexOf(this.index, true);
-		GameState.getInstance().getQuests().unequipSlot(slot);
+		GameState.getInstance().getCrewManager().unequipSlot(slot);
 		this.screen.crewEquipped.set(slot, -1);
 		// The card is looked up by the crew index, not by slot.
 		CrewHireCard card = (CrewHireCard) this.screen.crewViews.getShape(this.index);

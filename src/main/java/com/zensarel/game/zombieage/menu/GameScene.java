@@ -543,7 +543,7 @@ public final class GameScene extends Scene implements HealthListener,
 					GameState.getInstance().getCash(), false);
 
 			GameSettings.getInstance().commit();
-			gameData.getTracker().removeEmptyItems();
+			gameData.getItemInventory().removeEmptyItems();
 			battleScene.updateNotification(settingLibrary);
 			battleScene.clearEntityModifiers();
 			battleScene.registerEntityModifier(new DelayModifier(1,
@@ -751,8 +751,8 @@ public final class GameScene extends Scene implements HealthListener,
 					* mainCharacter.getHeight2()));
 			mainCharacter.setOverlay(this);
 			mainCharacter.setListener((PageEventListener) activity);
-			mainCharacter.setAttack(gameData.getInventory(),
-					gameData.getQuests());
+			mainCharacter.setAttack(gameData.getWeaponInventory(),
+					gameData.getCrewManager());
 
 			Vector2 gravity = new Vector2(0, SensorManager.GRAVITY_EARTH);
 			// 50 fixed steps per second, bodies never sleep, 3 velocity and 2 position iterations.
@@ -882,7 +882,7 @@ public final class GameScene extends Scene implements HealthListener,
 			// hammer, iron bullet, bazooka, swat. Each is a touch area on this scene that reports
 			// to the activity.
 			ZombieCardSprite tempIcon;
-			ItemInventory bag = gameData.getTracker();
+			ItemInventory bag = gameData.getItemInventory();
 			itemBar = new ItemList(bag);
 
 			ITextureRegion[] grenade = {

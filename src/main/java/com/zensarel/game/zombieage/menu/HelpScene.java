@@ -166,7 +166,7 @@ public final class HelpScene extends Scene {
 	public final void showHelp4(Scene parentScene, TexturePackTextureRegionLibrary slotLibrary) {
 		// Does not depend on stage. It shows once, when the inventory reports a new weapon.
 		if (GameState
-				.getInstance().getInventory()
+				.getInstance().getWeaponInventory()
 				.hasNewWeapon()
 				&& !GameSettings.getInstance().getBoolean("SHOW_HELP_4", false)
 				&& currentHelp != 3) {

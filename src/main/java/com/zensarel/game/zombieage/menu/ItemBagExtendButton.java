@@ -29,11 +29,11 @@ final class ItemBagExtendButton extends SlotButton
         super.onTap();
         final ContractCard card = (ContractCard) inventory.itemViews.getShape(index);
         card.setCount(false, getCount());
-        GameState.getInstance().getTracker().getItem(index).setCount(getCount());
+        GameState.getInstance().getItemInventory().getItem(index).setCount(getCount());
         GameState.getInstance()
-                .getTracker().unequipSlot(inventory.itemEquipped.indexOf(index, true));
+                .getItemInventory().unequipSlot(inventory.itemEquipped.indexOf(index, true));
 
-        if (GameState.getInstance().getTracker().getItem(index).isSoldOut())
+        if (GameState.getInstance().getItemInventory().getItem(index).isSoldOut())
         {
             card.setState(true, 0);
             this.setLabelValue(0);
@@ -42,7 +42,7 @@ final class ItemBagExtendButton extends SlotButton
         }
         else
         {
-            card.setState(false, GameState.getInstance().getTracker().getItem(index).getPrice());
+            card.setState(false, GameState.getInstance().getItemInventory().getItem(index).getPrice());
         }
 
         inventory.refreshItems();

@@ -51,20 +51,20 @@ final class ItemListAdapter extends ShapeListAdapter
 
             if (inventory.itemEquipped.contains(id, true))
             {
-                slotItem.setCount(true, GameState.getInstance().getTracker().getItem(id).getCount());
+                slotItem.setCount(true, GameState.getInstance().getItemInventory().getItem(id).getCount());
             }
             else
             {
-                slotItem.setCount(false, GameState.getInstance().getTracker().getItem(id).getCount());
+                slotItem.setCount(false, GameState.getInstance().getItemInventory().getItem(id).getCount());
             }
 
-            if (GameState.getInstance().getTracker().getItem(id).isSoldOut())
+            if (GameState.getInstance().getItemInventory().getItem(id).isSoldOut())
             {
                 slotItem.setState(true, 0);
             }
             else
             {
-                slotItem.setState(false, GameState.getInstance().getTracker().getItem(id).getPrice());
+                slotItem.setState(false, GameState.getInstance().getItemInventory().getItem(id).getPrice());
             }
         }
         else

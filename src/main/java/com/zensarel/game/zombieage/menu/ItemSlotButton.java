@@ -28,23 +28,23 @@ final class ItemSlotButton extends ContractCard
     {
         super.onPrimaryTapped();
         final int id = index;
-        if (GameState.getInstance().getTracker().getItem(id).isUnlocked() && id != 8)
+        if (GameState.getInstance().getItemInventory().getItem(id).isUnlocked() && id != 8)
         {
             if (adapter.inventory.itemEquipped.contains(id, true))
             {
                 setCount(false, getPrimaryButton().getCount());
-                GameState.getInstance().getTracker().getItem(id)
+                GameState.getInstance().getItemInventory().getItem(id)
                         .setCount(((SlotButton) adapter.inventory.itemButtons.get(id)).getCount());
-                GameState.getInstance().getTracker()
+                GameState.getInstance().getItemInventory()
                         .unequipSlot(adapter.inventory.itemEquipped.indexOf(id, true));
 
-                if (GameState.getInstance().getTracker().getItem(id).isSoldOut())
+                if (GameState.getInstance().getItemInventory().getItem(id).isSoldOut())
                 {
                     setState(true, 0);
                 }
                 else
                 {
-                    setState(false, GameState.getInstance().getTracker().getItem(id).getPrice());
+                    setState(false, GameState.getInstance().getItemInventory().getItem(id).getPrice());
                 }
                 ((SlotButton) adapter.inventory.itemButtons.get(id))
                         .setLabelValue(0);
@@ -63,19 +63,19 @@ final class ItemSlotButton extends ContractCard
                 if (emptySlot != -1)
                 {
                     adapter.inventory.itemEquipped.set(emptySlot, id);
-                    GameState.getInstance().getTracker().equipItem(id, emptySlot);
+                    GameState.getInstance().getItemInventory().equipItem(id, emptySlot);
                     ((SlotButton) adapter.inventory.itemButtons.get(id)).setLabelValue(getPrimaryButton().getCount());
                     setCount(true, getPrimaryButton().getCount());
 
-                    GameState.getInstance().getTracker().getItem(id)
+                    GameState.getInstance().getItemInventory().getItem(id)
                             .setCount(((SlotButton) adapter.inventory.itemButtons.get(id)).getCount());
-                    if (GameState.getInstance().getTracker().getItem(id).isSoldOut())
+                    if (GameState.getInstance().getItemInventory().getItem(id).isSoldOut())
                     {
                         setState(true, getPrimaryButton().getCount());
                     }
                     else
                     {
-                        setState(false, GameState.getInstance().getTracker().getItem(id).getPrice());
+                        setState(false, GameState.getInstance().getItemInventory().getItem(id).getPrice());
                     }
                     adapter.inventory.refreshItemSlots();
                     return;
@@ -84,7 +84,7 @@ final class ItemSlotButton extends ContractCard
                 {
                     // Let's find the position that we can attach in
                     if (adapter.inventory.itemEquipped.size >= 4
-                            - GameState.getInstance().getTracker().getExtendSlots().size)
+                            - GameState.getInstance().getItemInventory().getExtendSlots().size)
                     {
                         return;
                     }
@@ -94,19 +94,19 @@ final class ItemSlotButton extends ContractCard
                     }
                     final int position = adapter.inventory.itemEquipped.size;
                     adapter.inventory.itemEquipped.add(id);
-                    GameState.getInstance().getTracker().equipItem(id, position);
+                    GameState.getInstance().getItemInventory().equipItem(id, position);
 
                     ((SlotButton) adapter.inventory.itemButtons.get(id)).setLabelValue(getPrimaryButton().getCount());
                     setCount(true, getPrimaryButton().getCount());
-                    GameState.getInstance().getTracker().getItem(id)
+                    GameState.getInstance().getItemInventory().getItem(id)
                             .setCount(((SlotButton) adapter.inventory.itemButtons.get(id)).getCount());
-                    if (GameState.getInstance().getTracker().getItem(id).isSoldOut())
+                    if (GameState.getInstance().getItemInventory().getItem(id).isSoldOut())
                     {
                         setState(true, 0);
                     }
                     else
                     {
-                        setState(false, GameState.getInstance().getTracker().getItem(id).getPrice());
+                        setState(false, GameState.getInstance().getItemInventory().getItem(id).getPrice());
                     }
                 }
             }
@@ -119,7 +119,7 @@ final class ItemSlotButton extends ContractCard
     {
         super.onSecondaryTapped();
 
-        final Item item = GameState.getInstance().getTracker().getItem(index);
+        final Item item = GameState.getInstance().getItemInventory().getItem(index);
 
         if (!item.isSoldOut())
         {

@@ -203,7 +203,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 	}
 
 	public static boolean hasNewNotification() {
-		return GameState.getInstance().getQuests().hasAnyReady() || GameState.getInstance().getInventory().hasNewWeapon();
+		return GameState.getInstance().getCrewManager().hasAnyReady() || GameState.getInstance().getWeaponInventory().hasNewWeapon();
 	}
 
 	/*
@@ -218,7 +218,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 		}
 
 		// The last slots are still closed and offered for purchase
-		int free = 4 - GameState.getInstance().getInventory().getExtendSlots().size;
+		int free = 4 - GameState.getInstance().getWeaponInventory().getExtendSlots().size;
 		// With one extension waiting, `free` is 3. Positions 0 to 2 show equipped or locked slots,
 		// and position 3 shows the price for `getExtendSlots().get(0)`.
 		for (int i = 0; i < 4; i++) {
@@ -228,8 +228,8 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 				// `originX` + 109, `originY` + 62.
 				sb.setPosition(originX + (i % 2) * 109, originY + (i / 2) * 62);
 				sb.setVisible(true);
-				sb.showCount(WeaponInventory.LEVEL_COSTS[GameState.getInstance().getInventory().getExtendSlots().get(i - free)],
-						GameState.getInstance().getInventory().getExtendSlots().get(i - free));
+				sb.showCount(WeaponInventory.LEVEL_COSTS[GameState.getInstance().getWeaponInventory().getExtendSlots().get(i - free)],
+						GameState.getInstance().getWeaponInventory().getExtendSlots().get(i - free));
 
 				// `continue` keeps a purchase slot from also being filled by the equipped branches
 				// below.
@@ -242,7 +242,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 					SlotButton sb = weaponButtons.get(weaponEquipped.get(i));
 					sb.setPosition(originX + (i % 2) * 109, originY + (i / 2) * 62);
 					sb.setVisible(true);
-					com.zensarel.game.zombieage.profile.weapon.Item weapon = GameState.getInstance().getInventory().getWeapon(weaponEquipped.get(i));
+					com.zensarel.game.zombieage.profile.weapon.Item weapon = GameState.getInstance().getWeaponInventory().getWeapon(weaponEquipped.get(i));
 					sb.setLabelValue(weapon.getStats().getCount());
 					// Level 0 means the weapon is not bought yet. With `resetTile`, its tile is
 					// set to 0; otherwise the tile is the level minus one.
@@ -276,7 +276,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 	 */
 	final void refreshCrew(TexturePackTextureRegionLibrary spritePack) {
 		crewEquipped.clear();
-		Array<Crew> all = GameState.getInstance().getQuests().getEquippedSlots();
+		Array<Crew> all = GameState.getInstance().getCrewManager().getEquippedSlots();
 		for (int i = 0; i < all.size; i++) {
 			if (all.get(i) != null) {
 				crewEquipped.add(all.get(i).getId());
@@ -286,11 +286,11 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 		}
 
 		refreshCrewSlots();
-		CrewManager manager = GameState.getInstance().getQuests();
+		CrewManager manager = GameState.getInstance().getCrewManager();
 		for (int i = 0; i < crewViews.getCount(); i++) {
 			CrewHireCard view = (CrewHireCard) crewViews.getShape(i);
 
-			if (GameState.getInstance().getQuests().getCrew(i).isNew()) {
+			if (GameState.getInstance().getCrewManager().getCrew(i).isNew()) {
 				view.toggleLockIcon(spritePack.get("new_notification.png"));
 			} else {
 				view.removeLockIcon();
@@ -322,16 +322,16 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 			} else {
 				view.setStarsVisible(true);
 			}
-			view.setStars(GameState.getInstance().getQuests().getCrew(i).getStars());
+			view.setStars(GameState.getInstance().getCrewManager().getCrew(i).getStars());
 		}
 	}
 
 	final void refreshWeapons(TexturePackTextureRegionLibrary spritePack) {
 		weaponEquipped.clear();
-		Array<com.zensarel.game.zombieage.profile.weapon.Item> all = GameState.getInstance().getInventory().getEquippedSlots();
+		Array<com.zensarel.game.zombieage.profile.weapon.Item> all = GameState.getInstance().getWeaponInventory().getEquippedSlots();
 		// Stops at the unlocked slot count, so each waiting extension slot is left for
 		// `refreshWeaponSlots` to draw.
-		for (int i = 0; i < all.size && i < (4 - GameState.getInstance().getInventory().getExtendSlots().size); i++) {
+		for (int i = 0; i < all.size && i < (4 - GameState.getInstance().getWeaponInventory().getExtendSlots().size); i++) {
 			if (all.get(i) != null) {
 				weaponEquipped.add(all.get(i).getId());
 			} else {
@@ -342,7 +342,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 		// both read it.
 		refreshWeaponSlots(true);
 		for (int i = 0; i < weaponViews.getCount(); i++) {
-			com.zensarel.game.zombieage.profile.weapon.Item w = GameState.getInstance().getInventory().getWeapon(i);
+			com.zensarel.game.zombieage.profile.weapon.Item w = GameState.getInstance().getWeaponInventory().getWeapon(i);
 			ExtendCard v = (ExtendCard) weaponViews.getShape(i);
 			if (weaponEquipped.contains(i, true)) {
 				v.getPrimaryButton().setLabelValue(w.getStats().getCount());
@@ -396,19 +396,19 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 		}
 
 		// Same layout rule as the weapons, priced from `ItemInventory.UPGRADE_PRICES`.
-		int free = 4 - GameState.getInstance().getTracker().getExtendSlots().size;
+		int free = 4 - GameState.getInstance().getItemInventory().getExtendSlots().size;
 		for (int i = 0; i < 4; i++) {
 			if (i >= free) {
 				SlotButton sb = itemButtons.get(findFreeSlot(itemButtons, itemEquipped));
 				sb.setPosition(originX + (i % 2) * 109, originY + (i / 2) * 62);
 				sb.setVisible(true);
 
-				sb.showCount(ItemInventory.UPGRADE_PRICES[GameState.getInstance().getTracker().getExtendSlots().get(i - free)],
-						GameState.getInstance().getTracker().getExtendSlots().get(i - free));
+				sb.showCount(ItemInventory.UPGRADE_PRICES[GameState.getInstance().getItemInventory().getExtendSlots().get(i - free)],
+						GameState.getInstance().getItemInventory().getExtendSlots().get(i - free));
 			} else if (i < itemEquipped.size) {
 				if (itemEquipped.get(i) != -1) {
 					SlotButton sb = itemButtons.get(itemEquipped.get(i));
-					sb.setLabelValue(GameState.getInstance().getTracker().getItem(itemEquipped.get(i)).getCount());
+					sb.setLabelValue(GameState.getInstance().getItemInventory().getItem(itemEquipped.get(i)).getCount());
 					sb.setPosition(originX + (i % 2) * 109, originY + (i / 2) * 62);
 					sb.setVisible(true);
 					sb.setLocked(false);
@@ -434,8 +434,8 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 	 */
 	final void refreshItems() {
 		itemEquipped.clear();
-		Array<Item> all = GameState.getInstance().getTracker().getAllSlots();
-		for (int i = 0; i < all.size && i < (4 - GameState.getInstance().getTracker().getExtendSlots().size); i++) {
+		Array<Item> all = GameState.getInstance().getItemInventory().getAllSlots();
+		for (int i = 0; i < all.size && i < (4 - GameState.getInstance().getItemInventory().getExtendSlots().size); i++) {
 			if (all.get(i) != null) {
 				itemEquipped.add(all.get(i).getId());
 			} else {
@@ -446,7 +446,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 		refreshItemSlots();
 		for (int i = 0; i < itemViews.getCount(); i++) {
 			ContractCard view = (ContractCard) itemViews.getShape(i);
-			Item item = GameState.getInstance().getTracker().getItem(i);
+			Item item = GameState.getInstance().getItemInventory().getItem(i);
 
 			if (itemEquipped.contains(i, true)) {
 				view.setCount(true, item.getCount());
@@ -475,7 +475,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 		crewButtons = new IdentityMap<Integer, SlotButton>();
 
 		crewEquipped = new Array<Integer>();
-		Array<Crew> all = GameState.getInstance().getQuests().getEquippedSlots();
+		Array<Crew> all = GameState.getInstance().getCrewManager().getEquippedSlots();
 		for (int i = 0; i < all.size; i++) {
 			if (all.get(i) != null) {
 				crewEquipped.add(all.get(i).getId());
@@ -625,10 +625,10 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 			weaponEquipped = new Array<Integer>();
 			// Weapon switches in the inventory now reach `onSwitch`, which replays the gun
 			// animation.
-			GameState.getInstance().getInventory().setSwitchListener(this);
+			GameState.getInstance().getWeaponInventory().setSwitchListener(this);
 
-			Array<com.zensarel.game.zombieage.profile.weapon.Item> all = GameState.getInstance().getInventory().getEquippedSlots();
-			for (int i = 0; i < all.size && i < (4 - GameState.getInstance().getInventory().getExtendSlots().size); i++) {
+			Array<com.zensarel.game.zombieage.profile.weapon.Item> all = GameState.getInstance().getWeaponInventory().getEquippedSlots();
+			for (int i = 0; i < all.size && i < (4 - GameState.getInstance().getWeaponInventory().getExtendSlots().size); i++) {
 				if (all.get(i) != null) {
 					weaponEquipped.add(all.get(i).getId());
 				} else {
@@ -716,8 +716,8 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 			itemButtons = new IdentityMap<Integer, SlotButton>();
 
 			itemEquipped = new Array<Integer>(4);
-			Array<Item> allItems = GameState.getInstance().getTracker().getAllSlots();
-			for (int i = 0; i < allItems.size && i < (4 - GameState.getInstance().getTracker().getExtendSlots().size); i++) {
+			Array<Item> allItems = GameState.getInstance().getItemInventory().getAllSlots();
+			for (int i = 0; i < allItems.size && i < (4 - GameState.getInstance().getItemInventory().getExtendSlots().size); i++) {
 				if (allItems.get(i) != null) {
 					itemEquipped.add(allItems.get(i).getId());
 				} else {
@@ -758,7 +758,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 				vbo = activity.getVertexBufferObjectManager();
 				button = new ItemBagExtendButton(this, tiledFrame, texture, slotFont, vbo, i);
 				button.getIconSprite().setPosition(12, -4);
-				button.setLabelValue(GameState.getInstance().getTracker().getItem(i).getCount());
+				button.setLabelValue(GameState.getInstance().getItemInventory().getItem(i).getCount());
 				button.setPosition(originX + (i % 2) * 109, originY + (i / 2) * 62);
 				button.setVisible(false);
 				button.registerTouch(this);
@@ -771,19 +771,19 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 				itemButtons.get(i).showCountText(false, "", 0);
 				itemButtons.get(i).setLocked(false);
 			}
-			int free = 4 - GameState.getInstance().getTracker().getExtendSlots().size;
+			int free = 4 - GameState.getInstance().getItemInventory().getExtendSlots().size;
 			for (int i = 0; i < 4; i++) {
 				if (i >= free) {
 					SlotButton sb = itemButtons.get(findFreeSlot(itemButtons, itemEquipped));
 					sb.setPosition(originX + (i % 2) * 109, originY + (i / 2) * 62);
 					sb.setVisible(true);
 
-					sb.showCount(ItemInventory.UPGRADE_PRICES[GameState.getInstance().getTracker().getExtendSlots().get(i - free)],
-							GameState.getInstance().getTracker().getExtendSlots().get(i - free));
+					sb.showCount(ItemInventory.UPGRADE_PRICES[GameState.getInstance().getItemInventory().getExtendSlots().get(i - free)],
+							GameState.getInstance().getItemInventory().getExtendSlots().get(i - free));
 				} else if (i < itemEquipped.size) {
 					if (itemEquipped.get(i) != -1) {
 						SlotButton sb = itemButtons.get(itemEquipped.get(i));
-						sb.setLabelValue(GameState.getInstance().getTracker().getItem(itemEquipped.get(i)).getCount());
+						sb.setLabelValue(GameState.getInstance().getItemInventory().getItem(itemEquipped.get(i)).getCount());
 						sb.setPosition(originX + (i % 2) * 109, originY + (i / 2) * 62);
 						sb.setVisible(true);
 						sb.setLocked(false);
@@ -888,10 +888,10 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 			// `removeValue` with identity true only finds the entry if the boxed `amount` is the
 			// same Integer instance as the stored one, which autoboxing guarantees only for small
 			// values.
-			GameState.getInstance().getInventory().getExtendSlots().removeValue(amount, true);
+			GameState.getInstance().getWeaponInventory().getExtendSlots().removeValue(amount, true);
 
 		} else if (selectType == 1) {
-			GameState.getInstance().getTracker().getExtendSlots().removeValue(amount, true);
+			GameState.getInstance().getItemInventory().getExtendSlots().removeValue(amount, true);
 		}
 
 		return money;
@@ -936,7 +936,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 		refreshCrew(spriteLibrary);
 		refreshItems();
 		refreshWeapons(spriteLibrary);
-		com.zensarel.game.zombieage.profile.weapon.Item current = GameState.getInstance().getInventory().getCurrentWeapon();
+		com.zensarel.game.zombieage.profile.weapon.Item current = GameState.getInstance().getWeaponInventory().getCurrentWeapon();
 		playGunAnimation(current.getId(), current.getLevel());
 		showTab(0);
 	}
@@ -952,17 +952,17 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 		if (weaponChecked) {
 			Array<Integer> ret = new Array<Integer>();
 			for (int i = 0; i < 8; i++) {
-				if (GameState.getInstance().getInventory().getWeapon(i).isNew()) {
-					GameState.getInstance().getInventory().getWeapon(i).setChecked(1);
+				if (GameState.getInstance().getWeaponInventory().getWeapon(i).isNew()) {
+					GameState.getInstance().getWeaponInventory().getWeapon(i).setChecked(1);
 					((ExtendCard) weaponViews.getShape(i)).removeLockIcon();
 				}
-				ret.add(GameState.getInstance().getInventory().getWeapon(i).getChecked());
+				ret.add(GameState.getInstance().getWeaponInventory().getWeapon(i).getChecked());
 
 			}
 			GameSettings.getInstance().putIntList("MY_WEAPON_ARRAY_CHECKED", ret, false);
 		} else {
 			// Luu lai cai danh sach do trang bi, bang ca trong danh sach ko co
-			Array<com.zensarel.game.zombieage.profile.weapon.Item> tracker = GameState.getInstance().getInventory().getEquippedSlots();
+			Array<com.zensarel.game.zombieage.profile.weapon.Item> tracker = GameState.getInstance().getWeaponInventory().getEquippedSlots();
 			StringBuilder sb = new StringBuilder();
 			// Always four entries joined by commas, with -1 for an empty slot, e.g. "3,-1,0,-1".
 			// The tracker must hold at least four slots.
@@ -978,24 +978,24 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 				}
 			}
 			GameSettings.getInstance().putString("MY_WEAPON_ARRAY_EQUIPED", sb.toString(), false);
-			GameSettings.getInstance().putIntList("MY_WEAPON_ARRAY_EXTEND", GameState.getInstance().getInventory().getExtendSlots(), false);
+			GameSettings.getInstance().putIntList("MY_WEAPON_ARRAY_EXTEND", GameState.getInstance().getWeaponInventory().getExtendSlots(), false);
 		}
 
 		if (crewChecked) {
 			Array<Integer> ret = new Array<Integer>();
 			for (int i = 0; i < 5; i++) {
-				if (GameState.getInstance().getQuests().getCrew(i).isNew()) {
-					GameState.getInstance().getQuests().getCrew(i).setChecked(1);
+				if (GameState.getInstance().getCrewManager().getCrew(i).isNew()) {
+					GameState.getInstance().getCrewManager().getCrew(i).setChecked(1);
 					((CrewHireCard) crewViews.getShape(i)).removeLockIcon();
 				}
-				ret.add(GameState.getInstance().getQuests().getCrew(i).getChecked());
+				ret.add(GameState.getInstance().getCrewManager().getCrew(i).getChecked());
 
 			}
 			GameSettings.getInstance().putIntList("MY_CREW_IS_CHECKED", ret, false);
 
 		} else {
 
-			Array<Crew> tracker = GameState.getInstance().getQuests().getEquippedSlots();
+			Array<Crew> tracker = GameState.getInstance().getCrewManager().getEquippedSlots();
 			StringBuilder sb = new StringBuilder();
 			// Two crew entries with a comma only after the first, e.g. "2,-1".
 			for (int i = 0; i < 2; i++) {
@@ -1017,7 +1017,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 		 */
 
 		StringBuilder sb = new StringBuilder();
-		Array<Item> items = GameState.getInstance().getTracker().getAllSlots();
+		Array<Item> items = GameState.getInstance().getItemInventory().getAllSlots();
 		// Same four-entry format as the weapons, e.g. "5,-1,-1,1".
 		for (int i = 0; i < 4; i++) {
 			if (items.get(i) != null) {
@@ -1031,7 +1031,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 			}
 		}
 		GameSettings.getInstance().putString("MY_ITEMS_ARRAY_EQUIPED", sb.toString(), false);
-		GameSettings.getInstance().putIntList("MY_ITEMS_ARRAY_EXTEND", GameState.getInstance().getTracker().getExtendSlots(), false);
+		GameSettings.getInstance().putIntList("MY_ITEMS_ARRAY_EXTEND", GameState.getInstance().getItemInventory().getExtendSlots(), false);
 
 		GameSettings.getInstance().commit();
 

@@ -71,7 +71,7 @@ public final class VictoryScene extends Scene {
 		// A negative reward index means this stage gives no item.
 		if(index >= 0){
 			// auto add this item
-			ItemInventory inventory = gameState.getTracker();
+			ItemInventory inventory = gameState.getItemInventory();
 			Item item = inventory.getItem(index);
 			
 			int shield = item.getCount();
@@ -86,8 +86,8 @@ public final class VictoryScene extends Scene {
 		}
 
 		// update crew list
-		CrewManager manager = gameState.getQuests();
-		Array<Crew> crews = GameState.getInstance().getQuests().getEquippedCrew();
+		CrewManager manager = gameState.getCrewManager();
+		Array<Crew> crews = GameState.getInstance().getCrewManager().getEquippedCrew();
 		Crew crew;
 		for (int i = 0, size = crews.size; i < size; i++) {
 			crew = crews.get(i);

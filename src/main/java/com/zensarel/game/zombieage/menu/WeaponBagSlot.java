@@ -25,9 +25,9 @@ final class WeaponBagSlot extends SlotButton {
 	protected final void onTap() {
 		// Unequipping happens only with two or more weapons equipped; the slot refresh below runs
 		// either way.
-		if (GameState.getInstance().getInventory().getEquippedWeapons().size >= 2) {
+		if (GameState.getInstance().getWeaponInventory().getEquippedWeapons().size >= 2) {
 			int equippedIndex = this.screen.weaponEquipped.indexOf(this.slotIndex, true);
-			GameState.getInstance().getInventory().unequipSlot(equippedIndex);
+			GameState.getInstance().getWeaponInventory().unequipSlot(equippedIndex);
 			// The list keeps its length; the freed position holds -1.
 			this.screen.weaponEquipped.set(equippedIndex, -1);
 			ExtendCard card = (ExtendCard) this.screen.weaponViews

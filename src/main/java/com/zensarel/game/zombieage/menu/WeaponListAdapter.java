@@ -38,7 +38,7 @@ final class WeaponListAdapter extends ShapeListAdapter
     public RectangularShape getShape(int id)
     {
         RectangularShape slot;
-        final Item weapon = GameState.getInstance().getInventory().getWeapon(id);
+        final Item weapon = GameState.getInstance().getWeaponInventory().getWeapon(id);
         if (id > shapes.size - 1)
         {
             ITiledTextureRegion panelBg = TextureCache.getInstance()

@@ -19,13 +19,13 @@ final class WeaponRefillTask
   {
     if (this.button.inventory.crewChecked)
     {
-      IdentityMap.Keys<Integer> keys = GameState.getInstance().getQuests().getCrewIds();
+      IdentityMap.Keys<Integer> keys = GameState.getInstance().getCrewManager().getCrewIds();
       while (keys.hasNext())
       {
         int id = keys.next().intValue();
-        if (GameState.getInstance().getQuests().getCrew(id).isReady())
+        if (GameState.getInstance().getCrewManager().getCrew(id).isReady())
         {
-          GameState.getInstance().getQuests().getCrew(id).setChecked(1);
+          GameState.getInstance().getCrewManager().getCrew(id).setChecked(1);
           ((CrewHireCard)this.button.inventory.crewViews.getShape(id)).removeLockIcon();
         }
       }

@@ -19,25 +19,25 @@ final class WeaponRefreshTask implements Runnable {
 		// Weapons take precedence: crew flags are cleared only when weaponChecked is false and
 		// crewChecked is true.
 		if (this.owner.screen.weaponChecked) {
-			IdentityMap.Keys weaponIds = GameState.getInstance().getInventory()
+			IdentityMap.Keys weaponIds = GameState.getInstance().getWeaponInventory()
 					.getWeaponIds();
 
 			while (weaponIds.hasNext()) {
 				id = ((Integer) weaponIds.next()).intValue();
-				if (GameState.getInstance().getInventory().getWeapon(id).isNew()) {
-					GameState.getInstance().getInventory().getWeapon(id).setChecked(1);
+				if (GameState.getInstance().getWeaponInventory().getWeapon(id).isNew()) {
+					GameState.getInstance().getWeaponInventory().getWeapon(id).setChecked(1);
 					((ExtendCard) this.owner.screen.weaponViews.getShape(id)).removeLockIcon();
 				}
 			}
 		} else if (this.owner.screen.crewChecked) {
-			IdentityMap.Keys crewIds = GameState.getInstance().getQuests()
+			IdentityMap.Keys crewIds = GameState.getInstance().getCrewManager()
 					.getCrewIds();
 
 			while (crewIds.hasNext()) {
 				id = ((Integer) crewIds.next()).intValue();
-				if (GameState.getInstance().getQuests().getCrew(id).isNew()) {
+				if (GameState.getInstance().getCrewManager().getCrew(id).isNew()) {
 					// Crew cards are likewise looked up by crew id.
-					GameState.getInstance().getQuests().getCrew(id).setChecked(1);
+					GameState.getInstance().getCrewManager().getCrew(id).setChecked(1);
 					((CrewHireCard) this.owner.screen.crewViews.getShape(id))
 							.removeLockIcon();
 				}

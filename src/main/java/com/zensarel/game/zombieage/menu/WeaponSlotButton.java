@@ -52,9 +52,9 @@ final class WeaponSlotButton extends ExtendCard
             {
                 int positionToUnequip = adapter.inventory.weaponEquipped.indexOf(index, true);
                 // keep at least one weapon equipped
-                if (GameState.getInstance().getInventory().getEquippedWeapons().size >= 2)
+                if (GameState.getInstance().getWeaponInventory().getEquippedWeapons().size >= 2)
                 {
-                    GameState.getInstance().getInventory().unequipSlot(positionToUnequip);
+                    GameState.getInstance().getWeaponInventory().unequipSlot(positionToUnequip);
                     adapter.inventory.weaponEquipped.set(positionToUnequip, -1);
                     getPrimaryButton().setLabelValue(((SlotButton) adapter.inventory.weaponButtons
                             .get(index)).getCount());
@@ -69,7 +69,7 @@ final class WeaponSlotButton extends ExtendCard
                 {
                     adapter.inventory.weaponEquipped.set(emptySlot, index);
                     GameState.getInstance()
-                            .getInventory()
+                            .getWeaponInventory()
                             .equipWeapon(index, emptySlot);
                     getPrimaryButton().showEquipped();
                     adapter.inventory.refreshWeaponSlots(true);
@@ -78,11 +78,11 @@ final class WeaponSlotButton extends ExtendCard
                 {
                     // Let's find the position that we can attach in
                     int guns = adapter.inventory.weaponEquipped.size;
-                    if (guns < 4 - GameState.getInstance().getInventory().getExtendSlots().size)
+                    if (guns < 4 - GameState.getInstance().getWeaponInventory().getExtendSlots().size)
                     {
                         adapter.inventory.weaponEquipped.add(index);
 
-                        GameState.getInstance().getInventory()
+                        GameState.getInstance().getWeaponInventory()
                                 .equipWeapon(index, adapter.inventory.weaponEquipped.size - 1);
                         getPrimaryButton().showEquipped();
                         adapter.inventory.refreshWeaponSlots(true);

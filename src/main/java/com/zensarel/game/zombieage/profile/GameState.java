@@ -120,7 +120,7 @@ public final class GameState {
 		return cashGained;
 	}
 
-	public CrewManager getQuests() {
+	public CrewManager getCrewManager() {
 		return quests;
 	}
 
@@ -128,7 +128,7 @@ public final class GameState {
 		return fpsLogger;
 	}
 
-	public ItemInventory getTracker() {
+	public ItemInventory getItemInventory() {
 		return tracker;
 	}
 
@@ -161,7 +161,7 @@ public final class GameState {
 		return wallet;
 	}
 
-	public WeaponInventory getInventory() {
+	public WeaponInventory getWeaponInventory() {
 		return inventory;
 	}
 

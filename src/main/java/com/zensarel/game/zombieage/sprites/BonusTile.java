@@ -94,7 +94,7 @@ public final class BonusTile extends TiledSprite {
 		}
 		this.active = true;
 		this.elapsed = 0.0f;
-		Array<Item> items = GameState.getInstance().getInventory()
+		Array<Item> items = GameState.getInstance().getWeaponInventory()
 				.getEquippedWeapons();
 		int indexEnd = items.size;
 		// The upper bound is inclusive, so index items.size picks the default tile 8. With 3 items

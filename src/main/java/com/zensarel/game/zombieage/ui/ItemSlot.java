@@ -425,7 +425,7 @@ public class ItemSlot extends Sprite
                         int level = item.getLevel();
                         item.setLevel(level + 1);
                         if (level == 0) {
-                            WeaponInventory inventory = GameState.getInstance().getInventory();
+                            WeaponInventory inventory = GameState.getInstance().getWeaponInventory();
                             int slot = inventory.findFreeSlot();
                             if (slot >= 0) {
                                 inventory.equipWeapon(item.getGunId(), slot);
@@ -541,7 +541,7 @@ public class ItemSlot extends Sprite
                             // Extended slots are persisted only after the selector has handled the
                             // charge.
                             GameSettings.getInstance().putIntList("MY_WEAPON_ARRAY_EXTEND",
-                                    GameState.getInstance().getInventory().getExtendSlots(), true);
+                                    GameState.getInstance().getWeaponInventory().getExtendSlots(), true);
                             refresh();
                         } else {
                             callback.onFailed();
@@ -552,7 +552,7 @@ public class ItemSlot extends Sprite
                             selector.chooseAmount(ItemInventory.UPGRADE_PRICES[slotIndex], 1, slotIndex);
 
                             GameSettings.getInstance().putIntList("MY_ITEMS_ARRAY_EXTEND", GameState.getInstance()
-                                    .getTracker()
+                                    .getItemInventory()
                                     .getExtendSlots(), true);
                             refresh();
                         } else {
@@ -562,9 +562,9 @@ public class ItemSlot extends Sprite
 
                         // The price of the crew at slotIndex is both the amount checked against cash
                         // and the amount passed to the selector.
-                        if (GameState.getInstance().getQuests().getCrew(slotIndex).getPrice() < GameState
+                        if (GameState.getInstance().getCrewManager().getCrew(slotIndex).getPrice() < GameState
                                 .getInstance().getCash()) {
-                            CrewManager manager = GameState.getInstance().getQuests();
+                            CrewManager manager = GameState.getInstance().getCrewManager();
                             selector.chooseAmount(manager.getCrew(slotIndex).getPrice(), 2, slotIndex);
 
                             manager.addSign(slotIndex);
@@ -611,7 +611,7 @@ public class ItemSlot extends Sprite
                         // count is the value before the increment, so 0 marks the first copy,
                         // which, unless it is the gate item, goes into a free slot if there is one.
                         if (count == 0 && item2.getItemId() != 8) {
-                            ItemInventory inventory = GameState.getInstance().getTracker();
+                            ItemInventory inventory = GameState.getInstance().getItemInventory();
                             int slot = inventory.findFreeSlot();
                             if (slot >= 0) {
                                 inventory.equipItem(item2.getItemId(), slot);
@@ -628,10 +628,10 @@ public class ItemSlot extends Sprite
 
                     // Checks the crew at slotIndex rather than data. Cash equal to the price
                     // is enough.
-                    if (GameState.getInstance().getQuests().getCrew(slotIndex).getPrice() <= GameState.getInstance().getCash()) {
+                    if (GameState.getInstance().getCrewManager().getCrew(slotIndex).getPrice() <= GameState.getInstance().getCash()) {
                         Crew crew = (Crew) data;
                         if (crewMode) {
-                            CrewManager manager = GameState.getInstance().getQuests();
+                            CrewManager manager = GameState.getInstance().getCrewManager();
                             selector.chooseAmount(crew.getPrice(), 2, slotIndex);
 
                             manager.addSign(slotIndex);

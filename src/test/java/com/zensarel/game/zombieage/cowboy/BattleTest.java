@@ -95,7 +95,7 @@ public class BattleTest {
 		state.setStage(3);
 		// Weapon 0 at level 2 hits for 13: three headshots (3 x 16) kill 40 health, three body shots
 		// don't.
-		state.getInventory().getWeapon(0).setLevel(2);
+		state.getWeaponInventory().getWeapon(0).setLevel(2);
 		ready();
 		Enemy head = enemyInView();
 		fire(head.getX(), head.getY() - 20, 3);
@@ -118,10 +118,10 @@ public class BattleTest {
 	public void blastAndFlameKillsAdvanceTheirOwnAchievements() {
 		host = camp();
 		GameState state = GameState.getInstance();
-		state.getInventory().getWeapon(6).setLevel(1);
-		state.getInventory().getWeapon(7).setLevel(1);
-		state.getInventory().equipWeapon(6, 0);
-		state.getInventory().equipWeapon(7, 1);
+		state.getWeaponInventory().getWeapon(6).setLevel(1);
+		state.getWeaponInventory().getWeapon(7).setLevel(1);
+		state.getWeaponInventory().equipWeapon(6, 0);
+		state.getWeaponInventory().equipWeapon(7, 1);
 		ready();
 		Enemy blasted = enemyInView();
 		// Aimed above the spot where a pick-up may drop at once (it would take the lifted touch).
@@ -197,8 +197,8 @@ public class BattleTest {
 	public void tappingTheWeaponIconSwitchesWeapons() {
 		host = camp();
 		GameState state = GameState.getInstance();
-		state.getInventory().getWeapon(1).setLevel(1);
-		state.getInventory().equipWeapon(1, 1);
+		state.getWeaponInventory().getWeapon(1).setLevel(1);
+		state.getWeaponInventory().equipWeapon(1, 1);
 		ready();
 		CowboySprite cowboy = host.scene().getMainCharacter();
 		host.tap(739, 30);
@@ -214,8 +214,8 @@ public class BattleTest {
 		state.saveProgress();
 		assertEquals(1, prefs().getInt("MY_WEAPON_CURRENT_GUN", -1));
 		fire(400, 20, 2);
-		assertEquals(18, state.getInventory().getWeapon(1).getUpgradeLevel().getCooldown());
-		assertEquals(8, state.getInventory().getWeapon(0).getUpgradeLevel().getCooldown());
+		assertEquals(18, state.getWeaponInventory().getWeapon(1).getUpgradeLevel().getCooldown());
+		assertEquals(8, state.getWeaponInventory().getWeapon(0).getUpgradeLevel().getCooldown());
 
 		host.tap(739, 30);
 		assertEquals(0, cowboy.currentShot.getId());
@@ -227,7 +227,7 @@ public class BattleTest {
 	@Test
 	public void anEquippedCrewGunnerShootsZombiesOnItsOwn() {
 		host = camp();
-		GameState.getInstance().getQuests().equipCrew(0, 0);
+		GameState.getInstance().getCrewManager().equipCrew(0, 0);
 		int engineerKills = Crew.FIRST.getZombieKilled();
 		int sniperKills = Crew.SECOND.getZombieKilled();
 		ready();
@@ -249,7 +249,7 @@ public class BattleTest {
 	public void tappingAPickUpGivesCashOrAmmo() {
 		battle(3);
 		GameState state = GameState.getInstance();
-		UpgradeLevel ammo = state.getInventory().getWeapon(0).getUpgradeLevel();
+		UpgradeLevel ammo = state.getWeaponInventory().getWeapon(0).getUpgradeLevel();
 		for (int i = 0; i < 4; i++) {
 			// The drop that a dying zombie leaves, at the corpse.
 			BonusTile tile = TextPoolManager.getInstance().obtainText();
@@ -311,7 +311,7 @@ public class BattleTest {
 		camp.tap(690, 380);
 		assertEquals(9, camp.scene().getState());
 		// Weapons are static: a fresh process starts them as reset leaves them.
-		GameState.getInstance().getInventory().reset();
+		GameState.getInstance().getWeaponInventory().reset();
 		return camp;
 	}
 

@@ -55,7 +55,7 @@ public class CampShopTest {
 	}
 
 	private WeaponInventory inventory() {
-		return GameState.getInstance().getInventory();
+		return GameState.getInstance().getWeaponInventory();
 	}
 
 	private SharedPreferences prefs() {
@@ -82,16 +82,16 @@ public class CampShopTest {
 	public void enteringTheCampSavesStageAndCashAndDropsEmptyItems() {
 		toMainMenu();
 		GameState.getInstance().setCash(1234);
-		GameState.getInstance().getTracker().getItem(3).setQuantity(0);
-		GameState.getInstance().getTracker().equipItem(3, 1);
+		GameState.getInstance().getItemInventory().getItem(3).setQuantity(0);
+		GameState.getInstance().getItemInventory().equipItem(3, 1);
 		host.tap(690, 380);
 
 		assertEquals(9, host.scene().getState());
 		assertSame(host.scene().battleScene, host.scene().getChildScene());
 		assertEquals(1234, prefs().getInt("ZA_DATA_CASH", -1));
 		assertEquals(1, prefs().getInt("ZA_DATA_STAGE", -1));
-		assertNull(GameState.getInstance().getTracker().getAllSlots().get(1));
-		assertEquals(0, GameState.getInstance().getTracker().getAllSlots().get(0).getId());
+		assertNull(GameState.getInstance().getItemInventory().getAllSlots().get(1));
+		assertEquals(0, GameState.getInstance().getItemInventory().getAllSlots().get(0).getId());
 		// Weapon 0 is new until the shop has been seen.
 		assertTrue(badgeShown());
 		openShop();

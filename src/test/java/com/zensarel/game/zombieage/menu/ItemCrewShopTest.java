@@ -75,7 +75,7 @@ public class ItemCrewShopTest {
 	@Test
 	public void buyingAnItemChargesItsPriceSavesTheCountAndEquipsTheFirstCopy() {
 		openShop(1, 1000, 1);
-		ItemInventory items = GameState.getInstance().getTracker();
+		ItemInventory items = GameState.getInstance().getItemInventory();
 		tapBuy(3);
 		host.tap(409, 311);
 		assertEquals(800, cash());
@@ -90,7 +90,7 @@ public class ItemCrewShopTest {
 	@Test
 	public void itemPurchaseRules() {
 		openShop(1, 10000, 1);
-		ItemInventory items = GameState.getInstance().getTracker();
+		ItemInventory items = GameState.getInstance().getItemInventory();
 		// Slot 1 is the only free one (2 and 3 are locked): a later first copy stays unequipped.
 		tapBuy(3);
 		host.tap(409, 311);
@@ -133,7 +133,7 @@ public class ItemCrewShopTest {
 		// and the repair lasts into the next battle.
 		host.tap(539, 154);
 		host.tap(342, 376);
-		assertEquals(1, GameState.getInstance().getTracker().getEquippedItems().size);
+		assertEquals(1, GameState.getInstance().getItemInventory().getEquippedItems().size);
 		host.tap(704, 61);
 		host.tap(702, 407);
 		host.back(); // closes the promo overlay
@@ -144,7 +144,7 @@ public class ItemCrewShopTest {
 	@Test
 	public void equipAndUnequipAnItem() {
 		openShop(1, 0, 1);
-		ItemInventory items = GameState.getInstance().getTracker();
+		ItemInventory items = GameState.getInstance().getItemInventory();
 		tapPicture(0);
 		assertNull(items.getAllSlots().get(0));
 		tapPicture(0);
@@ -160,7 +160,7 @@ public class ItemCrewShopTest {
 	@Test
 	public void anItemNeedsACountAndItsStageToBeEquipped() {
 		toCamp(1, 0);
-		ItemInventory items = GameState.getInstance().getTracker();
+		ItemInventory items = GameState.getInstance().getItemInventory();
 		items.unequipSlot(0);
 		items.getItem(0).setCount(0);
 		// Item 1 is held but opens at stage 2.
@@ -174,7 +174,7 @@ public class ItemCrewShopTest {
 	@Test
 	public void signAndExtendACrewContract() {
 		openShop(3, 1000, 2);
-		CrewManager crew = GameState.getInstance().getQuests();
+		CrewManager crew = GameState.getInstance().getCrewManager();
 		int price = crew.getCrew(0).getPrice();
 		host.tap(674, 156);
 		host.tap(409, 311);
@@ -202,7 +202,7 @@ public class ItemCrewShopTest {
 		host.advance(6);
 		host.activity.onWaveEnd();
 		host.advance(0.2f);
-		CrewManager crew = GameState.getInstance().getQuests();
+		CrewManager crew = GameState.getInstance().getCrewManager();
 		assertSame(crew.getCrew(0), crew.getEquippedSlots().get(0));
 		assertEquals("0", prefs().getString("MY_CREW_ARRAY_SIGN", ""));
 	}
@@ -210,7 +210,7 @@ public class ItemCrewShopTest {
 	@Test
 	public void crewHireRules() {
 		toCamp(3, 0);
-		CrewManager crew = GameState.getInstance().getQuests();
+		CrewManager crew = GameState.getInstance().getCrewManager();
 		int price = crew.getCrew(0).getPrice();
 		GameState.getInstance().setCash(price - 1);
 		openShop(2);
@@ -235,7 +235,7 @@ public class ItemCrewShopTest {
 	@Test
 	public void assignAndRemoveCrew() {
 		openShop(3, 1000, 2);
-		CrewManager crew = GameState.getInstance().getQuests();
+		CrewManager crew = GameState.getInstance().getCrewManager();
 		host.tap(674, 156);
 		host.tap(409, 311);
 		tapPicture(0);
@@ -255,7 +255,7 @@ public class ItemCrewShopTest {
 	@Test
 	public void atMostTwoCrewAreAssigned() {
 		openShop(10, 1000, 2);
-		CrewManager crew = GameState.getInstance().getQuests();
+		CrewManager crew = GameState.getInstance().getCrewManager();
 		for (int row = 0; row < 3; row++) {
 			host.tap(674, 156 + 60 * row);
 			host.tap(409, 311);

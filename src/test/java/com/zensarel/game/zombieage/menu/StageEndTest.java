@@ -50,7 +50,7 @@ public class StageEndTest {
 		int bonus = Math.round(108 * percent / 100f) + 4;
 		assertEquals(1000 + state.getCashGained() + bonus, prefs.getInt("ZA_DATA_CASH", 0));
 		assertEquals(1, prefs.getInt("MY_ITEMS_ARRAY_QUANTITY_ITEMS0", 0));
-		assertEquals(state.getTracker().getItem(0), state.getTracker().getEquippedItems().get(0));
+		assertEquals(state.getItemInventory().getItem(0), state.getItemInventory().getEquippedItems().get(0));
 		assertEquals("-1,1", prefs.getString("MY_CREW_ARRAY_IN_USED", ""));
 		assertEquals("1", prefs.getString("MY_CREW_ARRAY_SIGN", ""));
 
@@ -78,9 +78,9 @@ public class StageEndTest {
 		host.advance(0.2f);
 		// round((150 + 6 * 2) * 50 %) + 4 * 2 = 89.
 		assertEquals(500 + state.getCashGained() + 89, state.getCash());
-		assertEquals(4, state.getTracker().getItem(0).getCount());
-		assertEquals(1, state.getTracker().getEquippedItems().size);
-		assertEquals(state.getTracker().getItem(2), state.getTracker().getEquippedItems().get(0));
+		assertEquals(4, state.getItemInventory().getItem(0).getCount());
+		assertEquals(1, state.getItemInventory().getEquippedItems().size);
+		assertEquals(state.getItemInventory().getItem(2), state.getItemInventory().getEquippedItems().get(0));
 
 		// Back before the panel has finished also leaves for the camp.
 		host.back();

@@ -42,7 +42,7 @@ public class ProgressTest {
 		GameState state = GameState.getInstance();
 		state.setCash(4321);
 		state.setStage(7);
-		WeaponInventory weapons = state.getInventory();
+		WeaponInventory weapons = state.getWeaponInventory();
 		Item gun = weapons.getWeapon(2);
 		gun.setLevel(2);
 		gun.getStats().setCapacity(9);
@@ -52,11 +52,11 @@ public class ProgressTest {
 		weapons.nextWeapon();
 		// Bag slots 2 and 3 start locked; one of each bag is bought.
 		weapons.getExtendSlots().removeValue(3, false);
-		ItemInventory items = state.getTracker();
+		ItemInventory items = state.getItemInventory();
 		items.getItem(3).setQuantity(4);
 		items.equipItem(3, 2);
 		items.getExtendSlots().removeValue(2, false);
-		CrewManager crews = state.getQuests();
+		CrewManager crews = state.getCrewManager();
 		crews.getCrew(2).setLevel(10);
 		crews.getCrew(2).setZombieKilled(150);
 		crews.equipCrew(2, 1);
@@ -87,17 +87,17 @@ public class ProgressTest {
 		assertEquals(13, gun.getStats().getCount());
 		assertEquals(1, gun.getChecked());
 		assertArrayEquals(new Object[] { weapons.getWeapon(0), gun, null, null },
-				loaded.getInventory().getEquippedSlots().toArray());
-		assertSame(gun, loaded.getInventory().getCurrentWeapon());
-		assertEquals("[2]", loaded.getInventory().getExtendSlots().toString());
-		assertEquals(4, loaded.getTracker().getItem(3).getQuantity());
-		assertSame(loaded.getTracker().getItem(3), loaded.getTracker().getAllSlots().get(2));
-		assertEquals("[3]", loaded.getTracker().getExtendSlots().toString());
+				loaded.getWeaponInventory().getEquippedSlots().toArray());
+		assertSame(gun, loaded.getWeaponInventory().getCurrentWeapon());
+		assertEquals("[2]", loaded.getWeaponInventory().getExtendSlots().toString());
+		assertEquals(4, loaded.getItemInventory().getItem(3).getQuantity());
+		assertSame(loaded.getItemInventory().getItem(3), loaded.getItemInventory().getAllSlots().get(2));
+		assertEquals("[3]", loaded.getItemInventory().getExtendSlots().toString());
 		assertEquals(10, crews.getCrew(2).getLevel());
 		assertEquals(150, crews.getCrew(2).getZombieKilled());
-		assertSame(crews.getCrew(2), loaded.getQuests().getEquippedSlots().get(1));
-		assertNull(loaded.getQuests().getEquippedSlots().get(0));
-		assertTrue(loaded.getQuests().getSigns().contains(2, false));
+		assertSame(crews.getCrew(2), loaded.getCrewManager().getEquippedSlots().get(1));
+		assertNull(loaded.getCrewManager().getEquippedSlots().get(0));
+		assertTrue(loaded.getCrewManager().getSigns().contains(2, false));
 		assertTrue(loaded.getAchievements().getAchievement(0).isDone());
 		assertEquals(2, loaded.getAchievements().getAchievement(3).getCurrent());
 		assertEquals(1, loaded.getAchievements().getAchievement(6).getCurrent());
@@ -120,11 +120,11 @@ public class ProgressTest {
 		assertEquals(0, state.getCash());
 		// The current slot (2) is empty, so the next filled one after it is taken; slot 0 keeps
 		// the weapon a profile starts with.
-		assertSame(state.getInventory().getWeapon(0), state.getInventory().getCurrentWeapon());
-		assertSame(state.getInventory().getWeapon(4), state.getInventory().getEquippedSlots().get(1));
+		assertSame(state.getWeaponInventory().getWeapon(0), state.getWeaponInventory().getCurrentWeapon());
+		assertSame(state.getWeaponInventory().getWeapon(4), state.getWeaponInventory().getEquippedSlots().get(1));
 		// Item 5 has none left, so its slot is emptied.
-		assertNull(state.getTracker().getAllSlots().get(0));
-		assertSame(state.getTracker().getItem(1), state.getTracker().getAllSlots().get(1));
+		assertNull(state.getItemInventory().getAllSlots().get(0));
+		assertSame(state.getItemInventory().getItem(1), state.getItemInventory().getAllSlots().get(1));
 		// A counter saved at its end (7 days) stays done; the peak is kept apart from the value.
 		ProgressCounter week = state.getAchievements().getAchievement(0);
 		assertTrue(week.isDone());
