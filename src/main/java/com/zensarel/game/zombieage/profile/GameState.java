@@ -1,7 +1,6 @@
 package com.zensarel.game.zombieage.profile;
 
 import com.zensarel.game.zombieage.profile.item.Item;
-import com.zensarel.game.zombieage.profile.item.RewardItem;
 import com.zensarel.game.zombieage.util.GameSettings;
 import com.zensarel.game.zombieage.spawn.SpawnHandler;
 
@@ -193,9 +192,9 @@ public final class GameState {
 		inventory.load();
 		tracker.load();
 		achievements.load();
-		// The wallet maximum here is the template's price plus 100, against a flat 100 in
-		// resetSession. The cast requires Item.TEMPLATE to be a RewardItem.
-		wallet.setMaxHealth(((RewardItem) Item.TEMPLATE).getPrice() + 100);
+		// The wallet maximum here is the gate item's price plus 100, against a flat 100 in
+		// resetSession.
+		wallet.setMaxHealth(Item.GATE_ITEM.getPrice() + 100);
 		// These keys must match the ones written in saveProgress.
 		cash = GameSettings.getInstance().getInt("ZA_DATA_CASH", 0);
 		setStage(GameSettings.getInstance().getInt("ZA_DATA_STAGE", 1));

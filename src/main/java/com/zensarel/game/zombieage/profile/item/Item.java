@@ -22,7 +22,7 @@ public class Item {
 	/**
 	 * The gate item; its price plus 100 is the gate's maximum health on load.
 	 */
-	public static final Item TEMPLATE = NINTH;
+	public static final Item GATE_ITEM = NINTH;
 
 	private int id;
 	private int price;
