@@ -343,6 +343,6 @@ public final class ZombieAgeActivity extends BaseGameActivity implements
 		gameScene.getItemBar().refresh();
 		gameScene.getHudPanel().refresh();
 		gameScene.getStageProgress().setProgress(0, 1);
-		state.getContext().restart();
+		state.getSpawnHandler().restart();
 	}
 }

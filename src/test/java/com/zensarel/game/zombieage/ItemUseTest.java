@@ -64,7 +64,7 @@ public class ItemUseTest {
 	private GameHost fight(int id, int count) {
 		GameHost host = battle(id, count);
 		host.advance(11);
-		GameState.getInstance().getContext().reset();
+		GameState.getInstance().getSpawnHandler().reset();
 		SpritePools.getInstance().recycleAll();
 		return host;
 	}

@@ -1100,7 +1100,7 @@ public final class GameScene extends Scene implements HealthListener,
 			getChildByIndex(7).attachChild(stageInfo);
 
 			// The game context is updated every frame along with this scene.
-			registerUpdateHandler(gameData.getContext());
+			registerUpdateHandler(gameData.getSpawnHandler());
 			swatIcon = new DropShip(spriteLibrary.get("swat.png"),
 					activity.getVertexBufferObjectManager());
 			getChildByIndex(5).attachChild(swatIcon);

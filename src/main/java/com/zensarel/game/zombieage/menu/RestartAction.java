@@ -17,7 +17,7 @@ final class RestartAction implements PanelCloseListener
 	@Override
 	public final void onClose()
 	{
-		scene.gameData.getContext().startSpawning();
+		scene.gameData.getSpawnHandler().startSpawning();
 		HelpScene.getInstance().showHelp2(scene, scene.settingLibrary);
 		HelpScene.getInstance().showHelp4(scene, scene.settingLibrary);
 	}

@@ -14,8 +14,8 @@ public final class GameState {
 
 	private static GameState instance;
 
-	public static GameState create(SpawnHandler context) {
-		return instance = new GameState(context);
+	public static GameState create(SpawnHandler spawnHandler) {
+		return instance = new GameState(spawnHandler);
 	}
 
 	public static GameState getInstance() {
@@ -31,7 +31,7 @@ public final class GameState {
 	private int stage;
 	private Health wallet;
 	private boolean paused = false;
-	private SpawnHandler context;
+	private SpawnHandler spawnHandler;
 	private int cashGained;
 	private int cash;
 
@@ -44,11 +44,11 @@ public final class GameState {
 	public ScoreListener scoreListener;
 
 	/**
-	 * context must be assigned before setStage(1) below, because setStage calls context.setLevel.
+	 * spawnHandler must be assigned before setStage(1) below, because setStage calls its setLevel.
 	 */
-	private GameState(SpawnHandler context) {
+	private GameState(SpawnHandler spawnHandler) {
 
-		this.context = context;
+		this.spawnHandler = spawnHandler;
 		tracker = new ItemInventory();
 
 		inventory = new WeaponInventory();
@@ -88,12 +88,12 @@ public final class GameState {
 
 		// Clearing retried means the first retry in the new stage is not added to totalRetries.
 		retried = false;
-		context.setLevel(stage);
+		spawnHandler.setLevel(stage);
 
 	}
 
-	public void setContext(SpawnHandler context) {
-		this.context = context;
+	public void setSpawnHandler(SpawnHandler spawnHandler) {
+		this.spawnHandler = spawnHandler;
 	}
 
 	public AchievementList getAchievements() {
@@ -111,7 +111,7 @@ public final class GameState {
 	public void setStage(int stage) {
 		this.stage = stage;
 
-		context.setLevel(stage);
+		spawnHandler.setLevel(stage);
 
 	}
 
@@ -140,8 +140,8 @@ public final class GameState {
 		return -1;
 	}
 
-	public SpawnHandler getContext() {
-		return context;
+	public SpawnHandler getSpawnHandler() {
+		return spawnHandler;
 	}
 
 	public int getStage() {

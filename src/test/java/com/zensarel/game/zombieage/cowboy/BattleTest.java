@@ -331,7 +331,7 @@ public class BattleTest {
 	private void clearedBattle() {
 		battle(3);
 		host.advance(11);
-		GameState.getInstance().getContext().reset();
+		GameState.getInstance().getSpawnHandler().reset();
 		SpritePools.getInstance().recycleAll();
 	}
 
