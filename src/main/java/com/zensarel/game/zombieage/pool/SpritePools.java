@@ -67,31 +67,31 @@ public final class SpritePools {
 		switch (typeCode) {
 		case 1:
 			sprite = slotOnePool.obtain();
-			sprite.spawn(SpriteKind.SLOT_ONE);
+			sprite.spawn(SpriteKind.KIND_1);
 			break;
 		case 2:
 			sprite = slotTwoPool.obtain();
-			sprite.spawn(SpriteKind.SLOT_TWO);
+			sprite.spawn(SpriteKind.KIND_2);
 			break;
 		case 3:
 			sprite = slotThreePool.obtain();
-			sprite.spawn(SpriteKind.SLOT_THREE);
+			sprite.spawn(SpriteKind.KIND_3);
 			break;
 		case 4:
 			sprite = slotFourPool.obtain();
-			sprite.spawn(SpriteKind.SLOT_FOUR);
+			sprite.spawn(SpriteKind.KIND_4);
 			break;
 		case 5:
 			sprite = slotFivePool.obtain();
-			sprite.spawn(SpriteKind.SLOT_FIVE);
+			sprite.spawn(SpriteKind.KIND_5);
 			break;
 		case 6:
 			sprite = slotSixPool.obtain();
-			sprite.spawn(SpriteKind.SLOT_SIX);
+			sprite.spawn(SpriteKind.KIND_6);
 			break;
 		default:
 			sprite = genericPool.obtain();
-			sprite.spawn(SpriteKind.GENERIC);
+			sprite.spawn(SpriteKind.KIND_0);
 			break;
 		}
 		sprite.clearEntityModifiers();

@@ -6,16 +6,16 @@ package com.zensarel.game.zombieage.profile;
  */
 public final class SpriteKind {
 
-	public static final SpriteKind GENERIC = new SpriteKind(0, 1, 40, 10, 1.5f, 10, 5, 30f);
-	public static final SpriteKind SLOT_ONE = new SpriteKind(1, 5, 60, 10, 1.5f, 15, 6, 35f);
-	public static final SpriteKind SLOT_TWO = new SpriteKind(2, 10, 80, 20, 1.2f, 20, 8, 40f);
-	public static final SpriteKind SLOT_THREE = new SpriteKind(3, 15, 100, 250, 2.5f, 25, 10, 30f);
-	public static final SpriteKind SLOT_FOUR = new SpriteKind(4, 20, 140, 20, 1.2f, 30, 12, 45f);
-	public static final SpriteKind SLOT_FIVE = new SpriteKind(5, 25, 200, 30, 1.0f, 40, 15, 50f);
-	public static final SpriteKind SLOT_SIX = new SpriteKind(6, 35, 260, 0, 1.0f, 50, 30, 40f);
+	public static final SpriteKind KIND_0 = new SpriteKind(0, 1, 40, 10, 1.5f, 10, 5, 30f);
+	public static final SpriteKind KIND_1 = new SpriteKind(1, 5, 60, 10, 1.5f, 15, 6, 35f);
+	public static final SpriteKind KIND_2 = new SpriteKind(2, 10, 80, 20, 1.2f, 20, 8, 40f);
+	public static final SpriteKind KIND_3 = new SpriteKind(3, 15, 100, 250, 2.5f, 25, 10, 30f);
+	public static final SpriteKind KIND_4 = new SpriteKind(4, 20, 140, 20, 1.2f, 30, 12, 45f);
+	public static final SpriteKind KIND_5 = new SpriteKind(5, 25, 200, 30, 1.0f, 40, 15, 50f);
+	public static final SpriteKind KIND_6 = new SpriteKind(6, 35, 260, 0, 1.0f, 50, 30, 40f);
 
-	private static final SpriteKind[] KINDS = { GENERIC, SLOT_ONE, SLOT_TWO, SLOT_THREE, SLOT_FOUR,
-			SLOT_FIVE, SLOT_SIX };
+	private static final SpriteKind[] KINDS = { KIND_0, KIND_1, KIND_2, KIND_3, KIND_4,
+			KIND_5, KIND_6 };
 
 	private int type;
 	private int firstStage;
@@ -41,7 +41,7 @@ public final class SpriteKind {
 	/**
 	 * The kind that first appears at this stage, or null.
 	 */
-	public static SpriteKind fromValue(int stage) {
+	public static SpriteKind forFirstStage(int stage) {
 		for (SpriteKind kind : KINDS) {
 			if (kind.firstStage == stage) {
 				return kind;

@@ -59,7 +59,7 @@ final class ShowBonusListener implements IEntityModifierListener
 		else
 		{
 			// Same walker step as ShowPanelListener, for the case with no reward.
-			SpriteKind kind = SpriteKind.fromValue(GameState.getInstance().getStage());
+			SpriteKind kind = SpriteKind.forFirstStage(GameState.getInstance().getStage());
 			if(kind != null)
 			{
 				panel.hideAll();

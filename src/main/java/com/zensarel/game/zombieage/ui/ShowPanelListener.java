@@ -30,7 +30,7 @@ final class ShowPanelListener implements IEntityModifierListener
 	public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) 
 	{
 		// A stage with no SpriteKind skips the walker and closes at once.
-		SpriteKind kind = SpriteKind.fromValue(GameState.getInstance().getStage());
+		SpriteKind kind = SpriteKind.forFirstStage(GameState.getInstance().getStage());
 		if(kind != null)
 		{
 			panel.hideAll();
