@@ -147,13 +147,13 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
             elapsed2 += delta;
             
             // reloading
-            if (ammo.isTriggered())
+            if (ammo.isReloading())
             {
                 reloadElapsed += delta;
 
                 if (reloadElapsed > reloadTime)
                 {
-                    ammo.clearTrigger();
+                    ammo.finishReload();
                     reloadElapsed = 0;
                     
                     if (listener2 != null)
@@ -163,7 +163,7 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
                 }
             }
 
-            if (!ammo.isTriggered() && touching && ammo.getCooldown() > 0 && elapsed2 - lastShotTime > cooldown) // shot
+            if (!ammo.isReloading() && touching && ammo.getCooldown() > 0 && elapsed2 - lastShotTime > cooldown) // shot
             {
                 // play sound
                 SlotSoundBank.getInstance();
@@ -330,7 +330,7 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
 
                     if (listener2 != null)
                     {
-                        if (ammo.isTriggered())
+                        if (ammo.isReloading())
                         {
                             registerEntityModifier(new DelayModifier(0.5f, new ReloadStatListener(this)));
                             listener2.onPageClose(currentShot);

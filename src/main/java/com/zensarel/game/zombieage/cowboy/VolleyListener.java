@@ -63,7 +63,7 @@ final class VolleyListener implements IEntityModifierListener
 
             if (owner.listener2 != null)
             {
-                if (owner.ammo.isTriggered())
+                if (owner.ammo.isReloading())
                 {
                     owner.listener2.onPageClose(owner.currentShot);
                 }

@@ -2,11 +2,11 @@ package com.zensarel.game.zombieage.profile;
 
 /**
  * Per-type upgrade counter. tick counts cooldown down from capacity, and on reaching 1 it consumes
- * one count and sets triggered.
+ * one count and sets reloading.
  */
 public final class UpgradeLevel {
 
-	private boolean triggered;
+	private boolean reloading;
 	private int capacity;
 	private int count;
 	private int cooldown;
@@ -74,7 +74,7 @@ public final class UpgradeLevel {
 			this.cooldown = this.capacity;
 			this.count--;
 
-			this.triggered = false;
+			this.reloading = false;
 		}
 	}
 
@@ -102,8 +102,8 @@ public final class UpgradeLevel {
 		this.capacity = capacity;
 	}
 
-	public boolean isTriggered() {
-		return triggered;
+	public boolean isReloading() {
+		return reloading;
 	}
 
 	/**
@@ -116,7 +116,7 @@ public final class UpgradeLevel {
 				if (this.count > 0) {
 					this.count--;
 					this.cooldown = this.capacity;
-					this.triggered = true;
+					this.reloading = true;
 				} else {
 					this.cooldown = 0;
 				}
@@ -130,13 +130,13 @@ public final class UpgradeLevel {
 		this.count = BASE_STATS[this.typeIndex][0];
 		this.capacity = BASE_STATS[this.typeIndex][1];
 		this.cooldown = this.capacity;
-		this.triggered = false;
+		this.reloading = false;
 	}
 
 	/**
-	 * triggered is cleared only here, in reset, or when spend restarts a stopped cooldown.
+	 * reloading is cleared only here, in reset, or when spend restarts a stopped cooldown.
 	 */
-	public void clearTrigger() {
-		this.triggered = false;
+	public void finishReload() {
+		this.reloading = false;
 	}
 }

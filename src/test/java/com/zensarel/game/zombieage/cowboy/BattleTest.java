@@ -159,13 +159,13 @@ public class BattleTest {
 		assertEquals("1", hud(CLIP));
 		fire(400, 20, -7);
 		// The eighth shot takes a spare magazine and starts the reload: the HUD shows it dimmed.
-		assertTrue(ammo.isTriggered());
+		assertTrue(ammo.isReloading());
 		assertEquals(19, ammo.getCount());
 		assertEquals("0", hud(CLIP));
 		assertEquals("20", hud(MAGS));
 		assertEquals(8, icon());
 		host.advance(1.1f);
-		assertFalse(ammo.isTriggered());
+		assertFalse(ammo.isReloading());
 		assertEquals("8", hud(CLIP));
 		assertEquals("19", hud(MAGS));
 		assertEquals(0, icon());
@@ -180,7 +180,7 @@ public class BattleTest {
 		host.advance(1);
 		host.touch(MotionEvent.ACTION_UP, 400, 20);
 		assertEquals(0, ammo.getCooldown());
-		assertFalse(ammo.isTriggered());
+		assertFalse(ammo.isReloading());
 		// With one weapon the icon switches nothing.
 		host.tap(739, 30);
 		assertEquals(0, cowboy.getAttack().getCurrentWeapon().getId());
