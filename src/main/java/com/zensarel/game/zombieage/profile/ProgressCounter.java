@@ -63,12 +63,11 @@ public final class ProgressCounter {
 		return peak;
 	}
 
-	public void setProgress(int max) {
-		// Ignored once done. The parameter shadows the field, so the limit is this.max, and the
-		// value is clamped as in advance.
+	public void setProgress(int progress) {
+		// Ignored once done. The value is clamped to max as in advance.
 		if (!done) {
 
-			current = max;
+			current = progress;
 			if (current >= this.max) {
 				current = this.max;
 				done = true;
