@@ -109,12 +109,12 @@ public final class WeaponInventory {
 	 * Does not change currentIndex. It notifies even when the slot is not current or the id is
 	 * unknown.
 	 */
-	public void equipWeapon(int weaponId, int weaponIndex) {
-		if (weaponIndex < 0 || weaponIndex > slotCount - 1)
+	public void equipWeapon(int weaponId, int slot) {
+		if (slot < 0 || slot > slotCount - 1)
 			return;
 
 		Item item = weaponMap.get(weaponId);
-		equippedWeapons[weaponIndex] = item;
+		equippedWeapons[slot] = item;
 		if (switchListener != null) {
 			switchListener.onSwitch(item);
 		}
