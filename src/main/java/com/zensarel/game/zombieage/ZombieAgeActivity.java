@@ -237,7 +237,7 @@ public final class ZombieAgeActivity extends BaseGameActivity implements
 		if (tileIndex == 8) {
 			GameState.getInstance().addCash(number);
 		} else {
-			GameState.getInstance().getInventory().getWeapon(tileIndex)
+			GameState.getInstance().getWeaponInventory().getWeapon(tileIndex)
 					.getUpgradeLevel().gain(number);
 			gameScene.getHudPanel().refresh();
 		}
@@ -343,6 +343,6 @@ public final class ZombieAgeActivity extends BaseGameActivity implements
 		gameScene.getItemBar().refresh();
 		gameScene.getHudPanel().refresh();
 		gameScene.getStageProgress().setProgress(0, 1);
-		state.getContext().restart();
+		state.getSpawnHandler().restart();
 	}
 }

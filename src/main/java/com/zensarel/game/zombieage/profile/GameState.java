@@ -1,7 +1,6 @@
 package com.zensarel.game.zombieage.profile;
 
 import com.zensarel.game.zombieage.profile.item.Item;
-import com.zensarel.game.zombieage.profile.item.RewardItem;
 import com.zensarel.game.zombieage.util.GameSettings;
 import com.zensarel.game.zombieage.spawn.SpawnHandler;
 
@@ -15,8 +14,8 @@ public final class GameState {
 
 	private static GameState instance;
 
-	public static GameState create(SpawnHandler context) {
-		return instance = new GameState(context);
+	public static GameState create(SpawnHandler spawnHandler) {
+		return instance = new GameState(spawnHandler);
 	}
 
 	public static GameState getInstance() {
@@ -32,7 +31,7 @@ public final class GameState {
 	private int stage;
 	private Health wallet;
 	private boolean paused = false;
-	private SpawnHandler context;
+	private SpawnHandler spawnHandler;
 	private int cashGained;
 	private int cash;
 
@@ -45,11 +44,11 @@ public final class GameState {
 	public ScoreListener scoreListener;
 
 	/**
-	 * context must be assigned before setStage(1) below, because setStage calls context.setLevel.
+	 * spawnHandler must be assigned before setStage(1) below, because setStage calls its setLevel.
 	 */
-	private GameState(SpawnHandler context) {
+	private GameState(SpawnHandler spawnHandler) {
 
-		this.context = context;
+		this.spawnHandler = spawnHandler;
 		tracker = new ItemInventory();
 
 		inventory = new WeaponInventory();
@@ -89,12 +88,12 @@ public final class GameState {
 
 		// Clearing retried means the first retry in the new stage is not added to totalRetries.
 		retried = false;
-		context.setLevel(stage);
+		spawnHandler.setLevel(stage);
 
 	}
 
-	public void setContext(SpawnHandler context) {
-		this.context = context;
+	public void setSpawnHandler(SpawnHandler spawnHandler) {
+		this.spawnHandler = spawnHandler;
 	}
 
 	public AchievementList getAchievements() {
@@ -112,7 +111,7 @@ public final class GameState {
 	public void setStage(int stage) {
 		this.stage = stage;
 
-		context.setLevel(stage);
+		spawnHandler.setLevel(stage);
 
 	}
 
@@ -120,7 +119,7 @@ public final class GameState {
 		return cashGained;
 	}
 
-	public CrewManager getQuests() {
+	public CrewManager getCrewManager() {
 		return quests;
 	}
 
@@ -128,7 +127,7 @@ public final class GameState {
 		return fpsLogger;
 	}
 
-	public ItemInventory getTracker() {
+	public ItemInventory getItemInventory() {
 		return tracker;
 	}
 
@@ -141,8 +140,8 @@ public final class GameState {
 		return -1;
 	}
 
-	public SpawnHandler getContext() {
-		return context;
+	public SpawnHandler getSpawnHandler() {
+		return spawnHandler;
 	}
 
 	public int getStage() {
@@ -161,7 +160,7 @@ public final class GameState {
 		return wallet;
 	}
 
-	public WeaponInventory getInventory() {
+	public WeaponInventory getWeaponInventory() {
 		return inventory;
 	}
 
@@ -193,9 +192,9 @@ public final class GameState {
 		inventory.load();
 		tracker.load();
 		achievements.load();
-		// The wallet maximum here is the template's price plus 100, against a flat 100 in
-		// resetSession. The cast requires Item.TEMPLATE to be a RewardItem.
-		wallet.setMaxHealth(((RewardItem) Item.TEMPLATE).getPrice() + 100);
+		// The wallet maximum here is the gate item's price plus 100, against a flat 100 in
+		// resetSession.
+		wallet.setMaxHealth(Item.GATE_ITEM.getPrice() + 100);
 		// These keys must match the ones written in saveProgress.
 		cash = GameSettings.getInstance().getInt("ZA_DATA_CASH", 0);
 		setStage(GameSettings.getInstance().getInt("ZA_DATA_STAGE", 1));
