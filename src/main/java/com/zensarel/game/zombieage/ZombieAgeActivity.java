@@ -10,7 +10,7 @@ import com.zensarel.game.zombieage.cowboy.PageEventListener;
 import com.zensarel.game.zombieage.menu.GameOverScene;
 import com.zensarel.game.zombieage.menu.GameScene;
 import com.zensarel.game.zombieage.menu.VictoryScene;
-import com.zensarel.game.zombieage.pool.EffectPool2;
+import com.zensarel.game.zombieage.pool.ExplosionPool;
 import com.zensarel.game.zombieage.pool.ItemPoolManager;
 import com.zensarel.game.zombieage.pool.ParticlePool;
 import com.zensarel.game.zombieage.pool.PieceSpritePoolManager;
@@ -325,7 +325,7 @@ public final class ZombieAgeActivity extends BaseGameActivity implements
 		ItemPoolManager.getInstance().recycleAll();
 		SpritePoolManager.getInstance().recycleAll();
 		PieceSpritePoolManager.getInstance().recycleAll();
-		EffectPool2.getInstance().freeAll();
+		ExplosionPool.getInstance().freeAll();
 		ParticlePool.getInstance().releaseAll();
 		gameScene.getSwatIcon().hide();
 		gameScene.getGateSprite().setActive(false);

@@ -15,7 +15,7 @@ import com.zensarel.game.zombieage.bottom.LabeledSprite;
 import com.zensarel.game.zombieage.bottom.SpriteSheetData;
 import com.zensarel.game.zombieage.util.Position;
 import com.zensarel.game.zombieage.pool.EffectPool;
-import com.zensarel.game.zombieage.pool.EffectPool2;
+import com.zensarel.game.zombieage.pool.ExplosionPool;
 import com.zensarel.game.zombieage.pool.ItemPoolManager;
 import com.zensarel.game.zombieage.pool.SpritePools;
 import com.zensarel.game.zombieage.profile.CrewManager;
@@ -398,7 +398,7 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
                 Log.e("CowboySprite", "");
                 
                 // use sprite pool
-                ExplosionSprite sprite = EffectPool2.getInstance().obtainSprite();
+                ExplosionSprite sprite = ExplosionPool.getInstance().obtainSprite();
                 
                 float posX = curEnemy.getX();
                 float posY = curEnemy.getY();

@@ -1,7 +1,7 @@
 package com.zensarel.game.zombieage.cowboy;
 
 import com.zensarel.game.zombieage.bottom.BaseSprite;
-import com.zensarel.game.zombieage.pool.EffectPool2;
+import com.zensarel.game.zombieage.pool.ExplosionPool;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
@@ -19,7 +19,7 @@ final class EffectRemoveListener implements IEntityModifierListener
     @Override
     public final void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem)
     {
-        EffectPool2.getInstance().recycleTrail((BaseSprite)pItem);
+        ExplosionPool.getInstance().recycleTrail((BaseSprite)pItem);
     }
 
     @Override

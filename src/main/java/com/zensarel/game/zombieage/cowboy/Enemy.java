@@ -11,7 +11,7 @@ import com.zensarel.game.zombieage.sprites.BonusTile;
 import com.zensarel.game.zombieage.sprites.CompletionListener;
 import com.zensarel.game.zombieage.sprites.ExplosionSprite;
 import com.zensarel.game.zombieage.pool.EffectPool;
-import com.zensarel.game.zombieage.pool.EffectPool2;
+import com.zensarel.game.zombieage.pool.ExplosionPool;
 import com.zensarel.game.zombieage.pool.PieceSpritePoolManager;
 import com.zensarel.game.zombieage.pool.SpritePools;
 import com.zensarel.game.zombieage.pool.TextPoolManager;
@@ -818,7 +818,7 @@ public final class Enemy extends FrameAnimEntity {
 	private void playAttack() {
 		// type 6 blows itself up instead of attacking
 		if (mKind.getType() == 6) {
-			ExplosionSprite es = EffectPool2.getInstance().obtainSprite();
+			ExplosionSprite es = ExplosionPool.getInstance().obtainSprite();
 			float mCenterX = getX() + 0.5f * getWidth2();
 			float mCenterY = getY() + 0.5f * getHeight2();
 

@@ -7,10 +7,10 @@ import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
 import org.andengine.util.modifier.IModifier;
 
 import com.zensarel.game.zombieage.bottom.BaseSprite;
-import com.zensarel.game.zombieage.pool.EffectPool2;
+import com.zensarel.game.zombieage.pool.ExplosionPool;
 
 /**
- * When its modifier ends, places a trail sprite from EffectPool2 near (posX, posY) and fades it
+ * When its modifier ends, places a trail sprite from ExplosionPool near (posX, posY) and fades it
  * over 2 s before recycling.
  */
 final class FloatingLabel implements IEntityModifierListener {
@@ -33,7 +33,7 @@ final class FloatingLabel implements IEntityModifierListener {
 
     @Override
     public void onModifierFinished(IModifier<IEntity> modifier, IEntity item) {
-        BaseSprite sprite = EffectPool2.getInstance().obtainTrail();
+        BaseSprite sprite = ExplosionPool.getInstance().obtainTrail();
         // Centres the sprite on posX, then shifts it 15 lower in x and 40 lower in y.
         sprite.setPosition(posX - 0.5f * sprite.getWidth() - 15, posY - 40);
         IEntityModifier mod = new AlphaModifier(2f, 1f, 0f,

@@ -5,10 +5,10 @@ import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
 import org.andengine.util.modifier.IModifier;
 
 import com.zensarel.game.zombieage.bottom.BaseSprite;
-import com.zensarel.game.zombieage.pool.EffectPool2;
+import com.zensarel.game.zombieage.pool.ExplosionPool;
 
 /**
- * Returns the trail sprite to EffectPool2 once its 2 s alpha fade finishes. The cast requires the
+ * Returns the trail sprite to ExplosionPool once its 2 s alpha fade finishes. The cast requires the
  * item to be a BaseSprite.
  */
 final class FloatingLabelRecycler implements IEntityModifierListener {
@@ -25,6 +25,6 @@ final class FloatingLabelRecycler implements IEntityModifierListener {
 
 	@Override
 	public void onModifierFinished(IModifier<IEntity> modifier, IEntity item) {
-		EffectPool2.getInstance().recycleTrail((BaseSprite) item);
+		ExplosionPool.getInstance().recycleTrail((BaseSprite) item);
 	}
 }

@@ -1,7 +1,7 @@
 package com.zensarel.game.zombieage.cowboy;
 
 import com.zensarel.game.zombieage.bottom.BaseSprite;
-import com.zensarel.game.zombieage.pool.EffectPool2;
+import com.zensarel.game.zombieage.pool.ExplosionPool;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.AlphaModifier;
@@ -23,7 +23,7 @@ final class ShotEffectListener implements IEntityModifierListener
     @Override
     public final void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem)
     {
-        BaseSprite trail = EffectPool2.getInstance().obtainTrail();
+        BaseSprite trail = ExplosionPool.getInstance().obtainTrail();
                             
         trail.setPosition(posX - 0.5f * trail.getWidth() - 15, 10 + posY);
         trail.registerEntityModifier(new AlphaModifier(2, 1, 0, new EffectRemoveListener(this)));

@@ -15,7 +15,7 @@ import com.zensarel.game.zombieage.cowboy.CrewGunner;
 import com.zensarel.game.zombieage.cowboy.PageEventListener;
 import com.zensarel.game.zombieage.cowboy.ShakingSprite;
 import com.zensarel.game.zombieage.pool.EffectPool;
-import com.zensarel.game.zombieage.pool.EffectPool2;
+import com.zensarel.game.zombieage.pool.ExplosionPool;
 import com.zensarel.game.zombieage.pool.ItemPoolManager;
 import com.zensarel.game.zombieage.pool.ParticlePool;
 import com.zensarel.game.zombieage.pool.PieceSpritePoolManager;
@@ -816,7 +816,7 @@ public final class GameScene extends Scene implements HealthListener,
 				GameScene.jsonCache.put("explosion.json", explosion);
 			}
 
-			EffectPool2.create(getChildByIndex(0), zombieGroup, zombieLibrary,
+			ExplosionPool.create(getChildByIndex(0), zombieGroup, zombieLibrary,
 					explosion, activity.getVertexBufferObjectManager());
             
 			ITextureRegion[] gunKill = { heroLibrary.get("exp_gun_0.png"),

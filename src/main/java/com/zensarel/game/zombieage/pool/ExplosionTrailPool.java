@@ -14,12 +14,12 @@ import com.zensarel.game.zombieage.bottom.BaseSprite;
 final class ExplosionTrailPool extends Pool
 {
 
-	final EffectPool2 owner;
+	final ExplosionPool owner;
 	final TexturePackTextureRegionLibrary library;
 	final VertexBufferObjectManager manager;
 	final IEntity entity;
 
-	ExplosionTrailPool(final EffectPool2 owner,
+	ExplosionTrailPool(final ExplosionPool owner,
 			final TexturePackTextureRegionLibrary library,
 			final VertexBufferObjectManager manager, final IEntity entity)
 	{

@@ -48,7 +48,7 @@ public final class SpritePoolManager {
 		
 		damageSpritePool = new TiledSpritePool(this, magFgRegion, vbo, layer);
 		
-		arcSpritePool = new BulletPool(this, magBgRegion, vbo, layer);
+		arcSpritePool = new ArcSpritePool(this, magBgRegion, vbo, layer);
 	}
 	
 	// ===========================================================

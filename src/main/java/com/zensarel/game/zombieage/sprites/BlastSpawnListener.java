@@ -1,7 +1,7 @@
 package com.zensarel.game.zombieage.sprites;
 
 import com.zensarel.game.zombieage.bottom.BaseSprite;
-import com.zensarel.game.zombieage.pool.EffectPool2;
+import com.zensarel.game.zombieage.pool.ExplosionPool;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.AlphaModifier;
@@ -28,7 +28,7 @@ final class BlastSpawnListener implements IEntityModifierListener {
 
 	@Override
 	public final void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
-		BaseSprite _sprite = EffectPool2.getInstance().obtainTrail();
+		BaseSprite _sprite = ExplosionPool.getInstance().obtainTrail();
 		_sprite.setPosition(startX - _sprite.getWidth() * 0.5f - 15, 10
 				+ startY);
 		// Fades it out over 2 s, after which BlastRecycleListener returns it to the pool.

@@ -11,7 +11,7 @@ import com.zensarel.game.zombieage.ZombieAgeActivity;
 import com.zensarel.game.zombieage.audio.SlotSoundBank;
 import com.zensarel.game.zombieage.cowboy.Enemy;
 import com.zensarel.game.zombieage.menu.GameScene;
-import com.zensarel.game.zombieage.pool.EffectPool2;
+import com.zensarel.game.zombieage.pool.ExplosionPool;
 import com.zensarel.game.zombieage.pool.ParticlePool;
 import com.zensarel.game.zombieage.pool.SpritePools;
 import com.zensarel.game.zombieage.profile.items.ChargeItem;
@@ -83,7 +83,7 @@ public final class BombSprite extends Sprite {
 			if (bomb.callback != null) {
 				bomb.callback.onComplete();
 			}
-			ExplosionSprite explosion = EffectPool2.getInstance().obtainSprite();
+			ExplosionSprite explosion = ExplosionPool.getInstance().obtainSprite();
 			float centerX = bomb.getX() + bomb.getWidth() * 0.5f;
 			float centerY = bomb.getY() + bomb.getHeight() * 0.5f;
 			explosion.setPosition(centerX, 50 + centerY);
@@ -145,7 +145,7 @@ public final class BombSprite extends Sprite {
 		if (bomb.bombType == 1) {
 			Item weapon = bomb.weapon;
 			SlotSoundBank.getInstance().playSound(24);
-			ExplosionSprite explosion = EffectPool2.getInstance().obtainSprite();
+			ExplosionSprite explosion = ExplosionPool.getInstance().obtainSprite();
 			float centerX = bomb.getX() + bomb.getWidth() * 0.5f;
 			float centerY = bomb.getY() + bomb.getHeight() * 0.5f;
 			explosion.setPosition(centerX, 50 + centerY);

@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.zensarel.game.zombieage.bottom.AnimationListener;
 import com.zensarel.game.zombieage.bottom.FrameAnimEntity;
-import com.zensarel.game.zombieage.pool.EffectPool2;
+import com.zensarel.game.zombieage.pool.ExplosionPool;
 
 /**
- * Hands a finished explosion back to EffectPool2. The entity passed in must be an ExplosionSprite,
+ * Hands a finished explosion back to ExplosionPool. The entity passed in must be an ExplosionSprite,
  * or the cast throws.
  */
 final class ExplosionListener implements AnimationListener {
@@ -26,7 +26,7 @@ final class ExplosionListener implements AnimationListener {
 	@Override
 	public final void onAnimationEnd(FrameAnimEntity animSprite) {
 		Log.e("ExplosionSprite", "onAnimationFinished");
-		EffectPool2.getInstance().recycleSprite(
+		ExplosionPool.getInstance().recycleSprite(
 				(ExplosionSprite) animSprite);
 	}
 }

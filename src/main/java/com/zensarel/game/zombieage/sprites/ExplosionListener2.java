@@ -3,7 +3,7 @@ package com.zensarel.game.zombieage.sprites;
 import android.util.Log;
 
 import com.zensarel.game.zombieage.bottom.BaseSprite;
-import com.zensarel.game.zombieage.pool.EffectPool2;
+import com.zensarel.game.zombieage.pool.ExplosionPool;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.AlphaModifier;
@@ -37,7 +37,7 @@ final class ExplosionListener2 implements IEntityModifierListener {
     public final void onModifierFinished(
             IModifier<IEntity> pModifier, IEntity pItem) {
         Log.e("MissileSprite", "onModifierFinished...");
-        BaseSprite trail = EffectPool2.getInstance()
+        BaseSprite trail = ExplosionPool.getInstance()
                 .obtainTrail();
         trail.setPosition(explodeX - trail.getWidth() * 0.5f - 15.0f, explodeY
                 + 10.0f);

@@ -10,7 +10,7 @@ import org.andengine.util.texturepack.TexturePackTextureRegionLibrary;
 
 /**
  * Frame-animated explosion that plays its "explosion" animation each time it is shown.
- * ExplosionListener returns it to EffectPool2 when the animation ends.
+ * ExplosionListener returns it to ExplosionPool when the animation ends.
  */
 public final class ExplosionSprite extends FrameAnimEntity {
 

@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.math.MathUtils;
 import com.zensarel.game.zombieage.audio.SlotSoundBank;
 import com.zensarel.game.zombieage.cowboy.Enemy;
-import com.zensarel.game.zombieage.pool.EffectPool2;
+import com.zensarel.game.zombieage.pool.ExplosionPool;
 import com.zensarel.game.zombieage.pool.SpritePoolManager;
 import com.zensarel.game.zombieage.pool.SpritePools;
 import com.zensarel.game.zombieage.profile.GameState;
@@ -103,7 +103,7 @@ public final class MissileSprite extends BoundedSprite {
             if (getY() > 200.0f) {
 
                 SlotSoundBank.getInstance().playSound(9);
-                ExplosionSprite explosion = EffectPool2.getInstance()
+                ExplosionSprite explosion = ExplosionPool.getInstance()
                         .obtainSprite();
                 float x = getX() + getWidth() * 0.5f;
                 float y = getY() + getHeight() * 0.5f;

@@ -1,14 +1,14 @@
 package com.zensarel.game.zombieage.sprites;
 
 import com.zensarel.game.zombieage.bottom.BaseSprite;
-import com.zensarel.game.zombieage.pool.EffectPool2;
+import com.zensarel.game.zombieage.pool.ExplosionPool;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
 import org.andengine.util.modifier.IModifier;
 
 /**
- * Returns a faded trail sprite to EffectPool2 when its alpha modifier ends. The item must be a
+ * Returns a faded trail sprite to ExplosionPool when its alpha modifier ends. The item must be a
  * BaseSprite, or the cast throws.
  */
 final class SmokeRecycleListener implements IEntityModifierListener {
@@ -26,6 +26,6 @@ final class SmokeRecycleListener implements IEntityModifierListener {
 	@Override
 	public final void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
 		BaseSprite _sprite = (BaseSprite) pItem;
-		EffectPool2.getInstance().recycleTrail(_sprite);
+		ExplosionPool.getInstance().recycleTrail(_sprite);
 	}
 }

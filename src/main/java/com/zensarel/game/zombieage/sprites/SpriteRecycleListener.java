@@ -1,14 +1,14 @@
 package com.zensarel.game.zombieage.sprites;
 
 import com.zensarel.game.zombieage.bottom.BaseSprite;
-import com.zensarel.game.zombieage.pool.EffectPool2;
+import com.zensarel.game.zombieage.pool.ExplosionPool;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
 import org.andengine.util.modifier.IModifier;
 
 /**
- * Modifier listener that returns the modified entity to the EffectPool2 trail pool when the
+ * Modifier listener that returns the modified entity to the ExplosionPool trail pool when the
  * modifier finishes.
  */
 final class SpriteRecycleListener implements IEntityModifierListener {
@@ -27,6 +27,6 @@ final class SpriteRecycleListener implements IEntityModifierListener {
 	public final void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
 		// The entity must be a BaseSprite, or the cast throws ClassCastException.
 		BaseSprite _sprite = (BaseSprite) pItem;
-		EffectPool2.getInstance().recycleTrail(_sprite);
+		ExplosionPool.getInstance().recycleTrail(_sprite);
 	}
 }

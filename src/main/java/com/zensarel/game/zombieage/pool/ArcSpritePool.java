@@ -10,14 +10,14 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 import com.zensarel.game.zombieage.sprites.ArcSprite;
 
-final class BulletPool extends Pool {
+final class ArcSpritePool extends Pool {
 
 	final SpritePoolManager owner;
 	final ITextureRegion region;
 	final VertexBufferObjectManager vboManager;
 	final IEntity parentEntity;
 
-	BulletPool(SpritePoolManager owner, ITextureRegion region,
+	ArcSpritePool(SpritePoolManager owner, ITextureRegion region,
 			VertexBufferObjectManager vboManager, IEntity parentEntity) {
 		super();
 		this.owner = owner;

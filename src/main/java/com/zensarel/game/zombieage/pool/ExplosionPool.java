@@ -16,15 +16,15 @@ import com.zensarel.game.zombieage.sprites.ExplosionSprite;
  * Singleton holding both effect pools and the lists of pieces on screen, so freeAll can hand
  * everything back at once.
  */
-public final class EffectPool2
+public final class ExplosionPool
 {
-	private static EffectPool2 getInstance;
+	private static ExplosionPool getInstance;
 	private Pool<ExplosionSprite> spritePool;
 	private Pool<BaseSprite> trailPool;
 	private Array<ExplosionSprite> activeSprites;
 	private Array<BaseSprite> activeTrails;
 
-	private EffectPool2(final IEntity entity, final SpriteGroup group,
+	private ExplosionPool(final IEntity entity, final SpriteGroup group,
 			final TexturePackTextureRegionLibrary library, final SpriteSheetData region,
 			final VertexBufferObjectManager manager)
 	{
@@ -33,11 +33,11 @@ public final class EffectPool2
 		activeSprites = new Array<ExplosionSprite>(false, 10);
 		activeTrails = new Array<BaseSprite>(false, 10);
 
-		spritePool = new EffectSpritePool(this, region, library, manager, entity, group);
+		spritePool = new ExplosionSpritePool(this, region, library, manager, entity, group);
 		trailPool = new ExplosionTrailPool(this, library, manager, entity);
 	}
 
-	public static EffectPool2 getInstance()
+	public static ExplosionPool getInstance()
 	{
 		return getInstance;
 	}
@@ -45,11 +45,11 @@ public final class EffectPool2
 	/**
 	 * Replaces any earlier instance; getInstance returns null until this has run.
 	 */
-	public static EffectPool2 create(final IEntity entity, final SpriteGroup group,
+	public static ExplosionPool create(final IEntity entity, final SpriteGroup group,
 			final TexturePackTextureRegionLibrary library, final SpriteSheetData region,
 			final VertexBufferObjectManager manager)
 	{
-		getInstance = new EffectPool2(entity, group, library, region, manager);
+		getInstance = new ExplosionPool(entity, group, library, region, manager);
 		
 		return getInstance;
 	}

@@ -14,9 +14,9 @@ import com.zensarel.game.zombieage.sprites.ExplosionSprite;
  * Builds explosion sprites on demand. Each new sprite is attached once, here, and stays attached
  * across every reuse.
  */
-final class EffectSpritePool extends Pool
+final class ExplosionSpritePool extends Pool
 {
-	final EffectPool2 owner;
+	final ExplosionPool owner;
 
 	final SpriteSheetData region;
 	final TexturePackTextureRegionLibrary library;
@@ -24,7 +24,7 @@ final class EffectSpritePool extends Pool
 	final IEntity entity;
 	final SpriteGroup group;
 
-	EffectSpritePool(final EffectPool2 owner, final SpriteSheetData region,
+	ExplosionSpritePool(final ExplosionPool owner, final SpriteSheetData region,
 			final TexturePackTextureRegionLibrary library,
 			final VertexBufferObjectManager manager, final IEntity entity, final SpriteGroup group)
 	{
