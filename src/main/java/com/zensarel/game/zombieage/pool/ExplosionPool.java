@@ -18,7 +18,7 @@ import com.zensarel.game.zombieage.sprites.ExplosionSprite;
  */
 public final class ExplosionPool
 {
-	private static ExplosionPool getInstance;
+	private static ExplosionPool instance;
 	private Pool<ExplosionSprite> spritePool;
 	private Pool<BaseSprite> trailPool;
 	private Array<ExplosionSprite> activeSprites;
@@ -39,7 +39,7 @@ public final class ExplosionPool
 
 	public static ExplosionPool getInstance()
 	{
-		return getInstance;
+		return instance;
 	}
 
 	/**
@@ -49,9 +49,9 @@ public final class ExplosionPool
 			final TexturePackTextureRegionLibrary library, final SpriteSheetData region,
 			final VertexBufferObjectManager manager)
 	{
-		getInstance = new ExplosionPool(entity, group, library, region, manager);
+		instance = new ExplosionPool(entity, group, library, region, manager);
 		
-		return getInstance;
+		return instance;
 	}
 
 	/**

@@ -38,17 +38,17 @@ public final class SpritePoolManager {
 	// ===========================================================
 
 	private SpritePoolManager(IEntity layer,
-			ITextureRegion sharedBackgroundRegion,
-			ITextureRegion sharedForegroundRegion,
-			ITextureRegion magBgRegion,
-			ITiledTextureRegion magFgRegion,
+			ITextureRegion missileRegion,
+			ITextureRegion smokeRegion,
+			ITextureRegion weaponRegion,
+			ITiledTextureRegion flameRegion,
 			VertexBufferObjectManager vbo) {
 
-		missileSpritePool = new SharedVboSpritePool(this, sharedBackgroundRegion, sharedForegroundRegion, vbo, layer);
+		missileSpritePool = new SharedVboSpritePool(this, missileRegion, smokeRegion, vbo, layer);
 		
-		damageSpritePool = new TiledSpritePool(this, magFgRegion, vbo, layer);
+		damageSpritePool = new TiledSpritePool(this, flameRegion, vbo, layer);
 		
-		arcSpritePool = new ArcSpritePool(this, magBgRegion, vbo, layer);
+		arcSpritePool = new ArcSpritePool(this, weaponRegion, vbo, layer);
 	}
 	
 	// ===========================================================
@@ -62,14 +62,14 @@ public final class SpritePoolManager {
 	 * Each call replaces the stored instance. getInstance returns null until the first call.
 	 */
 	public static SpritePoolManager create(IEntity layer,
-			ITextureRegion sharedBackgroundRegion,
-			ITextureRegion sharedForegroundRegion,
-			ITextureRegion magBgRegion,
-			ITiledTextureRegion magFgRegion,
+			ITextureRegion missileRegion,
+			ITextureRegion smokeRegion,
+			ITextureRegion weaponRegion,
+			ITiledTextureRegion flameRegion,
 			VertexBufferObjectManager vbo) {
 		instance = new SpritePoolManager(layer,
-				sharedBackgroundRegion, sharedForegroundRegion,
-				magBgRegion, magFgRegion,
+				missileRegion, smokeRegion,
+				weaponRegion, flameRegion,
 				vbo);
 		return instance;
 	}

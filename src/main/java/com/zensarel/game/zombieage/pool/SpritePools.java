@@ -30,23 +30,23 @@ public final class SpritePools {
 	private SpritePools(GameScene gameScene, SpriteGroup spriteGroup,
 			TexturePackTextureRegionLibrary texPacker,
 			SpriteSheetData[] spriteSheetData,
-			ITextureRegion textureRegionLeg, ITextureRegion textUvBar,
+			ITextureRegion lifeFrameRegion, ITextureRegion lifeBarRegion,
 			VertexBufferObjectManager vbo) {
 		IEntity parent = gameScene.getZombieLayer();
 		genericPool = new GenericSpritePool(this, spriteSheetData, texPacker,
-				textureRegionLeg, textUvBar, vbo, parent, spriteGroup);
+				lifeFrameRegion, lifeBarRegion, vbo, parent, spriteGroup);
 		slotOnePool = new SlotOnePool(this, spriteSheetData, texPacker,
-				textureRegionLeg, textUvBar, vbo, parent, spriteGroup);
+				lifeFrameRegion, lifeBarRegion, vbo, parent, spriteGroup);
 		slotTwoPool = new SlotTwoPool(this, spriteSheetData, texPacker,
-				textureRegionLeg, textUvBar, vbo, parent, spriteGroup);
+				lifeFrameRegion, lifeBarRegion, vbo, parent, spriteGroup);
 		slotThreePool = new SlotThreePool(this, spriteSheetData, texPacker,
-				textureRegionLeg, textUvBar, vbo, parent, spriteGroup);
+				lifeFrameRegion, lifeBarRegion, vbo, parent, spriteGroup);
 		slotFourPool = new SlotFourPool(this, spriteSheetData, texPacker,
-				textureRegionLeg, textUvBar, vbo, parent, spriteGroup);
+				lifeFrameRegion, lifeBarRegion, vbo, parent, spriteGroup);
 		slotFivePool = new SlotFivePool(this, spriteSheetData, texPacker,
-				textureRegionLeg, textUvBar, vbo, parent, spriteGroup);
+				lifeFrameRegion, lifeBarRegion, vbo, parent, spriteGroup);
 		slotSixPool = new SlotSixPool(this, spriteSheetData, texPacker,
-				textureRegionLeg, textUvBar, vbo, parent, spriteGroup);
+				lifeFrameRegion, lifeBarRegion, vbo, parent, spriteGroup);
 	}
 
 	public static SpritePools getInstance() {
@@ -55,10 +55,10 @@ public final class SpritePools {
 
 	public static SpritePools create(GameScene gameScene,
 			SpriteGroup spriteGroup, TexturePackTextureRegionLibrary texPacker,
-			SpriteSheetData[] spriteSheetData, ITextureRegion textureRegionLeg,
-			ITextureRegion textUvBar, VertexBufferObjectManager vbo) {
+			SpriteSheetData[] spriteSheetData, ITextureRegion lifeFrameRegion,
+			ITextureRegion lifeBarRegion, VertexBufferObjectManager vbo) {
 		instance = new SpritePools(gameScene, spriteGroup, texPacker,
-				spriteSheetData, textureRegionLeg, textUvBar, vbo);
+				spriteSheetData, lifeFrameRegion, lifeBarRegion, vbo);
 		return instance;
 	}
 
@@ -101,32 +101,32 @@ public final class SpritePools {
 		return sprite;
 	}
 
-	public final void recycleSprite(Enemy player) {
-		switch (player.getKind().getTypeCode()) {
+	public final void recycleSprite(Enemy enemy) {
+		switch (enemy.getKind().getTypeCode()) {
 		case 1:
-			slotOnePool.free(player);
+			slotOnePool.free(enemy);
 			break;
 		case 2:
-			slotTwoPool.free(player);
+			slotTwoPool.free(enemy);
 			break;
 		case 3:
-			slotThreePool.free(player);
+			slotThreePool.free(enemy);
 			break;
 		case 4:
-			slotFourPool.free(player);
+			slotFourPool.free(enemy);
 			break;
 		case 5:
-			slotFivePool.free(player);
+			slotFivePool.free(enemy);
 			break;
 		case 6:
-			slotSixPool.free(player);
+			slotSixPool.free(enemy);
 			break;
 		default:
-			genericPool.free(player);
+			genericPool.free(enemy);
 			break;
 		}
-		player.setVisible(false);
-		activeSprites.removeValue(player, true);
+		enemy.setVisible(false);
+		activeSprites.removeValue(enemy, true);
 	}
 
 	public final void recycleAll() {

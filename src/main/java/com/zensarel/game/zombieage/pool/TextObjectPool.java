@@ -23,7 +23,7 @@ final class TextObjectPool extends Pool<BonusTile> {
 	final ITextureRegion region;
 	final IFont font;
 	final VertexBufferObjectManager vertexManager;
-	final TileSelectListener textStyle;
+	final TileSelectListener listener;
 	final IEntity entity;
 	final GameScene gameScene;
 	
@@ -32,7 +32,7 @@ final class TextObjectPool extends Pool<BonusTile> {
 			ITextureRegion region,
 			IFont font,
 			VertexBufferObjectManager vertexManager,
-			TileSelectListener textStyle,
+			TileSelectListener listener,
 			IEntity entity,
 			GameScene gameScene) {
 		this.owner = owner;
@@ -40,7 +40,7 @@ final class TextObjectPool extends Pool<BonusTile> {
 		this.region = region;
 		this.font = font;
 		this.vertexManager = vertexManager;
-		this.textStyle = textStyle;
+		this.listener = listener;
 		this.entity = entity;
 		this.gameScene = gameScene;
 	}
@@ -48,10 +48,10 @@ final class TextObjectPool extends Pool<BonusTile> {
 	@Override
 	protected final BonusTile newObject() {
 		// The tiled region is copied for each tile, so tile state set on one does not show on
-		// others. The red region is shared.
+		// others. The glow region is shared.
 		BonusTile text = new BonusTile(tiledRegion.deepCopy(),
 				region, font, vertexManager);
-		text.setListener(textStyle);
+		text.setListener(listener);
 		text.attachTo(entity, gameScene.getEffectLayer());
 		// Registered once, at creation. Recycling only hides the tile, and this pool never
 		// unregisters the touch area.

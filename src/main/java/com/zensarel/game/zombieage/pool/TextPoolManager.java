@@ -32,14 +32,14 @@ public final class TextPoolManager {
 
 	private TextPoolManager(GameScene scene,
 			IEntity layer,
-			ITiledTextureRegion magTileTexBg,
-			ITextureRegion magTileTexRed,
+			ITiledTextureRegion tileRegion,
+			ITextureRegion glowRegion,
 			IFont font,
-			TileSelectListener textStyle,
+			TileSelectListener listener,
 			VertexBufferObjectManager vbo) {
 
-		pool = new TextObjectPool(this, magTileTexBg, magTileTexRed, font, vbo,
-				textStyle, layer, scene);
+		pool = new TextObjectPool(this, tileRegion, glowRegion, font, vbo,
+				listener, layer, scene);
 	}
 	
 	// ===========================================================
@@ -54,15 +54,15 @@ public final class TextPoolManager {
 	 */
 	public static TextPoolManager create(GameScene scene,
 			IEntity layer,
-			ITiledTextureRegion magTileTexBg,
-			ITextureRegion magTileTexRed,
+			ITiledTextureRegion tileRegion,
+			ITextureRegion glowRegion,
 			IFont font,
-			TileSelectListener textStyle,
+			TileSelectListener listener,
 			VertexBufferObjectManager vbo) {
 		instance = new TextPoolManager(scene, layer, 
-				magTileTexBg,
-				magTileTexRed, font,
-				textStyle, vbo);
+				tileRegion,
+				glowRegion, font,
+				listener, vbo);
 		return instance;
 	}
 
