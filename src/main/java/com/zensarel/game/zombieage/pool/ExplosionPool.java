@@ -77,16 +77,12 @@ public final class ExplosionPool
 		// skip the element moved into its slot.
 		for (int i = activeSprites.size - 1; i >= 0; i--)
 		{
-			final ExplosionSprite sprite = activeSprites.get(i);
-
-			recycleSprite(sprite);
+			recycleSprite(activeSprites.get(i));
 		}
 
 		for (int i = activeTrails.size - 1; i >= 0; i--)
 		{
-			final BaseSprite trail = activeTrails.get(i);
-
-			recycleTrail(trail);
+			recycleTrail(activeTrails.get(i));
 		}
 	}
 

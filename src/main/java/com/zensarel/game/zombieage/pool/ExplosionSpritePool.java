@@ -45,7 +45,7 @@ final class ExplosionSpritePool extends Pool
 		// Added to both the entity and the sprite group only at creation; obtain and free never
 		// attach it again.
 		entity.attachChild(sprite);
-		sprite.attachTo((IEntity) group);
+		sprite.attachTo(group);
 
 		return sprite;
 	}

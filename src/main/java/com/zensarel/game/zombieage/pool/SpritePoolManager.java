@@ -119,13 +119,11 @@ public final class SpritePoolManager {
 		}
 		
 		if (pSprite instanceof DamageSprite) {
-			DamageSprite sprite = (DamageSprite) pSprite;
-			damageSpritePool.free(sprite);
+			damageSpritePool.free((DamageSprite) pSprite);
 		}
 		
 		if (pSprite instanceof ArcSprite) {
-			ArcSprite bullet = (ArcSprite) pSprite;
-			arcSpritePool.free(bullet);
+			arcSpritePool.free((ArcSprite) pSprite);
 		}
 		
 		// Compares by identity. The array is unordered, so removal moves the last element into the
