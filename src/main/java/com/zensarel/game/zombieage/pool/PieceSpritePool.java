@@ -1,5 +1,7 @@
 package com.zensarel.game.zombieage.pool;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import com.badlogic.gdx.utils.Pool;
 
 import org.andengine.entity.sprite.batch.SpriteGroup;
@@ -35,8 +37,7 @@ final class PieceSpritePool extends Pool<FlyingSprite> {
 	@Override
 	protected final FlyingSprite newObject() {
 		FlyingSprite piece = new FlyingSprite(library.get("piece_" + (index + 1) + ".png"), vertexManager);
-		// GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
-		piece.setBlendFunction(770, 771);
+		piece.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		// recyclePiece routes by this index, so it must equal the pool's position in the manager's
 		// array.
 		piece.setIndex(index);
