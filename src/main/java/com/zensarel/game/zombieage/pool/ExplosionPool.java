@@ -25,7 +25,7 @@ public final class ExplosionPool
 	private Array<BaseSprite> activeTrails;
 
 	private ExplosionPool(final IEntity entity, final SpriteGroup group,
-			final TexturePackTextureRegionLibrary library, final SpriteSheetData region,
+			final TexturePackTextureRegionLibrary library, final SpriteSheetData explosionData,
 			final VertexBufferObjectManager manager)
 	{
 		// Unordered arrays: a removal moves the last element into the gap, so the order of active
@@ -33,7 +33,7 @@ public final class ExplosionPool
 		activeSprites = new Array<ExplosionSprite>(false, 10);
 		activeTrails = new Array<BaseSprite>(false, 10);
 
-		spritePool = new ExplosionSpritePool(this, region, library, manager, entity, group);
+		spritePool = new ExplosionSpritePool(this, explosionData, library, manager, entity, group);
 		trailPool = new ExplosionTrailPool(this, library, manager, entity);
 	}
 
@@ -46,10 +46,10 @@ public final class ExplosionPool
 	 * Replaces any earlier instance; getInstance returns null until this has run.
 	 */
 	public static ExplosionPool create(final IEntity entity, final SpriteGroup group,
-			final TexturePackTextureRegionLibrary library, final SpriteSheetData region,
+			final TexturePackTextureRegionLibrary library, final SpriteSheetData explosionData,
 			final VertexBufferObjectManager manager)
 	{
-		instance = new ExplosionPool(entity, group, library, region, manager);
+		instance = new ExplosionPool(entity, group, library, explosionData, manager);
 		
 		return instance;
 	}

@@ -18,18 +18,18 @@ final class ExplosionSpritePool extends Pool
 {
 	final ExplosionPool owner;
 
-	final SpriteSheetData region;
+	final SpriteSheetData explosionData;
 	final TexturePackTextureRegionLibrary library;
 	final VertexBufferObjectManager manager;
 	final IEntity entity;
 	final SpriteGroup group;
 
-	ExplosionSpritePool(final ExplosionPool owner, final SpriteSheetData region,
+	ExplosionSpritePool(final ExplosionPool owner, final SpriteSheetData explosionData,
 			final TexturePackTextureRegionLibrary library,
 			final VertexBufferObjectManager manager, final IEntity entity, final SpriteGroup group)
 	{
 		this.owner = owner;
-		this.region = region;
+		this.explosionData = explosionData;
 		this.library = library;
 		this.manager = manager;
 		this.entity = entity;
@@ -40,7 +40,7 @@ final class ExplosionSpritePool extends Pool
 	@Override
 	protected final Object newObject()
 	{
-		final ExplosionSprite sprite = new ExplosionSprite(region, library, manager);
+		final ExplosionSprite sprite = new ExplosionSprite(explosionData, library, manager);
 
 		// Added to both the entity and the sprite group only at creation; obtain and free never
 		// attach it again.
