@@ -16,16 +16,16 @@ import com.zensarel.game.zombieage.sprites.ExplosionSprite;
  * Singleton holding both effect pools and the lists of pieces on screen, so freeAll can hand
  * everything back at once.
  */
-public final class EffectPool2
+public final class ExplosionPool
 {
-	private static EffectPool2 getInstance;
+	private static ExplosionPool instance;
 	private Pool<ExplosionSprite> spritePool;
 	private Pool<BaseSprite> trailPool;
 	private Array<ExplosionSprite> activeSprites;
 	private Array<BaseSprite> activeTrails;
 
-	private EffectPool2(final IEntity entity, final SpriteGroup group,
-			final TexturePackTextureRegionLibrary library, final SpriteSheetData region,
+	private ExplosionPool(final IEntity entity, final SpriteGroup group,
+			final TexturePackTextureRegionLibrary library, final SpriteSheetData explosionData,
 			final VertexBufferObjectManager manager)
 	{
 		// Unordered arrays: a removal moves the last element into the gap, so the order of active
@@ -33,25 +33,25 @@ public final class EffectPool2
 		activeSprites = new Array<ExplosionSprite>(false, 10);
 		activeTrails = new Array<BaseSprite>(false, 10);
 
-		spritePool = new EffectSpritePool(this, region, library, manager, entity, group);
+		spritePool = new ExplosionSpritePool(this, explosionData, library, manager, entity, group);
 		trailPool = new ExplosionTrailPool(this, library, manager, entity);
 	}
 
-	public static EffectPool2 getInstance()
+	public static ExplosionPool getInstance()
 	{
-		return getInstance;
+		return instance;
 	}
 
 	/**
 	 * Replaces any earlier instance; getInstance returns null until this has run.
 	 */
-	public static EffectPool2 create(final IEntity entity, final SpriteGroup group,
-			final TexturePackTextureRegionLibrary library, final SpriteSheetData region,
+	public static ExplosionPool create(final IEntity entity, final SpriteGroup group,
+			final TexturePackTextureRegionLibrary library, final SpriteSheetData explosionData,
 			final VertexBufferObjectManager manager)
 	{
-		getInstance = new EffectPool2(entity, group, library, region, manager);
+		instance = new ExplosionPool(entity, group, library, explosionData, manager);
 		
-		return getInstance;
+		return instance;
 	}
 
 	/**
@@ -77,16 +77,12 @@ public final class EffectPool2
 		// skip the element moved into its slot.
 		for (int i = activeSprites.size - 1; i >= 0; i--)
 		{
-			final ExplosionSprite sprite = activeSprites.get(i);
-
-			recycleSprite(sprite);
+			recycleSprite(activeSprites.get(i));
 		}
 
 		for (int i = activeTrails.size - 1; i >= 0; i--)
 		{
-			final BaseSprite trail = activeTrails.get(i);
-
-			recycleTrail(trail);
+			recycleTrail(activeTrails.get(i));
 		}
 	}
 

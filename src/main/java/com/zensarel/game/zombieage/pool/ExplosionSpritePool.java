@@ -14,22 +14,22 @@ import com.zensarel.game.zombieage.sprites.ExplosionSprite;
  * Builds explosion sprites on demand. Each new sprite is attached once, here, and stays attached
  * across every reuse.
  */
-final class EffectSpritePool extends Pool
+final class ExplosionSpritePool extends Pool
 {
-	final EffectPool2 owner;
+	final ExplosionPool owner;
 
-	final SpriteSheetData region;
+	final SpriteSheetData explosionData;
 	final TexturePackTextureRegionLibrary library;
 	final VertexBufferObjectManager manager;
 	final IEntity entity;
 	final SpriteGroup group;
 
-	EffectSpritePool(final EffectPool2 owner, final SpriteSheetData region,
+	ExplosionSpritePool(final ExplosionPool owner, final SpriteSheetData explosionData,
 			final TexturePackTextureRegionLibrary library,
 			final VertexBufferObjectManager manager, final IEntity entity, final SpriteGroup group)
 	{
 		this.owner = owner;
-		this.region = region;
+		this.explosionData = explosionData;
 		this.library = library;
 		this.manager = manager;
 		this.entity = entity;
@@ -40,12 +40,12 @@ final class EffectSpritePool extends Pool
 	@Override
 	protected final Object newObject()
 	{
-		final ExplosionSprite sprite = new ExplosionSprite(region, library, manager);
+		final ExplosionSprite sprite = new ExplosionSprite(explosionData, library, manager);
 
 		// Added to both the entity and the sprite group only at creation; obtain and free never
 		// attach it again.
 		entity.attachChild(sprite);
-		sprite.attachTo((IEntity) group);
+		sprite.attachTo(group);
 
 		return sprite;
 	}
