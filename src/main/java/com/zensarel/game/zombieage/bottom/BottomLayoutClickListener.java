@@ -29,36 +29,28 @@ final class BottomLayoutClickListener implements OnClickListener {
 		} else {
 			// Each symbol's bet stops at 99.
 			if (layout.appleButton == pButtonSprite && layout.appleCount < 99) {
-				BottomLayout layout = this.layout;
 				layout.appleCount++;
 				this.layout.appleCounter.refresh(this.layout.appleCount);
 				this.layout.appleCounter.setNumber(this.layout.appleCount);
 			} else if (layout.orangeButton == pButtonSprite && layout.orangeCount < 99) {
-				BottomLayout layout = this.layout;
 				layout.orangeCount++;
 				this.layout.orangeCounter.setNumber(this.layout.orangeCount);
 			} else if (layout.oliveButton == pButtonSprite && layout.oliveCount < 99) {
-				BottomLayout layout = this.layout;
 				layout.oliveCount++;
 				this.layout.oliveCounter.setNumber(this.layout.oliveCount);
 			} else if (layout.alarmButton == pButtonSprite && layout.alarmCount < 99) {
-				BottomLayout layout = this.layout;
 				layout.alarmCount++;
 				this.layout.alarmCounter.setNumber(this.layout.alarmCount);
 			} else if (layout.watermelonButton == pButtonSprite && layout.watermelonCount < 99) {
-				BottomLayout layout = this.layout;
 				layout.watermelonCount++;
 				this.layout.watermelonCounter.setNumber(this.layout.watermelonCount);
 			} else if (layout.starButton == pButtonSprite && layout.starCount < 99) {
-				BottomLayout layout = this.layout;
 				layout.starCount++;
 				this.layout.starCounter.setNumber(this.layout.starCount);
 			} else if (layout.button777 == pButtonSprite && layout.count777 < 99) {
-				BottomLayout layout = this.layout;
 				layout.count777++;
 				this.layout.counter777.setNumber(this.layout.count777);
 			} else if (layout.barButton == pButtonSprite && layout.barCount < 99) {
-				BottomLayout layout = this.layout;
 				layout.barCount++;
 				this.layout.barCounter.setNumber(this.layout.barCount);
 			} else {

@@ -154,13 +154,11 @@ public class FrameAnimEntity extends Entity {
 				}
 
 				if (mRepeatCount > -2) {
-					int i = mFrame;
 					onAnimationStart();
 				}
 			}
 		} else {
 			mElapsed += elapsed;
-			int i = mFrame;
 			onAnimationStart();
 			if (mFrame == mTotalFrames) {
 				mFrame = 0;
@@ -261,8 +259,8 @@ public class FrameAnimEntity extends Entity {
 			totalY += this.hitVertices[i * 2 + 1];
 		}
 
-		center[0] = ((totalX * 1.0f * 2) / (len));
-		center[1] = ((totalY * 1.0f * 2) / (len));
+		center[0] = ((totalX * 2) / (len));
+		center[1] = ((totalY * 2) / (len));
 
 		transformedVertices = new float[this.hitVertices.length];
 	}
@@ -347,7 +345,6 @@ public class FrameAnimEntity extends Entity {
 
 		getLocalToSceneTransformation().transform(transformedVertices);
 
-		final float[] transformedVertices = this.transformedVertices;
 		if (transformedVertices.length == 0) {
 			return result;
 		}
