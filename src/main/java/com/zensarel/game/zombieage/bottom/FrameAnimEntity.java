@@ -299,11 +299,11 @@ public class FrameAnimEntity extends Entity {
 		return parent;
 	}
 
-	public final int getHeight2() {
+	public final int getBoundsHeight() {
 		return mSpec.height;
 	}
 
-	public final int getWidth2() {
+	public final int getBoundsWidth() {
 		return mSpec.width;
 	}
 

@@ -622,7 +622,7 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
 
         // 22 is x origin
         float dx = touchX - 22;
-        float dy = touchY - (67 + (ZombieAgeActivity.screenHeight * 0.5f - getHeight2() * 0.5f));
+        float dy = touchY - (67 + (ZombieAgeActivity.screenHeight * 0.5f - getBoundsHeight() * 0.5f));
         
         // radians to degrees
         aimAngle = MathUtils.atan2(dy, dx) * 57.295776f;
@@ -698,7 +698,7 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
             child = spriteMap.get(crew.getId());
             child.setPosition(45 + 30 * (1 - index), 0.5f * ZombieAgeActivity.screenHeight - 100 + 200 * index);
 
-            child.setZIndex(Math.round(child.getY() + child.getHeight2() * 0.5f));
+            child.setZIndex(Math.round(child.getY() + child.getBoundsHeight() * 0.5f));
             child.setVisible(true);
             child.reset();
             index++;

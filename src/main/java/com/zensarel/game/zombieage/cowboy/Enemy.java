@@ -253,12 +253,12 @@ public final class Enemy extends FrameAnimEntity {
 
 		mAttacking = false;
 
-		// A leftward slide is clamped to no further left than getHeight2() + 170 and never ends
+		// A leftward slide is clamped to no further left than getBoundsHeight() + 170 and never ends
 		// right of the current x. Rightward slides are not clamped.
 		float endPosX = getX() + endX;
 		if (endX < 0f) {
-			if (endPosX < getHeight2() + 170) {
-				endPosX = getHeight2() + 170;
+			if (endPosX < getBoundsHeight() + 170) {
+				endPosX = getBoundsHeight() + 170;
 			}
 			if (endPosX > getX()) {
 				endPosX = getX();
@@ -301,7 +301,7 @@ public final class Enemy extends FrameAnimEntity {
 		// below.
 		mLeftHits[0].setZIndex(getZIndex() - 1);
 		mLeftHits[0].setPosition(getX() + HIT_OFFSETS[mKindIndex][0][0] - 0.5f * mLeftHits[0].getWidth(), getY()
-				+ HIT_OFFSETS[mKindIndex][0][1] - 0.5f * getHeight2());
+				+ HIT_OFFSETS[mKindIndex][0][1] - 0.5f * getBoundsHeight());
 		mLeftHits[0].setScaleCenterY(mLeftHits[0].getHeight() - 10);
 		mLeftOffsetX[0] = HIT_OFFSETS[mKindIndex][0][0];
 		for (int i = 1; i < mLeftHits.length; i++) {
@@ -310,8 +310,8 @@ public final class Enemy extends FrameAnimEntity {
 				mLeftHits[i].setScale(MathUtils.random(0.7f, 1.2f));
 				mLeftHits[i].setZIndex(getZIndex() + 1);
 				mLeftOffsetX[i] = HIT_OFFSETS[mKindIndex][i][0];
-				mLeftHits[i].setPosition(getX() + HIT_OFFSETS[mKindIndex][i][0] - 0.5f * getWidth2(), getY()
-						+ HIT_OFFSETS[mKindIndex][i][1] - 0.5f * getHeight2());
+				mLeftHits[i].setPosition(getX() + HIT_OFFSETS[mKindIndex][i][0] - 0.5f * getBoundsWidth(), getY()
+						+ HIT_OFFSETS[mKindIndex][i][1] - 0.5f * getBoundsHeight());
 				mLeftHits[i].setScaleCenterY(mLeftHits[i].getHeight());
 			}
 		}
@@ -342,7 +342,7 @@ public final class Enemy extends FrameAnimEntity {
 		die(false, true, false);
 		mHealthBar.setVisible(false);
 
-		float w = getWidth2();
+		float w = getBoundsWidth();
 		float x = getX() + 45f - 0.5f * w * 1f;
 		float y = getY() + 60f - 0.5f * w * 1f;
 		FlyingSprite piece = PieceSpritePoolManager.getInstance().obtainPiece(0);
@@ -437,7 +437,7 @@ public final class Enemy extends FrameAnimEntity {
 			if (MathUtils.random(0, 99) < GameSettings.getInstance().getDifficultyCap()) {
 				MathUtils.random(0, 8);
 				BonusTile bonus = TextPoolManager.getInstance().obtainText();
-				bonus.placeAt(getX(), getY() + 0.5f * getHeight2());
+				bonus.placeAt(getX(), getY() + 0.5f * getBoundsHeight());
 				bonus.setZIndex(mZIndex);
 				parent.sortChildren();
 			}
@@ -447,7 +447,7 @@ public final class Enemy extends FrameAnimEntity {
 			if (MathUtils.random(0, 99) < GameSettings.getInstance().getDifficultyCap()) {
 				MathUtils.random(0, 8);
 				BonusTile bonus = TextPoolManager.getInstance().obtainText();
-				bonus.placeAt(getX(), getY() + 0.5f * getHeight2());
+				bonus.placeAt(getX(), getY() + 0.5f * getBoundsHeight());
 				bonus.setZIndex(mZIndex);
 				parent.sortChildren();
 			}
@@ -464,8 +464,8 @@ public final class Enemy extends FrameAnimEntity {
 				float tx = getX() + d;
 				// Leftward death slides use the same left limit as knockback and run only if the
 				// target is still left of the current x.
-				if (tx < getHeight2() + 170) {
-					tx = getHeight2() + 170;
+				if (tx < getBoundsHeight() + 170) {
+					tx = getBoundsHeight() + 170;
 				}
 				if (tx < getX()) {
 					registerEntityModifier(new MoveModifier(0.2f - d / 200, getX(), tx, getY(), getY(),
@@ -770,7 +770,7 @@ public final class Enemy extends FrameAnimEntity {
 		ZombieDropHandler listener = new ZombieDropHandler(this);
 
 		// Near the left limit dead3 is always used, whatever animation was asked for.
-		if (getX() - 170f < getHeight2()) {
+		if (getX() - 170f < getBoundsHeight()) {
 			playAnimation("dead3", 0, listener);
 		} else {
 			playAnimation(dead, 0, listener);
@@ -819,8 +819,8 @@ public final class Enemy extends FrameAnimEntity {
 		// type 6 blows itself up instead of attacking
 		if (mKind.getType() == 6) {
 			ExplosionSprite es = EffectPool2.getInstance().obtainSprite();
-			float mCenterX = getX() + 0.5f * getWidth2();
-			float mCenterY = getY() + 0.5f * getHeight2();
+			float mCenterX = getX() + 0.5f * getBoundsWidth();
+			float mCenterY = getY() + 0.5f * getBoundsHeight();
 
 			es.setPosition(mCenterX, mCenterY);
 			es.registerEntityModifier(new DelayModifier(0.1f, new FloatingLabel(this, mCenterX, mCenterY)));
@@ -870,11 +870,11 @@ public final class Enemy extends FrameAnimEntity {
 		// the table row of the current kind.
 		for (int i = 0; i < mLeftHits.length; i++) {
 			if (mLeftHits[i] != null) {
-				mLeftHits[i].setPosition(getX() + mLeftOffsetX[i] - 0.5f * getWidth2(), getY()
-						+ HIT_OFFSETS[mKindIndex][i][1] - 0.5f * getHeight2());
+				mLeftHits[i].setPosition(getX() + mLeftOffsetX[i] - 0.5f * getBoundsWidth(), getY()
+						+ HIT_OFFSETS[mKindIndex][i][1] - 0.5f * getBoundsHeight());
 			}
 		}
-		mHealthBar.setPosition(x + mHitX - 32f, getY() - 0.5f * getHeight2());
+		mHealthBar.setPosition(x + mHitX - 32f, getY() - 0.5f * getBoundsHeight());
 	}
 
 	@Override
@@ -900,7 +900,7 @@ public final class Enemy extends FrameAnimEntity {
 	 * The z-index comes from the foot position, e.g. height 100 at y 200 gives 250.
 	 */
 	public final void rise(float setX, float y) {
-		setZIndex(Math.round(0.5f * getHeight2() + y));
+		setZIndex(Math.round(0.5f * getBoundsHeight() + y));
 		mDead = true;
 		ResetPositionState listener = new ResetPositionState(this, setX, y);
 		setFrameRate(getFrameRate());

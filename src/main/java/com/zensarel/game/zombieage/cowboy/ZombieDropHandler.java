@@ -37,7 +37,7 @@ final class ZombieDropHandler implements AnimationListener {
 			TextPoolManager pool = TextPoolManager.getInstance();
 			MathUtils.random(0, 8);
 			BonusTile text = pool.obtainText();
-			text.placeAt(owner.getX(), owner.getY() + 0.5f * owner.getHeight2());
+			text.placeAt(owner.getX(), owner.getY() + 0.5f * owner.getBoundsHeight());
 
 			// The tile takes the enemy's z index, and sortChildren applies it within the layer.
 			text.setZIndex(owner.getZIndex());

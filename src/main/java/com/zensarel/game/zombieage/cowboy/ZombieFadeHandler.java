@@ -39,7 +39,7 @@ final class ZombieFadeHandler implements AnimationListener {
 			TextPoolManager pool = TextPoolManager.getInstance();
 			MathUtils.random(0, 8);
 			BonusTile text = pool.obtainText();
-			text.placeAt(owner.getX(), owner.getY() + 0.5f * owner.getHeight2());
+			text.placeAt(owner.getX(), owner.getY() + 0.5f * owner.getBoundsHeight());
 			
 			// Sorting the layer is needed for the copied z index to take effect.
 			text.setZIndex(owner.getZIndex());

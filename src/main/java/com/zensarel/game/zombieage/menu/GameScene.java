@@ -746,9 +746,9 @@ public final class GameScene extends Scene implements HealthListener,
 					activity.getVertexBufferObjectManager());
 			getChildByIndex(2).attachChild(mainCharacter);
 			mainCharacter.attachTo(getChildByIndex(2));
-			// The Z index is y plus half of getHeight2(); for example, y 200 and 100 give 250.
+			// The Z index is y plus half of getBoundsHeight(); for example, y 200 and 100 give 250.
 			mainCharacter.setZIndex(Math.round(mainCharacter.getY() + 0.5f
-					* mainCharacter.getHeight2()));
+					* mainCharacter.getBoundsHeight()));
 			mainCharacter.setOverlay(this);
 			mainCharacter.setListener((PageEventListener) activity);
 			mainCharacter.setAttack(gameData.getInventory(),

@@ -44,8 +44,8 @@ final class GenericSpritePool extends Pool {
 	protected final Object newObject() {
 		Enemy p = new Enemy(definitions[0], library, region, secondaryRegion,
 				vboManager);
-		float y0 = 5 - p.getHeight2() * 0.5f;
-		float y1 = p.getHeight2() * 0.5f - 5;
+		float y0 = 5 - p.getBoundsHeight() * 0.5f;
+		float y1 = p.getBoundsHeight() * 0.5f - 5;
 		p.setHitVertices(new float[] { -20, y0, 20, y0, 20, y1, -20, y1 });
 		p.setHitBox(0, y0, 40 + y0, y1);
 		parentEntity.attachChild(p);

@@ -44,8 +44,8 @@ final class SlotFourPool extends Pool {
 	protected final Object newObject() {
 		Enemy p = new Enemy(definitions[4], library, region, secondaryRegion,
 				vboManager);
-		float y0 = 10 - p.getHeight2() * 0.5f;
-		float y1 = p.getHeight2() * 0.5f - 10;
+		float y0 = 10 - p.getBoundsHeight() * 0.5f;
+		float y1 = p.getBoundsHeight() * 0.5f - 10;
 		p.setHitVertices(new float[] { 0, y0, 40, y0, 40, y1, 0, y1 });
 		p.setHitBox(20, y0, 40 + y0, y1);
 		parentEntity.attachChild(p);

@@ -44,8 +44,8 @@ final class SlotSixPool extends Pool {
 	protected final Object newObject() {
 		Enemy p = new Enemy(definitions[6], library, region, secondaryRegion,
 				vboManager);
-		float y0 = 10 - p.getHeight2() * 0.5f;
-		float y1 = p.getHeight2() * 0.5f - 10;
+		float y0 = 10 - p.getBoundsHeight() * 0.5f;
+		float y1 = p.getBoundsHeight() * 0.5f - 10;
 		p.setHitVertices(new float[] { -20, y0, 20, y0, 20, y1, -20, y1 });
 		p.setHitBox(0, y0, 40 + y0, y1);
 		parentEntity.attachChild(p);

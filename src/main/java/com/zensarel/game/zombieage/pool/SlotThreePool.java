@@ -44,8 +44,8 @@ final class SlotThreePool extends Pool {
 	protected final Object newObject() {
 		Enemy p = new Enemy(definitions[3], library, region, secondaryRegion,
 				vboManager);
-		float y0 = 30 - p.getHeight2() * 0.5f;
-		float y1 = p.getHeight2() * 0.5f - 5;
+		float y0 = 30 - p.getBoundsHeight() * 0.5f;
+		float y1 = p.getBoundsHeight() * 0.5f - 5;
 		p.setHitVertices(new float[] { -10, y0, 30, y0, 30, y1, -10, y1 });
 		p.setHitBox(10, y0, 40 + y0, y1);
 		parentEntity.attachChild(p);

@@ -39,6 +39,6 @@ final class SpawnDelayListener implements IEntityModifierListener {
 		Enemy ene = SpritePools.getInstance().obtainSprite(
 				type);
 
-		ene.rise(x + 0.5F * ene.getWidth2(), y);
+		ene.rise(x + 0.5F * ene.getBoundsWidth(), y);
 	}
 }

@@ -240,7 +240,7 @@ public final class SpawnHandler implements IUpdateHandler {
             // enemies in the same lane arrive staggered.
             start = ZombieAgeActivity.cameraWidth
                     + MathUtils.random(0.0F, 0.4F * this.nextSpawnDelay
-                            * ene.getKind().getSpeed()) + 0.5F * ene.getWidth2();
+                            * ene.getKind().getSpeed()) + 0.5F * ene.getBoundsWidth();
             final int r1 = MathUtils.random(0, LANE_Y.length - 1);
             final float y = LANE_Y[r1] + MathUtils.random(-10, 10);
             if (start <= ZombieAgeActivity.cameraWidth) {
@@ -248,7 +248,7 @@ public final class SpawnHandler implements IUpdateHandler {
             }
             ene.setPosition(start, y);
             // Z follows the foot y, so enemies in lower lanes draw in front.
-            ene.setZIndex(Math.round(y + 0.5F * ene.getHeight2()));
+            ene.setZIndex(Math.round(y + 0.5F * ene.getBoundsHeight()));
             ene.setSpeed(-ene.getKind().getSpeed());
         }
     }

@@ -220,7 +220,7 @@ public final class BombSprite extends Sprite {
 				// The check is horizontal only: an active enemy is smoked when its x plus half its
 				// body width is within 50 px of the bomb centre.
 				if (Math.abs(getX() + 0.5f * getWidth() - enemy.getX() - 0.5f
-						* enemy.getWidth2()) < 50) {
+						* enemy.getBoundsWidth()) < 50) {
 					enemy.tickIdle();
 				}
 			}
