@@ -154,12 +154,12 @@ public class FrameAnimEntity extends Entity {
 				}
 
 				if (mRepeatCount > -2) {
-					onAnimationStart();
+					showFrame();
 				}
 			}
 		} else {
 			mElapsed += elapsed;
-			onAnimationStart();
+			showFrame();
 			if (mFrame == mTotalFrames) {
 				mFrame = 0;
 
@@ -171,7 +171,7 @@ public class FrameAnimEntity extends Entity {
 	}
 
 	// shows only the sprites used by the current frame
-	private void onAnimationStart() {
+	private void showFrame() {
 		for (int i = 0; i < frames.length; i++) {
 			frames[i].setVisible(false);
 		}
@@ -189,8 +189,8 @@ public class FrameAnimEntity extends Entity {
 		}
 	}
 
-	public final void animate(String frameName) {
-		animate(frameName, -1, null);
+	public final void animate(String clipName) {
+		animate(clipName, -1, null);
 	}
 
 	/**
@@ -198,7 +198,7 @@ public class FrameAnimEntity extends Entity {
 	 * unknown name throws after the listener was already notified; any previous listener is
 	 * replaced without an end call.
 	 */
-	public final void animate(String frameName, int times, AnimationListener listener) {
+	public final void animate(String clipName, int times, AnimationListener listener) {
 
 		if (times < -1) {
 			return;
@@ -214,14 +214,14 @@ public class FrameAnimEntity extends Entity {
 
 		AnimationClip cur = null;
 		for (int i = 0; i < mSpec.animations.length; i++) {
-			if (mSpec.animations[i].name.equals(frameName)) {
+			if (mSpec.animations[i].name.equals(clipName)) {
 				cur = mSpec.animations[i];
 				break;
 			}
 		}
 
 		mCurrentAnimation = cur;
-		mCurrentAnimName = frameName;
+		mCurrentAnimName = clipName;
 		mTotalFrames = mCurrentAnimation.frames.length;
 		Log.e("animate", "mFrameName is " + mCurrentAnimName + " mTotalFrames " + mTotalFrames);
 
@@ -284,8 +284,8 @@ public class FrameAnimEntity extends Entity {
 		}
 	}
 
-	public final void playAnimation(String frameName, int times, AnimationListener listener) {
-		animate(frameName, times, listener);
+	public final void playAnimation(String clipName, int times, AnimationListener listener) {
+		animate(clipName, times, listener);
 	}
 
 	/**
@@ -349,27 +349,27 @@ public class FrameAnimEntity extends Entity {
 			return result;
 		}
 
-		float[] right = null;
+		float[] otherVertices = null;
 		if (pOtherShape instanceof EffectSprite) {
-			right = ((EffectSprite) pOtherShape).getCollisionVertices();
+			otherVertices = ((EffectSprite) pOtherShape).getCollisionVertices();
 		} else if (pOtherShape instanceof BaseSprite) {
-			right = ((BaseSprite) pOtherShape).getHitVertices();
+			otherVertices = ((BaseSprite) pOtherShape).getHitVertices();
 		} else if (pOtherShape instanceof CompoundShape) {
-			right = ((CompoundShape) pOtherShape).getOutlineVertices();
+			otherVertices = ((CompoundShape) pOtherShape).getOutlineVertices();
 		} else if (pOtherShape instanceof RectangularShape) {
 			RectangularShape shape = (RectangularShape) pOtherShape;
 
-			right = new float[8];
+			otherVertices = new float[8];
 
-			RectangularShapeCollisionChecker.fillVertices(shape, right);
+			RectangularShapeCollisionChecker.fillVertices(shape, otherVertices);
 		}
 
 		// Shapes of other types never collide.
-		if (right == null || right.length == 0) {
+		if (otherVertices == null || otherVertices.length == 0) {
 			return result;
 		}
 
-		result = ShapeCollisionChecker.checkCollision(transformedVertices, transformedVertices.length / 2, right, right.length / 2);
+		result = ShapeCollisionChecker.checkCollision(transformedVertices, transformedVertices.length / 2, otherVertices, otherVertices.length / 2);
 
 		return result;
 	}
@@ -377,11 +377,11 @@ public class FrameAnimEntity extends Entity {
 	/**
 	 * Returns null when no label matches exactly.
 	 */
-	public final LabeledSprite getFrame(String stateName) {
+	public final LabeledSprite getFrame(String label) {
 		LabeledSprite result = null;
 		for (int i = 0; i < frames.length; i++) {
 			String buf = frames[i].getText();
-			if (buf.equals(stateName)) {
+			if (buf.equals(label)) {
 				result = frames[i];
 				break;
 			}
