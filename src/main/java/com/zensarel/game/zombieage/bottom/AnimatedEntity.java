@@ -8,10 +8,10 @@ import org.andengine.entity.Entity;
  * Entity that holds a SlotScene reference; the static prepare() has an empty body.
  */
 public final class AnimatedEntity extends Entity {
-	private SlotScene prepare;
+	private SlotScene scene;
 
-	public AnimatedEntity(SlotScene prepare) {
-		this.prepare = prepare;
+	public AnimatedEntity(SlotScene scene) {
+		this.scene = scene;
 	}
 
 	/**
