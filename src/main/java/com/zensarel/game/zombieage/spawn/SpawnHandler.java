@@ -200,7 +200,7 @@ public final class SpawnHandler implements IUpdateHandler {
         }// type < 7
 
         // Sound 10 plays with chance 1 in (threshold + 1). For maxCount 45, that is 1 in 5.
-        int threshold = (int) (maxCount / 10);
+        int threshold = maxCount / 10;
         if (MathUtils.random(0, threshold) == 0) {
             SlotSoundBank.getInstance().playSound(10);
         } else {
@@ -223,11 +223,10 @@ public final class SpawnHandler implements IUpdateHandler {
             // new z-index.
             effect.getParent().sortChildren();
 
-            int spawn = type;
             // The enemy appears 0.2 s after the effect. The effect stays fully visible until 2 s,
             // fades out by 3 s, and is then returned to the pool.
             effect.registerEntityModifier(new DelayModifier(0.2f,
-                    new SpawnDelayListener(this, spawn, x, y)));
+                    new SpawnDelayListener(this, type, x, y)));
 
             DelayModifier delay = new DelayModifier(2.0f);
             AlphaModifier fadeOut = new AlphaModifier(1.0f, 1.0f, 0.0f);
