@@ -212,8 +212,8 @@ public final class SpawnHandler implements IUpdateHandler {
             EffectSprite effect = EffectPool.getInstance().obtainEffect(11);
             final float x = MathUtils.random(250.0f,
                     ZombieAgeActivity.cameraWidth - 100.0F);
-            final int r1 = MathUtils.random(0, LANE_Y.length - 1);
-            final float y = LANE_Y[r1] + MathUtils.random(-10, 10);
+            final int lane = MathUtils.random(0, LANE_Y.length - 1);
+            final float y = LANE_Y[lane] + MathUtils.random(-10, 10);
             effect.setPosition(10.0f + x,
                     20.0f + y);
             effect.setZIndex(Math.round(effect.getY() + effect.getHeight()));
@@ -240,8 +240,8 @@ public final class SpawnHandler implements IUpdateHandler {
             start = ZombieAgeActivity.cameraWidth
                     + MathUtils.random(0.0F, 0.4F * this.nextSpawnDelay
                             * ene.getKind().getSpeed()) + 0.5F * ene.getBoundsWidth();
-            final int r1 = MathUtils.random(0, LANE_Y.length - 1);
-            final float y = LANE_Y[r1] + MathUtils.random(-10, 10);
+            final int lane = MathUtils.random(0, LANE_Y.length - 1);
+            final float y = LANE_Y[lane] + MathUtils.random(-10, 10);
             if (start <= ZombieAgeActivity.cameraWidth) {
                 Log.e("SpawnHandler", "impossible : zombie can not appear here");
             }

@@ -15,7 +15,7 @@ public final class LoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected final void onPostExecute(Object arg0) {
+	protected final void onPostExecute(Object result) {
 		for (int i = 0, l = tasks.length; i < l; i++) {
 			tasks[i].onLoaded();
 		}
