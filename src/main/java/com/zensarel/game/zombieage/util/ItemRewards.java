@@ -11,7 +11,7 @@ public final class ItemRewards {
 		this.game = game;
 	}
 	
-	private void grantItem(int itemId, int position){
+	private void showItem(int itemId, int position){
 			game.getSlotMenu().showStage(itemId, position);
 			game.getSlotView().refresh();
 	}
@@ -27,7 +27,7 @@ public final class ItemRewards {
 		case 7:
 			// For example, an olive bet of 4 at cell 0 pays 4 * 5 = 20.
 			score = game.getSlotStatus().getOliveCount() * 5;
-			grantItem(4, grid + 1);
+			showItem(4, grid + 1);
 			String info = "位置:" + (grid + 1) + ", 物品：橄榄, 倍率：5";
 			break;
 
@@ -37,69 +37,69 @@ public final class ItemRewards {
 		case 12:
 			score = game.getSlotStatus().getAppleCount() * 2;
 			info = "位置:" + (grid + 1) + ", 物品：苹果, 倍率：2";
-			grantItem(1, grid + 1);
+			showItem(1, grid + 1);
 			break;
 
 		case 2:
 		case 13:
 			score = game.getSlotStatus().getOrangeCount() * 4;
-			grantItem(2, grid + 1);
+			showItem(2, grid + 1);
 			info = "位置:" + (grid + 1) + ", 物品：橙子, 倍率：4";
 			break;
 
 		case 4:
 			score = game.getSlotStatus().getStarCount() * 2;
 			info = "位置:" + (grid + 1) + ", 物品：星星, 倍率：2";
-			grantItem(11, grid + 1);
+			showItem(11, grid + 1);
 			break;
 
 		case 5:
 			score = game.getSlotStatus().getOrangeCount() * 2;
 			info = "位置:" + (grid + 1) + ", 物品：橙子, 倍率：2";
-			grantItem(3, grid + 1);
+			showItem(3, grid + 1);
 			break;
 
 		case 8:
 		case 15:
 			score = game.getSlotStatus().getAlarmCount() * 2;
 			info = "位置:" + (grid + 1) + ", 物品：铃铛, 倍率：2";
-			grantItem(7, grid + 1);
+			showItem(7, grid + 1);
 			break;
 
 		case 10:
 			score = game.getSlotStatus().getWatermelonCount() * 10;
 			info = "位置:" + (grid + 1) + ", 物品：西瓜, 倍率：10";
-			grantItem(8, grid + 1);
+			showItem(8, grid + 1);
 			break;
 
 		case 11:
 		case 18:
 			score = game.getSlotStatus().getOliveCount() * 2;
-			grantItem(5, grid + 1);
+			showItem(5, grid + 1);
 			info = "位置:" + (grid + 1) + ", 物品：橄榄, 倍率：2";
 			break;
 
 		case 14:
 			score = game.getSlotStatus().get777Count() * 20;
 			info = "位置:" + (grid + 1) + ", 物品：777, 倍率：20";
-			grantItem(12, grid + 1);
+			showItem(12, grid + 1);
 			break;
 
 		case 19:
 			score = game.getSlotStatus().getWatermelonCount() * 2;
 			info = "位置:" + (grid + 1) + ", 物品：西瓜, 倍率：2";
-			grantItem(9, grid + 1);
+			showItem(9, grid + 1);
 			break;
 
 		case 20:
 			score = game.getSlotStatus().getStarCount() * 15;
 			info = "位置:" + (grid + 1) + ", 物品：星星, 倍率：15";
-			grantItem(10, grid + 1);
+			showItem(10, grid + 1);
 			break;
 
 		case 21:
 			score = game.getSlotStatus().getAlarmCount() * 8;
-			grantItem(6, grid + 1);
+			showItem(6, grid + 1);
 			info = "位置:" + (grid + 1) + ", 物品：铃铛, 倍率：8";
 			break;
 		}
