@@ -42,10 +42,10 @@ public final class RewardAnnouncer implements Trigger{
 		}
 		
 		// nextInt(5) returns 0 to 4, so the banner shows on about one fire in five.
-		int tep = random.nextInt(5);
-		Log.v("tag", "tep:" + tep);
+		int roll = random.nextInt(5);
+		Log.v("tag", "tep:" + roll);
 		
-		if(tep == 2){
+		if(roll == 2){
 			// The number falls in 10323 to 999999 inclusive.
 			String message = "恭喜玩家 Player" + (random.nextInt(989677) + 10323) + " 获得 100 元话费大奖！!";
 			IEntity entity = game.getSlotView().getNoticeBanner();
