@@ -53,14 +53,14 @@ public class FrameAnimEntity extends Entity {
 		// getFrame() and swapTextures() match on that label.
 		frames = new LabeledSprite[mSpec.bitmapNames.length];
 		for (int i = 0; i < frames.length; i++) {
-			String buf = mSpec.bitmapNames[i];
+			String bitmapName = mSpec.bitmapNames[i];
 			// the texture name is the part before an optional '#'
-			int index = buf.indexOf("#");
+			int index = bitmapName.indexOf("#");
 			if (index < 0) {
-				index = buf.length();
+				index = bitmapName.length();
 			}
-			frames[i] = new LabeledSprite(this.textureLibrary.get(buf.substring(0, index) + ".png"), vbo);
-			frames[i].setText(buf);
+			frames[i] = new LabeledSprite(this.textureLibrary.get(bitmapName.substring(0, index) + ".png"), vbo);
+			frames[i].setText(bitmapName);
 			frames[i].setVisible(false);
 		}
 		mFrameRate = mSpec.fps;
@@ -380,8 +380,8 @@ public class FrameAnimEntity extends Entity {
 	public final LabeledSprite getFrame(String label) {
 		LabeledSprite result = null;
 		for (int i = 0; i < frames.length; i++) {
-			String buf = frames[i].getText();
-			if (buf.equals(label)) {
+			String frameLabel = frames[i].getText();
+			if (frameLabel.equals(label)) {
 				result = frames[i];
 				break;
 			}
