@@ -200,7 +200,7 @@ public final class SpawnHandler implements IUpdateHandler {
         }// type < 7
 
         // Sound 10 plays with chance 1 in (threshold + 1). For maxCount 45, that is 1 in 5.
-        int threshold = (int) (maxCount / 10);
+        int threshold = maxCount / 10;
         if (MathUtils.random(0, threshold) == 0) {
             SlotSoundBank.getInstance().playSound(10);
         } else {
@@ -212,8 +212,8 @@ public final class SpawnHandler implements IUpdateHandler {
             EffectSprite effect = EffectPool.getInstance().obtainEffect(11);
             final float x = MathUtils.random(250.0f,
                     ZombieAgeActivity.cameraWidth - 100.0F);
-            final int r1 = MathUtils.random(0, LANE_Y.length - 1);
-            final float y = LANE_Y[r1] + MathUtils.random(-10, 10);
+            final int lane = MathUtils.random(0, LANE_Y.length - 1);
+            final float y = LANE_Y[lane] + MathUtils.random(-10, 10);
             effect.setPosition(10.0f + x,
                     20.0f + y);
             effect.setZIndex(Math.round(effect.getY() + effect.getHeight()));
@@ -223,11 +223,10 @@ public final class SpawnHandler implements IUpdateHandler {
             // new z-index.
             effect.getParent().sortChildren();
 
-            int spawn = type;
             // The enemy appears 0.2 s after the effect. The effect stays fully visible until 2 s,
             // fades out by 3 s, and is then returned to the pool.
             effect.registerEntityModifier(new DelayModifier(0.2f,
-                    new SpawnDelayListener(this, spawn, x, y)));
+                    new SpawnDelayListener(this, type, x, y)));
 
             DelayModifier delay = new DelayModifier(2.0f);
             AlphaModifier fadeOut = new AlphaModifier(1.0f, 1.0f, 0.0f);
@@ -240,15 +239,15 @@ public final class SpawnHandler implements IUpdateHandler {
             // enemies in the same lane arrive staggered.
             start = ZombieAgeActivity.cameraWidth
                     + MathUtils.random(0.0F, 0.4F * this.nextSpawnDelay
-                            * ene.getKind().getSpeed()) + 0.5F * ene.getWidth2();
-            final int r1 = MathUtils.random(0, LANE_Y.length - 1);
-            final float y = LANE_Y[r1] + MathUtils.random(-10, 10);
+                            * ene.getKind().getSpeed()) + 0.5F * ene.getBoundsWidth();
+            final int lane = MathUtils.random(0, LANE_Y.length - 1);
+            final float y = LANE_Y[lane] + MathUtils.random(-10, 10);
             if (start <= ZombieAgeActivity.cameraWidth) {
                 Log.e("SpawnHandler", "impossible : zombie can not appear here");
             }
             ene.setPosition(start, y);
             // Z follows the foot y, so enemies in lower lanes draw in front.
-            ene.setZIndex(Math.round(y + 0.5F * ene.getHeight2()));
+            ene.setZIndex(Math.round(y + 0.5F * ene.getBoundsHeight()));
             ene.setSpeed(-ene.getKind().getSpeed());
         }
     }
