@@ -20,17 +20,17 @@ final class BackButtonAction extends SettingsScene
 
 		if (scene.previousState == 9)
 		{
-			scene.battleScene.clearChildScene();
+			scene.campScene.clearChildScene();
 			scene.setState(9);
 		}
 		else if (scene.previousState == 17)
 		{
-			scene.battleScene.clearChildScene();
+			scene.campScene.clearChildScene();
 			scene.setState(9);
 		}
 		else
 		{
-			scene.mapScene.clearChildScene();
+			scene.mainMenuScene.clearChildScene();
 			scene.setState(0);
 		}
 	}

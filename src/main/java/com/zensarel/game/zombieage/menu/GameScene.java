@@ -82,16 +82,16 @@ public final class GameScene extends Scene implements HealthListener,
 	public static PhysicsWorld physicsWorld;
 	public static Hashtable<String, SpriteSheetData> jsonCache = new Hashtable<String, SpriteSheetData>();
 	private CowboySprite mainCharacter;
-	GameOverScene upgradeScene;
-	private PlainScene mainMenu;
-	private PauseMenuScene optionScene;
-	VictoryScene galleryScene;
+	GameOverScene gameOverScene;
+	private PlainScene plainScene;
+	private PauseMenuScene pauseScene;
+	VictoryScene victoryScene;
 	private ResultPanel stageInfo;
-	MainMenuScene mapScene;
-	private SettingsScene helpScene;
-	private ConfirmDialog shopScene;
+	MainMenuScene mainMenuScene;
+	private SettingsScene settingsScene;
+	private ConfirmDialog newGameDialog;
 	private BaseScene loadingScene;
-	MainMenuScene2 battleScene;
+	MainMenuScene2 campScene;
 	private ActivityTask promoScene;
 	private GaugeBar stageProgress;
 	private TexturePackTextureRegionLibrary zombieLibrary;
@@ -136,10 +136,10 @@ public final class GameScene extends Scene implements HealthListener,
 		this.activity = activity;
 		state = 4;
 		previousState = 4;
-		mainMenu = new PlainScene();
-		upgradeScene = new GameOverScene();
-		optionScene = new PauseMenuScene();
-		galleryScene = new VictoryScene();
+		plainScene = new PlainScene();
+		gameOverScene = new GameOverScene();
+		pauseScene = new PauseMenuScene();
+		victoryScene = new VictoryScene();
 		promoScene = new BackAction(this, activity, ZombieAgeActivity.CAMERA_WIDTH,
 				ZombieAgeActivity.CAMERA_HEIGHT);
 		loadingScene = new DelayedBackAction(this);
@@ -192,10 +192,10 @@ public final class GameScene extends Scene implements HealthListener,
 		// changeState before that has run.
 		changeState(11);
 		
-		mapScene = new MainMenuScene();
-		helpScene = new BackButtonAction(this);
-		battleScene = new MainMenuScene2(this);
-		shopScene = new SceneTransitionAction(this);
+		mainMenuScene = new MainMenuScene();
+		settingsScene = new BackButtonAction(this);
+		campScene = new MainMenuScene2(this);
+		newGameDialog = new SceneTransitionAction(this);
 		gameData = GameState.getInstance();
 		random = new Random();
 	}
@@ -473,13 +473,13 @@ public final class GameScene extends Scene implements HealthListener,
 		
 		case 0:
 			clearChildScene();
-			setChildScene(mapScene, false, true, true);
-			mapScene.refreshButtons();
+			setChildScene(mainMenuScene, false, true, true);
+			mainMenuScene.refreshButtons();
 			activity.setHudMode(0);
 			break;
 			
 		case 1:
-			battleScene.switchScene(1, settingLibrary);
+			campScene.switchScene(1, settingLibrary);
 			activity.setHudMode(1);
 			break;
 			
@@ -512,17 +512,17 @@ public final class GameScene extends Scene implements HealthListener,
 			
 		case 5:
 			clearChildScene();
-			setChildScene(optionScene, false, true, true);
-			optionScene.show();
+			setChildScene(pauseScene, false, true, true);
+			pauseScene.show();
 			activity.setHudMode(1);
 			break;
 		case 6:
 			clearChildScene();
-			setChildScene(mainMenu, false, true, true);
+			setChildScene(plainScene, false, true, true);
 			break;
 		case 7:
 			clearChildScene();
-			setChildScene(helpScene, false, true, true);
+			setChildScene(settingsScene, false, true, true);
 			activity.setHudMode(1);
 			break;
 
@@ -533,8 +533,8 @@ public final class GameScene extends Scene implements HealthListener,
 		case 9:
 			clearChildScene();
 			// Cleared before being re-attached, so it opens without a leftover child scene.
-			battleScene.clearChildScene();
-			setChildScene(battleScene, true, true, true);
+			campScene.clearChildScene();
+			setChildScene(campScene, true, true, true);
 			// Stage and cash are staged without committing and are written once by the commit
 			// below.
 			GameSettings.getInstance().putInt("ZA_DATA_STAGE",
@@ -544,15 +544,15 @@ public final class GameScene extends Scene implements HealthListener,
 
 			GameSettings.getInstance().commit();
 			gameData.getTracker().removeEmptyItems();
-			battleScene.updateNotification(settingLibrary);
-			battleScene.clearEntityModifiers();
-			battleScene.registerEntityModifier(new DelayModifier(1,
+			campScene.updateNotification(settingLibrary);
+			campScene.clearEntityModifiers();
+			campScene.registerEntityModifier(new DelayModifier(1,
 					new ResetListener(this)));
 			activity.setHudMode(0);
 
 			// Help 1 is shown before help 3.
-			HelpScene.getInstance().showHelp1(battleScene, settingLibrary);
-			HelpScene.getInstance().showHelp3(battleScene, settingLibrary);
+			HelpScene.getInstance().showHelp1(campScene, settingLibrary);
+			HelpScene.getInstance().showHelp3(campScene, settingLibrary);
 			break;
 			
 		case 10:
@@ -568,28 +568,28 @@ public final class GameScene extends Scene implements HealthListener,
 			break;
 		
 		case 12:
-			battleScene.switchScene(12, settingLibrary);
+			campScene.switchScene(12, settingLibrary);
 			activity.setHudMode(1);
 			break;
 			
 		case 13:
-			battleScene.switchScene(13, settingLibrary);
+			campScene.switchScene(13, settingLibrary);
 			activity.setHudMode(1);
 			break;
 			
 		case 14:
-			battleScene.switchScene(14, settingLibrary);
+			campScene.switchScene(14, settingLibrary);
 			activity.setHudMode(1);
 			break;
 		case 16:
 			// Music starts before the slot view is switched in and before the activity is
 			// notified.
 			SlotSoundBank.getInstance().playSlotMusic();
-			battleScene.switchScene(16, settingLibrary);
+			campScene.switchScene(16, settingLibrary);
 			activity.onSlotOpened();
 			break;
 		case 17:
-			battleScene.switchScene(17, settingLibrary);
+			campScene.switchScene(17, settingLibrary);
 			break;
 		default:
 			break;
@@ -634,12 +634,12 @@ public final class GameScene extends Scene implements HealthListener,
 		return getChildByIndex(3);
 	}
 
-	public final ConfirmDialog getShopScene() {
-		return shopScene;
+	public final ConfirmDialog getNewGameDialog() {
+		return newGameDialog;
 	}
 
-	public final SettingsScene getHelpScene() {
-		return helpScene;
+	public final SettingsScene getSettingsScene() {
+		return settingsScene;
 	}
 
 	public final GaugeBar getStageProgress() {
@@ -659,10 +659,10 @@ public final class GameScene extends Scene implements HealthListener,
 	}
 
 	/**
-	 * Returns mapScene.isFirstPlay(), not whether the map is the current child scene.
+	 * Returns mainMenuScene.isFirstPlay(): true until the first new game is started.
 	 */
-	public final boolean isMapShowing() {
-		return mapScene.isFirstPlay();
+	public final boolean isFirstPlay() {
+		return mainMenuScene.isFirstPlay();
 	}
 
 	/**
@@ -1114,16 +1114,16 @@ public final class GameScene extends Scene implements HealthListener,
 			mask.setColor(0, 0, 0);
 			mask.setAlpha(0.5f);
 
-			optionScene.build(activity,
+			pauseScene.build(activity,
 					this, spriteLibrary);
-			galleryScene.build(activity, spriteLibrary);
-			mapScene.buildMenu(activity, this, spriteLibrary);
-			upgradeScene.build(activity, spriteLibrary);
+			victoryScene.build(activity, spriteLibrary);
+			mainMenuScene.buildMenu(activity, this, spriteLibrary);
+			gameOverScene.build(activity, spriteLibrary);
 			promoScene.prepare();
-			battleScene.init(activity, zombieLibrary, heroLibrary, crewLibrary, spriteLibrary, settingLibrary);
+			campScene.init(activity, zombieLibrary, heroLibrary, crewLibrary, spriteLibrary, settingLibrary);
 
-			helpScene.buildSettings(activity, settingLibrary);
-			shopScene.buildDialog(activity, spriteLibrary);
+			settingsScene.buildSettings(activity, settingLibrary);
+			newGameDialog.buildDialog(activity, spriteLibrary);
 
 			// i 0..4 reads crew1.json to crew5.json: 0 engineer, 1 sniper, 2 heavy, 3 scout, 4
 			// medic. Each is added to layer 2 and equipped on the main character.
@@ -1239,14 +1239,14 @@ public final class GameScene extends Scene implements HealthListener,
 					.show();
 			break;
 		case 1:
-			battleScene.getLoadScene().onBackPressed();
+			campScene.getLoadScene().onBackPressed();
 			break;
 		case 2:
 			SlotSoundBank.getInstance().pauseMusic(1);
 			changeState(9);
 			break;
 		case 3:
-			galleryScene.back();
+			victoryScene.back();
 			SlotSoundBank.getInstance().pauseMusic(1);
 			changeState(9);
 			break;
@@ -1260,11 +1260,11 @@ public final class GameScene extends Scene implements HealthListener,
 			break;
 		case 7:
 			SlotSoundBank.getInstance().playSound(0);
-			helpScene.onClose();
+			settingsScene.onClose();
 			break;
 		case 8:
 			SlotSoundBank.getInstance().playSound(0);
-			mapScene.clearChildScene();
+			mainMenuScene.clearChildScene();
 			changeState(0);
 			break;
 		case 9:
@@ -1294,10 +1294,10 @@ public final class GameScene extends Scene implements HealthListener,
 			activity.setHudMode(1);
 			break;
 		case 16:
-			battleScene.getCollectionScene().onBackClicked();
+			campScene.getCollectionScene().onBackClicked();
 			break;
 		case 17:
-			battleScene.getReturnScene().resetAndClose();
+			campScene.getReturnScene().resetAndClose();
 			break;
 		default:
 			break;

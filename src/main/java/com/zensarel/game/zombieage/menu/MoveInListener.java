@@ -21,8 +21,8 @@ final class MoveInListener implements IEntityModifier.IEntityModifierListener
 	@Override
 	public final void onModifierStarted(final IModifier<IEntity> modifier, final IEntity item)
 	{
-		scene.setChildScene(scene.upgradeScene, false, true, true);
-		scene.upgradeScene.show(scene.activity);
+		scene.setChildScene(scene.gameOverScene, false, true, true);
+		scene.gameOverScene.show(scene.activity);
 	}
 
 	@Override

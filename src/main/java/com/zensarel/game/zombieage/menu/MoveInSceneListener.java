@@ -21,8 +21,8 @@ final class MoveInSceneListener implements IEntityModifier.IEntityModifierListen
 	@Override
 	public final void onModifierStarted(final IModifier<IEntity> modifier, final IEntity item)
 	{
-		scene.setChildScene(scene.galleryScene, false, true, true);
-		scene.galleryScene.show(scene.activity);
+		scene.setChildScene(scene.victoryScene, false, true, true);
+		scene.victoryScene.show(scene.activity);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ final class NewGameClickListener implements ClickListener {
 			GameSettings.getInstance().putBoolean("FIRST_PLAY", true, true);
 			menu.sceneManager.changeState(9);
 		} else {
-			menu.setChildScene(menu.sceneManager.getShopScene(), false, true, true);
+			menu.setChildScene(menu.sceneManager.getNewGameDialog(), false, true, true);
 			menu.sceneManager.setState(8);
 		}
 		GameSettings.getInstance().rememberDifficulty();

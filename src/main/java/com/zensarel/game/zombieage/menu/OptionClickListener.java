@@ -13,8 +13,8 @@ final class OptionClickListener implements ClickListener {
 	public final void onClick() {
 		// Non-modal draw keeps the menu visible beneath, while menu updates and touches are
 		// blocked.
-		menu.setChildScene(menu.sceneManager.getHelpScene(), false, true, true);
-		menu.sceneManager.getHelpScene().updateSettings(true);
+		menu.setChildScene(menu.sceneManager.getSettingsScene(), false, true, true);
+		menu.sceneManager.getSettingsScene().updateSettings(true);
 		menu.sceneManager.setState(0);
 	}
 }

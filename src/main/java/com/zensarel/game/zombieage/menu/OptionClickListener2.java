@@ -12,9 +12,9 @@ final class OptionClickListener2 implements ClickListener {
 
 	@Override
 	public final void onClick() {
-		scene.setChildScene(scene.sceneNavigator.getHelpScene(), false, true,
+		scene.setChildScene(scene.sceneNavigator.getSettingsScene(), false, true,
 				true);
-		scene.sceneNavigator.getHelpScene().updateSettings(
+		scene.sceneNavigator.getSettingsScene().updateSettings(
 				Boolean.valueOf(false));
 		scene.sceneNavigator.setState(7);
 	}

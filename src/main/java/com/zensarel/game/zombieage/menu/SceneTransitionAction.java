@@ -13,7 +13,7 @@ final class SceneTransitionAction extends ConfirmDialog
 	protected final void onCancel()
 	{
 		super.onCancel();
-		scene.mapScene.clearChildScene();
+		scene.mainMenuScene.clearChildScene();
 		scene.changeState(0);
 	}
 
@@ -27,7 +27,7 @@ final class SceneTransitionAction extends ConfirmDialog
 		super.onConfirm();
 		scene.gameData.resetSession();
 		scene.activity.runOnUiThread(new SceneTransitionRunnable(this));
-		scene.mapScene.clearChildScene();
+		scene.mainMenuScene.clearChildScene();
 		scene.changeState(9);
 	}
 }

@@ -31,7 +31,7 @@ public class CampScenesTest {
 		host.advance(4);
 		host.tap(400, 240);
 		host.tap(690, 380);
-		return host.scene().battleScene;
+		return host.scene().campScene;
 	}
 
 	private SharedPreferences prefs() {
@@ -100,7 +100,7 @@ public class CampScenesTest {
 		for (int[] sp : stagePage) {
 			GameState.getInstance().setStage(sp[0]);
 			host.tap(545, 60);
-			ITextureRegion shown = ((ReplaceableSprite) host.scene().battleScene.getChildScene().getChildByIndex(1)
+			ITextureRegion shown = ((ReplaceableSprite) host.scene().campScene.getChildScene().getChildByIndex(1)
 					.getChildByIndex(2)).getTextureRegion();
 			assertEquals("stage " + sp[0], pages[sp[1]].getTextureY(), shown.getTextureY(), 0);
 			assertEquals("stage " + sp[0], pages[sp[1]].getTextureX(), shown.getTextureX(), 0);

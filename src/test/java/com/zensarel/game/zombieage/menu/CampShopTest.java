@@ -51,7 +51,7 @@ public class CampShopTest {
 
 	private ShopScene openShop() {
 		host.tap(280, 145);
-		return host.scene().battleScene.getLoadScene();
+		return host.scene().campScene.getLoadScene();
 	}
 
 	private WeaponInventory inventory() {
@@ -67,7 +67,7 @@ public class CampShopTest {
 	}
 
 	private boolean badgeShown() {
-		MainMenuScene2 camp = host.scene().battleScene;
+		MainMenuScene2 camp = host.scene().campScene;
 		for (int i = 0; i < camp.getChildCount(); i++) {
 			IEntity child = camp.getChildByIndex(i);
 			if (child instanceof Sprite && ((Sprite) child).getTextureRegion()
@@ -87,7 +87,7 @@ public class CampShopTest {
 		host.tap(690, 380);
 
 		assertEquals(9, host.scene().getState());
-		assertSame(host.scene().battleScene, host.scene().getChildScene());
+		assertSame(host.scene().campScene, host.scene().getChildScene());
 		assertEquals(1234, prefs().getInt("ZA_DATA_CASH", -1));
 		assertEquals(1, prefs().getInt("ZA_DATA_STAGE", -1));
 		assertNull(GameState.getInstance().getTracker().getAllSlots().get(1));
@@ -121,7 +121,7 @@ public class CampShopTest {
 		enterCamp(0);
 		ShopScene shop = openShop();
 		assertEquals(1, host.scene().getState());
-		assertSame(shop, host.scene().battleScene.getChildScene());
+		assertSame(shop, host.scene().campScene.getChildScene());
 		assertTrue(shop.mcGun.getParent() instanceof WeaponSlotGrid);
 		assertTrue(shop.mcGun.getParent().getParent().isVisible());
 
@@ -136,7 +136,7 @@ public class CampShopTest {
 
 		host.tap(704, 61);
 		assertEquals(9, host.scene().getState());
-		assertSame(host.scene().battleScene, host.scene().getChildScene());
+		assertSame(host.scene().campScene, host.scene().getChildScene());
 		assertEquals("1,0,0,0,0,0,0,0", prefs().getString("MY_WEAPON_ARRAY_CHECKED", null));
 		assertEquals("0,-1,-1,-1", prefs().getString("MY_ITEMS_ARRAY_EQUIPED", null));
 		assertFalse(prefs().contains("MY_WEAPON_ARRAY_EQUIPED"));

@@ -59,16 +59,16 @@ public class CashShopTest {
 		toCamp();
 		host.tap(220, 395);
 		assertEquals(17, host.scene().getState());
-		assertTrue(host.scene().battleScene.getChildScene() instanceof CashShopScene);
+		assertTrue(host.scene().campScene.getChildScene() instanceof CashShopScene);
 		assertEquals("购买金币，去除广告！！！！", ShadowToast.getTextOfLatestToast());
 		host.tap(638, 55);
-		assertNull(host.scene().battleScene.getChildScene());
+		assertNull(host.scene().campScene.getChildScene());
 		assertEquals(9, host.scene().getState());
 
 		// Back closes it too.
 		host.tap(220, 395);
 		host.back();
-		assertNull(host.scene().battleScene.getChildScene());
+		assertNull(host.scene().campScene.getChildScene());
 	}
 
 	@Test
@@ -107,7 +107,7 @@ public class CashShopTest {
 		toCamp();
 		GameState.getInstance().setCash(50);
 		host.tap(280, 145);
-		ShopScene shop = host.scene().battleScene.getLoadScene();
+		ShopScene shop = host.scene().campScene.getLoadScene();
 		// Item tab, the first item's buy button (price 100), then the dialog's buy button.
 		host.tap(471, 76);
 		host.tap(675, 156);
@@ -126,7 +126,7 @@ public class CashShopTest {
 	public void backClosesTheStackedCashShopThenTheDialog() {
 		toCamp();
 		host.tap(280, 145);
-		ShopScene shop = host.scene().battleScene.getLoadScene();
+		ShopScene shop = host.scene().campScene.getLoadScene();
 		host.tap(471, 76);
 		host.tap(675, 156);
 		host.tap(409, 311);

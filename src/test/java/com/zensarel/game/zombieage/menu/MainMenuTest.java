@@ -68,9 +68,9 @@ public class MainMenuTest {
 	public void aPressStopsTheFlungMoreGamesList() {
 		menu();
 		ScrollList list = null;
-		for (int i = 0; i < host.scene().mapScene.getChildCount(); i++) {
-			if (host.scene().mapScene.getChildByIndex(i) instanceof ScrollList) {
-				list = (ScrollList) host.scene().mapScene.getChildByIndex(i);
+		for (int i = 0; i < host.scene().mainMenuScene.getChildCount(); i++) {
+			if (host.scene().mainMenuScene.getChildByIndex(i) instanceof ScrollList) {
+				list = (ScrollList) host.scene().mainMenuScene.getChildByIndex(i);
 			}
 		}
 		// A quick drag up flings the list; a press right after holds it where it is.
@@ -107,10 +107,10 @@ public class MainMenuTest {
 		saveGame();
 		menu().tap(692, 275);
 		assertEquals(8, host.scene().getState());
-		assertTrue(host.scene().mapScene.getChildScene() instanceof ConfirmDialog);
+		assertTrue(host.scene().mainMenuScene.getChildScene() instanceof ConfirmDialog);
 		host.tap(312, 332); // no
 		assertEquals(0, host.scene().getState());
-		assertNull(host.scene().mapScene.getChildScene());
+		assertNull(host.scene().mainMenuScene.getChildScene());
 		assertEquals(5, GameState.getInstance().getStage());
 
 		host.tap(692, 275);
@@ -139,7 +139,7 @@ public class MainMenuTest {
 	public void menuSettingsSwitchSoundMusicAndVibration() throws Exception {
 		menu().advance(1.1f);
 		host.tap(757, 45);
-		assertTrue(host.scene().mapScene.getChildScene() instanceof SettingsScene);
+		assertTrue(host.scene().mainMenuScene.getChildScene() instanceof SettingsScene);
 		host.tap(603, 296); // sound: yes -> no
 		assertFalse(prefs().getBoolean("OPTIONS_SOUND", true));
 		// a press that starts off the picker and is released on it switches nothing
@@ -167,7 +167,7 @@ public class MainMenuTest {
 		host.tap(603, 190);
 		assertEquals(0, prefs().getInt("OPTION_DIFFICULTY", 0));
 		host.tap(608, 97); // close
-		assertNull(host.scene().mapScene.getChildScene());
+		assertNull(host.scene().mainMenuScene.getChildScene());
 		assertEquals(0, host.scene().getState());
 	}
 
@@ -176,7 +176,7 @@ public class MainMenuTest {
 		menu().tap(692, 381);
 		host.tap(485, 315);
 		assertEquals(7, host.scene().getState());
-		assertTrue(host.scene().battleScene.getChildScene() instanceof SettingsScene);
+		assertTrue(host.scene().campScene.getChildScene() instanceof SettingsScene);
 		host.tap(603, 190); // normal -> insane
 		assertEquals(1, prefs().getInt("OPTION_DIFFICULTY", 0));
 		assertEquals(3, GameSettings.getInstance().getDifficultyCap());
@@ -187,7 +187,7 @@ public class MainMenuTest {
 		assertEquals(1, GameSettings.getInstance().getDifficulty());
 		host.tap(608, 97);
 		assertEquals(9, host.scene().getState());
-		assertNull(host.scene().battleScene.getChildScene());
+		assertNull(host.scene().campScene.getChildScene());
 	}
 
 	@Test
@@ -237,7 +237,7 @@ public class MainMenuTest {
 		host.tap(485, 315);
 		host.back(); // settings from the camp: back to the camp
 		assertEquals(9, host.scene().getState());
-		assertNull(host.scene().battleScene.getChildScene());
+		assertNull(host.scene().campScene.getChildScene());
 		GameState.getInstance().setCash(70);
 		host.back(); // camp: saves, to the menu
 		assertEquals(0, host.scene().getState());
@@ -245,7 +245,7 @@ public class MainMenuTest {
 		host.tap(692, 275);
 		host.back(); // new-game confirm: closed
 		assertEquals(0, host.scene().getState());
-		assertNull(host.scene().mapScene.getChildScene());
+		assertNull(host.scene().mainMenuScene.getChildScene());
 		assertEquals(1, GameState.getInstance().getStage());
 	}
 

@@ -35,7 +35,7 @@ public class SlotMachineTest {
 		host.tap(690, 380);
 		GameState.getInstance().setCash(cash);
 		host.tap(415, 60);
-		return host.scene().battleScene.getCollectionScene();
+		return host.scene().campScene.getCollectionScene();
 	}
 
 	/** The bet buttons: 94 wide, each 1.5 px into the one before, at y 405 in the scene. */
@@ -69,16 +69,16 @@ public class SlotMachineTest {
 	public void slotOpensOverTheCampAndBackLeavesToTheCamp() {
 		SlotScene slot = openSlot(5);
 		assertEquals(16, host.scene().getState());
-		assertSame(slot, host.scene().battleScene.getChildScene());
+		assertSame(slot, host.scene().campScene.getChildScene());
 		assertTrue(slot instanceof CollectionChildScene);
 
 		host.back();
 		assertEquals(9, host.scene().getState());
-		assertSame(host.scene().battleScene, host.scene().getChildScene());
-		assertEquals(null, host.scene().battleScene.getChildScene());
+		assertSame(host.scene().campScene, host.scene().getChildScene());
+		assertEquals(null, host.scene().campScene.getChildScene());
 
 		host.tap(220, 395); // the cash shop opens over the camp, not inside the closed slot
-		assertTrue(host.scene().battleScene.getChildScene() instanceof CashShopScene);
+		assertTrue(host.scene().campScene.getChildScene() instanceof CashShopScene);
 	}
 
 	@Test

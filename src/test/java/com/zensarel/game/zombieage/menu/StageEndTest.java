@@ -58,7 +58,7 @@ public class StageEndTest {
 		host.tap(400, 240);
 		assertEquals(3, host.scene().getState());
 		host.advance(3);
-		assertTrue(host.scene().galleryScene.isFinished());
+		assertTrue(host.scene().victoryScene.isFinished());
 		host.tap(400, 240);
 		assertEquals(9, host.scene().getState());
 		assertTrue(host.scene().getChildScene() instanceof MainMenuScene2);
@@ -106,7 +106,7 @@ public class StageEndTest {
 		host.tap(400, 240);
 		assertEquals(2, host.scene().getState());
 		host.advance(6);
-		assertTrue(host.scene().upgradeScene.isFinished());
+		assertTrue(host.scene().gameOverScene.isFinished());
 		host.tap(400, 240);
 		assertEquals(9, host.scene().getState());
 		assertEquals(5, state.getStage());
@@ -125,7 +125,7 @@ public class StageEndTest {
 		assertEquals(0, state.getWallet().getHealth());
 		host.back();
 		assertEquals(9, host.scene().getState());
-		assertFalse(host.scene().upgradeScene.isFinished());
+		assertFalse(host.scene().gameOverScene.isFinished());
 
 		host.tap(702, 407);
 		host.back(); // closes the promo overlay
