@@ -111,11 +111,11 @@ public final class GameScene extends Scene implements HealthListener,
 	private float originY;
 	private float shakeTime, shakeDuration, shakeRange;
 	private boolean shaking;
-	private Scene[] stageScenes;
-	public int stageCount = 0;
-	private TapButtonSprite[] stageButtons;
-	public ITextureRegion[] stageRegions;
-	public String[][] stageData;
+	private Scene[] promoOverlays;
+	public int promoCount = 0;
+	private TapButtonSprite[] promoButtons;
+	public ITextureRegion[] promoRegions;
+	public String[][] promoData;
 	public ITextureRegion closeRegion;
 	private DropShip swatIcon;
 	private Random random;
@@ -255,11 +255,11 @@ public final class GameScene extends Scene implements HealthListener,
 				JSONArray configurations = new JSONArray(new String(buffer));
 
 				// the close button entry is expected first
-				stageCount = configurations.length() - 1;
-				// With four entries and closebtn first, stageCount is 3 and entries 1..3 land in
+				promoCount = configurations.length() - 1;
+				// With four entries and closebtn first, promoCount is 3 and entries 1..3 land in
 				// rows 0..2. An empty array gives -1, the allocations throw, and no promo scene is
 				// built. closeRegion stays null when there is no closebtn entry.
-				stageData = new String[stageCount][];
+				promoData = new String[promoCount][];
 				for (int i = 0; i < configurations.length(); i++) {
 					JSONObject configuration = configurations.getJSONObject(i);
 					String id = configuration.getString("id");
@@ -287,7 +287,7 @@ public final class GameScene extends Scene implements HealthListener,
 								configuration.getString("file"),
 								configuration.getString("link"),
 								configuration.getString("id") };
-						stageData[i - 1] = data;
+						promoData[i - 1] = data;
 					}
 
 				}
@@ -296,30 +296,30 @@ public final class GameScene extends Scene implements HealthListener,
 				e.printStackTrace();
 			}
 
-			stageRegions = new ITextureRegion[stageCount];
-			stageButtons = new TapButtonSprite[stageCount];
-			stageScenes = new Scene[stageCount];
+			promoRegions = new ITextureRegion[promoCount];
+			promoButtons = new TapButtonSprite[promoCount];
+			promoOverlays = new Scene[promoCount];
 
 			// prepare texture regions
-			for (int i = 0; i < stageCount; i++) {
+			for (int i = 0; i < promoCount; i++) {
 
 				// Each promo image gets its own atlas of the listed size. parseInt throws on a
 				// non-numeric size.
-				BitmapTextureAtlas stageTA = new BitmapTextureAtlas(activity
+				BitmapTextureAtlas promoAtlas = new BitmapTextureAtlas(activity
 						.getTextureManager(), Integer
-						.parseInt(stageData[i][1]), Integer
-						.parseInt(stageData[i][2]),
+						.parseInt(promoData[i][1]), Integer
+						.parseInt(promoData[i][2]),
 						TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-				stageRegions[i] = BitmapTextureAtlasTextureRegionFactory
-						.createFromAsset(stageTA, activity.getAssets(),
-								stageData[i][4], 0, 0);
-				stageTA.load();
+				promoRegions[i] = BitmapTextureAtlasTextureRegionFactory
+						.createFromAsset(promoAtlas, activity.getAssets(),
+								promoData[i][4], 0, 0);
+				promoAtlas.load();
 			}
 
-			for (int i = 0; i < stageCount; i++) {
+			for (int i = 0; i < promoCount; i++) {
 
-				stageScenes[i] = new Scene();
-				stageScenes[i].setBackgroundEnabled(false);
+				promoOverlays[i] = new Scene();
+				promoOverlays[i].setBackgroundEnabled(false);
 				Rectangle rectangle = new Rectangle(0.0f, 0.0f,
 						ZombieAgeActivity.CAMERA_WIDTH, ZombieAgeActivity.CAMERA_HEIGHT,
 						activity.getVertexBufferObjectManager());
@@ -327,22 +327,22 @@ public final class GameScene extends Scene implements HealthListener,
 				// A 70% black backdrop covers the whole camera behind the centred button.
 				rectangle.setAlpha(0.7f);
 
-				stageScenes[i].attachChild(rectangle);
-				stageButtons[i] = new SelectButtonAction(this, stageRegions[i],
-						closeRegion, activity, stageData[i][3]);
+				promoOverlays[i].attachChild(rectangle);
+				promoButtons[i] = new SelectButtonAction(this, promoRegions[i],
+						closeRegion, activity, promoData[i][3]);
 				// Centred; for example, an 800-wide camera and a 300-wide button give x 250.
-				stageButtons[i]
+				promoButtons[i]
 						.setPosition(ZombieAgeActivity.CAMERA_WIDTH * 0.5f
-								- stageButtons[i].getWidth() * 0.5f,
+								- promoButtons[i].getWidth() * 0.5f,
 								ZombieAgeActivity.CAMERA_HEIGHT * 0.5f
-										- stageButtons[i].getHeight() * 0.5f);
+										- promoButtons[i].getHeight() * 0.5f);
 
-				stageScenes[i].setTouchAreaBindingOnActionDownEnabled(true);
-				stageScenes[i].setTouchAreaBindingOnActionMoveEnabled(true);
-				stageButtons[i].registerWith(stageScenes[i]);
-				stageScenes[i].attachChild(stageButtons[i]);
+				promoOverlays[i].setTouchAreaBindingOnActionDownEnabled(true);
+				promoOverlays[i].setTouchAreaBindingOnActionMoveEnabled(true);
+				promoButtons[i].registerWith(promoOverlays[i]);
+				promoOverlays[i].attachChild(promoButtons[i]);
 				// Scene touches that hit no registered area are also passed to the button.
-				stageScenes[i].setOnSceneTouchListener(stageButtons[i]);
+				promoOverlays[i].setOnSceneTouchListener(promoButtons[i]);
 			}
 
 		} catch (Exception e) {
@@ -356,12 +356,12 @@ public final class GameScene extends Scene implements HealthListener,
 	 */
 	final void showPromo() {
 		int chance = random.nextInt(100);
-		for (int i = 0; i < stageCount; i++) {
-			chance -= Integer.parseInt(stageData[i][0]);
+		for (int i = 0; i < promoCount; i++) {
+			chance -= Integer.parseInt(promoData[i][0]);
 			if (chance < 0) {
 				savedState = state;
 				changeState(15);
-				setChildScene(stageScenes[i], false, true, true);
+				setChildScene(promoOverlays[i], false, true, true);
 				return;
 			}
 		}

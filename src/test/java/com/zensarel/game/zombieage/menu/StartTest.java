@@ -34,7 +34,7 @@ public class StartTest {
 		assertEquals(11, host.scene().getState());
 		assertTrue(host.scene().getChildScene() instanceof DelayedBackAction);
 		// loadAssets ran to its last step, the promo overlays
-		assertEquals(2, host.scene().stageCount);
+		assertEquals(2, host.scene().promoCount);
 
 		host.advance(1.6f);
 		// the logo has dropped to the centre at full size
