@@ -92,7 +92,7 @@ public final class GameScene extends Scene implements HealthListener,
 	private ConfirmDialog newGameDialog;
 	private BaseScene loadingScene;
 	MainMenuScene2 campScene;
-	private ActivityTask promoScene;
+	private TapThroughScene promoScene;
 	private GaugeBar stageProgress;
 	private TexturePackTextureRegionLibrary zombieLibrary;
 	private TexturePackTextureRegionLibrary heroLibrary;
@@ -140,9 +140,9 @@ public final class GameScene extends Scene implements HealthListener,
 		gameOverScene = new GameOverScene();
 		pauseScene = new PauseMenuScene();
 		victoryScene = new VictoryScene();
-		promoScene = new BackAction(this, activity, ZombieAgeActivity.CAMERA_WIDTH,
+		promoScene = new PromoScene(this, activity, ZombieAgeActivity.CAMERA_WIDTH,
 				ZombieAgeActivity.CAMERA_HEIGHT);
-		loadingScene = new DelayedBackAction(this);
+		loadingScene = new SplashScene(this);
 		// splash logo
 		BaseGameActivity baseGameActivity = activity;
 
@@ -193,7 +193,7 @@ public final class GameScene extends Scene implements HealthListener,
 		changeState(11);
 		
 		mainMenuScene = new MainMenuScene();
-		settingsScene = new BackButtonAction(this);
+		settingsScene = new ReturningSettingsScene(this);
 		campScene = new MainMenuScene2(this);
 		newGameDialog = new SceneTransitionAction(this);
 		gameData = GameState.getInstance();
@@ -646,7 +646,7 @@ public final class GameScene extends Scene implements HealthListener,
 		return stageProgress;
 	}
 
-	public final ActivityTask getPromoScene() {
+	public final TapThroughScene getPromoScene() {
 		return promoScene;
 	}
 

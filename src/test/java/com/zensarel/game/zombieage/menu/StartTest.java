@@ -32,7 +32,7 @@ public class StartTest {
 		Intent launcher = host.activity.getPackageManager().getLaunchIntentForPackage(host.activity.getPackageName());
 		assertEquals(ZombieAgeActivity.class.getName(), launcher.getComponent().getClassName());
 		assertEquals(11, host.scene().getState());
-		assertTrue(host.scene().getChildScene() instanceof DelayedBackAction);
+		assertTrue(host.scene().getChildScene() instanceof SplashScene);
 		// loadAssets ran to its last step, the promo overlays
 		assertEquals(2, host.scene().promoCount);
 
@@ -43,7 +43,7 @@ public class StartTest {
 		assertEquals(1, logo.getScaleX(), 0.01f);
 		host.advance(1.9f);
 		assertEquals(10, host.scene().getState());
-		assertTrue(host.scene().getChildScene() instanceof BackAction);
+		assertTrue(host.scene().getChildScene() instanceof PromoScene);
 
 		host.tap(400, 240);
 		assertEquals(0, host.scene().getState());

@@ -1,10 +1,10 @@
 package com.zensarel.game.zombieage.menu;
 
-final class BackButtonAction extends SettingsScene
+final class ReturningSettingsScene extends SettingsScene
 {
 	final GameScene scene;
 
-	BackButtonAction(final GameScene scene)
+	ReturningSettingsScene(final GameScene scene)
 	{
 		this.scene = scene;
 	}

@@ -1,10 +1,10 @@
 package com.zensarel.game.zombieage.menu;
 
-final class DelayedBackAction extends BaseScene
+final class SplashScene extends BaseScene
 {
 	final GameScene scene;
 
-	DelayedBackAction(final GameScene scene)
+	SplashScene(final GameScene scene)
 	{
 		this.scene = scene;
 	}

@@ -9,13 +9,13 @@ import org.andengine.ui.activity.BaseGameActivity;
  * Full-screen scene between the splash and the menu. A tap anywhere on it leaves through onBack;
  * a back press on it closes the app.
  */
-public abstract class ActivityTask extends Scene {
+public abstract class TapThroughScene extends Scene {
 
 	final BaseGameActivity activity;
 	final float width;
 	final float height;
 
-	ActivityTask(BaseGameActivity activity, float width, float height) {
+	TapThroughScene(BaseGameActivity activity, float width, float height) {
 		this.activity = activity;
 		this.width = width;
 		this.height = height;

@@ -2,11 +2,11 @@ package com.zensarel.game.zombieage.menu;
 
 import org.andengine.ui.activity.BaseGameActivity;
 
-final class BackAction extends ActivityTask
+final class PromoScene extends TapThroughScene
 {
 	final GameScene scene;
 
-	BackAction(final GameScene scene, final BaseGameActivity activity, final float w, final float h)
+	PromoScene(final GameScene scene, final BaseGameActivity activity, final float w, final float h)
 	{
 		super(activity, w, h);
 		this.scene = scene;
