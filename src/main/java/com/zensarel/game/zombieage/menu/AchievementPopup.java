@@ -34,27 +34,27 @@ public final class AchievementPopup extends Scene {
 			this.library = pack.getTexturePackTextureRegionLibrary();
 			pack.loadTexture();
 			// Background and list both sit at 98,117, shifted by half the screen offset.
-			DitheredSprite2 background = new DitheredSprite2(this, 98.0F
+			AchievementBackgroundSprite background = new AchievementBackgroundSprite(this, 98.0F
 					+ ZombieAgeActivity.offsetX * 0.5F, 117.0F
 					+ ZombieAgeActivity.offsetY * 0.5F, TextureCache
 					.getInstance().loadRegionFromResource(2131492940),
 					activity.getVertexBufferObjectManager());
 			this.attachChild(background);
-			AchievementShapePool shapePool = new AchievementShapePool(this);
+			AchievementListAdapter listAdapter = new AchievementListAdapter(this);
 			TextureCache textureCache = TextureCache
 					.getInstance();
-			AchievementTemplate template = new AchievementTemplate(this,
+			AchievementGrid grid = new AchievementGrid(this,
 					textureCache.loadRegionFromResource(2131492939),
 					textureCache.loadRegionFromResource(2131492930),
 					textureCache.loadRegionFromResource(2131492929),
 					activity.getVertexBufferObjectManager());
-			template.init();
-			template.setPosition(ZombieAgeActivity.offsetX * 0.5F + 98.0F,
+			grid.init();
+			grid.setPosition(ZombieAgeActivity.offsetX * 0.5F + 98.0F,
 					ZombieAgeActivity.offsetY * 0.5F + 117.0F);
-			template.setScene(this);
-			template.setAdapter(shapePool);
-			template.setActivity(activity);
-			this.attachChild(template);
+			grid.setScene(this);
+			grid.setAdapter(listAdapter);
+			grid.setActivity(activity);
+			this.attachChild(grid);
 			float closeX = 677.0F + ZombieAgeActivity.offsetX * 0.5F;
 			float closeY = 36.0F;
 			// The same region fills both tiles, so the button looks the same in either state.

@@ -8,11 +8,11 @@ import com.zensarel.game.zombieage.widget.SlotPanel;
 /**
  * Panel of 602 by 294 that lays out achievement rows in four columns.
  */
-final class AchievementTemplate extends SlotPanel {
+final class AchievementGrid extends SlotPanel {
 
 	final AchievementPopup owner;
 	
-	AchievementTemplate(AchievementPopup achievementPopup,
+	AchievementGrid(AchievementPopup achievementPopup,
 			ITextureRegion pLeftRegion, ITextureRegion pMiddleRegion,
 			ITextureRegion pRightRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {

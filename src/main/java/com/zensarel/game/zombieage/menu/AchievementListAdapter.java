@@ -12,11 +12,11 @@ import org.andengine.entity.shape.RectangularShape;
 /**
  * Supplies the 14 achievement rows to the list, building each one the first time it is requested.
  */
-final class AchievementShapePool extends ShapeListAdapter {
+final class AchievementListAdapter extends ShapeListAdapter {
 
 	final AchievementPopup owner;
 	
-	AchievementShapePool(AchievementPopup achievementPopup) {
+	AchievementListAdapter(AchievementPopup achievementPopup) {
 		super();
 		owner = achievementPopup;
 	}

@@ -10,11 +10,11 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * Sprite for AchievementPopup that enables dithering on the GL state before drawing through
  * super.a; the owner is only stored.
  */
-final class DitheredSprite2 extends Sprite {
+final class AchievementBackgroundSprite extends Sprite {
 
 	final AchievementPopup owner;
 	
-	DitheredSprite2(AchievementPopup achievementPopup, float pX, float pY,
+	AchievementBackgroundSprite(AchievementPopup achievementPopup, float pX, float pY,
 			ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
