@@ -25,7 +25,7 @@ public final class DiaryScene extends Scene {
 	private Rectangle overlay;
 	private ScaleButton closeButton;
 	private ReplaceableSprite diaryPage;
-	private Text dayText, moneyText;
+	private Text dayText, killsText;
 	private TexturePackTextureRegionLibrary textures;
 	
 	public DiaryScene(){
@@ -38,7 +38,7 @@ public final class DiaryScene extends Scene {
 	public final void refresh(){
 		// texts
 		dayText.setText(String.valueOf(GameState.getInstance().getStage()));
-		moneyText.setText(String.valueOf(GameState.getInstance().getTotalKills()));
+		killsText.setText(String.valueOf(GameState.getInstance().getTotalKills()));
 		// texture
 		int index = (GameState.getInstance().getStage() / 7) + 1;
 		if(index <= 4){
@@ -76,13 +76,13 @@ public final class DiaryScene extends Scene {
 					- diary.getHeight() * 0.5f);
 			attachChild(diary);
 			
-			// money
-			moneyText = new DiaryMoneyText(this, FontCache.getInstance().getFont(
+			// kills
+			killsText = new DiaryKillsText(this, FontCache.getInstance().getFont(
 					"font/money_victory_font.fnt"), "012346", activity.getVertexBufferObjectManager());
-			moneyText.setText(String.valueOf(GameState.getInstance().getTotalKills()));
-			// Money, day, page and close button are children of the diary sprite, so their
+			killsText.setText(String.valueOf(GameState.getInstance().getTotalKills()));
+			// Kills, day, page and close button are children of the diary sprite, so their
 			// coordinates are relative to it.
-			diary.attachChild(moneyText);
+			diary.attachChild(killsText);
 			
 			// day
 			dayText = new Text(

@@ -49,7 +49,7 @@ public final class GameOverScene extends Scene {
 		// Both modifiers run on the overlay. This one plays a sound 1.0 s in, while the 1.5 s fade
 		// is still running.
 		overlay.registerEntityModifier(new DelayModifier(1.0f,
-				new GameOverFinishListener(this)));
+				new GameOverSoundListener(this)));
 
 		// The fade goes from alpha 0 to 0.5 over 1.5 s. Its start schedules the splats and its end
 		// brings in the title.

@@ -669,7 +669,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 					"tab_weapon");
 			vbo = this.activity.getVertexBufferObjectManager();
 
-			weaponTab = new AmmoRefillButton(this, toggle, vbo);
+			weaponTab = new WeaponTabToggle(this, toggle, vbo);
 			weaponTab.setPosition(339 + 0.5f * ZombieAgeActivity.extraWidth, 48 + 0.5f * ZombieAgeActivity.extraHeight);
 			weaponTab.setCurrentTileIndex(1);
 			attachChild(weaponTab);

@@ -8,9 +8,9 @@ import com.zensarel.game.zombieage.ui.CrewHireCard;
 final class WeaponRefillTask
   implements Runnable
 {
-  final AmmoRefillButton button;
+  final WeaponTabToggle button;
 
-  WeaponRefillTask(AmmoRefillButton paramAmmoRefillButton)
+  WeaponRefillTask(WeaponTabToggle paramAmmoRefillButton)
   {
     this.button = paramAmmoRefillButton;
   }

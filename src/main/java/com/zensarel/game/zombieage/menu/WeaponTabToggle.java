@@ -5,11 +5,11 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 import com.zensarel.game.zombieage.ui.SlotButton;
 
-final class AmmoRefillButton extends SlotButton
+final class WeaponTabToggle extends SlotButton
 {
     final ShopScene inventory;
 
-    AmmoRefillButton(ShopScene inventoryScene, ITiledTextureRegion buttonTextures, VertexBufferObjectManager vertexBufferObject)
+    WeaponTabToggle(ShopScene inventoryScene, ITiledTextureRegion buttonTextures, VertexBufferObjectManager vertexBufferObject)
     {
         super(buttonTextures, vertexBufferObject);
         inventory = inventoryScene;

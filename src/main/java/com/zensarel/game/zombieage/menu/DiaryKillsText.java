@@ -5,13 +5,13 @@ import org.andengine.opengl.font.IFont;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Diary money text, capped at 6 characters and kept right-aligned at x 182.
+ * Diary kill count text, capped at 6 characters and kept right-aligned at x 182.
  */
-final class DiaryMoneyText extends Text {
+final class DiaryKillsText extends Text {
 
 	final DiaryScene owner;
 	
-	DiaryMoneyText(DiaryScene diaryScene, IFont pFont, CharSequence pText,
+	DiaryKillsText(DiaryScene diaryScene, IFont pFont, CharSequence pText,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(102, 218, pFont, pText, 6, pVertexBufferObjectManager);
 		owner = diaryScene;

@@ -9,7 +9,7 @@ import org.andengine.util.modifier.IModifier;
 /**
  * Plays sound 13 one second after show, part way through the overlay fade.
  */
-final class GameOverFinishListener implements IEntityModifierListener {
+final class GameOverSoundListener implements IEntityModifierListener {
 
 	final GameOverScene gameOver;
 
@@ -23,7 +23,7 @@ final class GameOverFinishListener implements IEntityModifierListener {
 
 	}
 
-	GameOverFinishListener(GameOverScene gameoverscene) {
+	GameOverSoundListener(GameOverScene gameoverscene) {
 		gameOver = gameoverscene;
 	}
 }
