@@ -1,5 +1,6 @@
 package com.zensarel.game.zombieage.menu;
 
+import com.zensarel.game.zombieage.R;
 import com.zensarel.game.zombieage.ZombieAgeActivity;
 import com.zensarel.game.zombieage.ui.TileButton;
 import com.zensarel.game.zombieage.util.TextureCache;
@@ -37,16 +38,16 @@ public final class AchievementPopup extends Scene {
 			AchievementBackgroundSprite background = new AchievementBackgroundSprite(this, 98.0F
 					+ ZombieAgeActivity.offsetX * 0.5F, 117.0F
 					+ ZombieAgeActivity.offsetY * 0.5F, TextureCache
-					.getInstance().loadRegionFromResource(2131492940),
+					.getInstance().loadRegionFromResource(R.string.achievement_bg),
 					activity.getVertexBufferObjectManager());
 			this.attachChild(background);
 			AchievementListAdapter listAdapter = new AchievementListAdapter(this);
 			TextureCache textureCache = TextureCache
 					.getInstance();
 			AchievementGrid grid = new AchievementGrid(this,
-					textureCache.loadRegionFromResource(2131492939),
-					textureCache.loadRegionFromResource(2131492930),
-					textureCache.loadRegionFromResource(2131492929),
+					textureCache.loadRegionFromResource(R.string.achievement_left),
+					textureCache.loadRegionFromResource(R.string.achievement_middle),
+					textureCache.loadRegionFromResource(R.string.achievement_right),
 					activity.getVertexBufferObjectManager());
 			grid.init();
 			grid.setPosition(ZombieAgeActivity.offsetX * 0.5F + 98.0F,

@@ -3,6 +3,8 @@ package com.zensarel.game.zombieage.menu;
 import com.badlogic.gdx.math.MathUtils;
 import com.zensarel.game.zombieage.ZombieAgeActivity;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import org.andengine.entity.modifier.AlphaModifier;
 import org.andengine.entity.modifier.DelayModifier;
 import org.andengine.entity.primitive.Rectangle;
@@ -117,7 +119,7 @@ public final class GameOverScene extends Scene {
 		attachChild(overlay);
 		attachChild(gameOverSprite);
 		for (int j = 0; j < bloodSprites.length; j++) {
-			bloodSprites[j].setBlendFunction(770, 771);
+			bloodSprites[j].setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 			// Each splat gets its own fixed opacity between 0.7 and 0.8, which show never resets.
 			bloodSprites[j].setAlpha(MathUtils.random(0.7f, 0.8f));
 			attachChild(bloodSprites[j]);
