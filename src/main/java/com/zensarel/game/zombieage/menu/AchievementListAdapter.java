@@ -28,23 +28,22 @@ final class AchievementListAdapter extends ShapeListAdapter {
 
 	@Override
 	public RectangularShape getShape(int pIndex) {
-		RectangularShape ammo = null;
+		RectangularShape row = null;
 		if (pIndex > shapes.size - 1) {
 			Log.e("AchievementScene", "index is " + pIndex);
 			ProgressCounter counter = GameState.getInstance().getAchievements()
 					.getAchievement(pIndex);
-			AmmoIndicator as = new AmmoIndicator(
+			row = new AmmoIndicator(
 					owner.library.get("achieve_item.png"),
 					owner.library.get("cup.png"),
 					owner.library.get("t_achievement" + (pIndex + 1) + ".png"),
 					counter, owner.activity.getVertexBufferObjectManager());
-			ammo = as;
 
-			shapes.add(as);
+			shapes.add(row);
 		} else {
-			ammo = shapes.get(pIndex);
+			row = shapes.get(pIndex);
 		}
-		return ammo;
+		return row;
 	}
 
 }

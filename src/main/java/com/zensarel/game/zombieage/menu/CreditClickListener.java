@@ -1,7 +1,6 @@
 package com.zensarel.game.zombieage.menu;
 
 import com.mellavex.ads.AdController;
-import com.zensarel.game.zombieage.ZombieAgeActivity;
 import com.zensarel.game.zombieage.ui.ClickListener;
 
 /**
@@ -13,7 +12,6 @@ final class CreditClickListener implements ClickListener {
 
 	@Override
 	public final void onClick() {
-		ZombieAgeActivity zombieageactivity = scene.activity;
 		AdController.showAdOnResume(scene.activity);
 	}
 

@@ -66,7 +66,6 @@ import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.texture.region.TextureRegion;
-import org.andengine.ui.activity.BaseGameActivity;
 import org.andengine.util.modifier.ease.EaseElasticInOut;
 import org.andengine.util.texturepack.TexturePack;
 import org.andengine.util.texturepack.TexturePackLoader;
@@ -144,22 +143,21 @@ public final class GameScene extends Scene implements HealthListener,
 				ZombieAgeActivity.CAMERA_HEIGHT);
 		loadingScene = new SplashScene(this);
 		// splash logo
-		BaseGameActivity baseGameActivity = activity;
 
 		final BitmapTextureAtlas texturePNG;
 		TextureRegion logoPNG;
 		texturePNG = new BitmapTextureAtlas(
-				baseGameActivity.getTextureManager(), 512, 128,
+				activity.getTextureManager(), 512, 128,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		logoPNG = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				texturePNG, baseGameActivity, "splash/logo.png", 0, 0);
+				texturePNG, activity, "splash/logo.png", 0, 0);
 		texturePNG.load();
 
 		Sprite logo = new Sprite(0, 0, logoPNG,
-				baseGameActivity.getVertexBufferObjectManager());
-		final float sceneWidth = baseGameActivity.getEngine().getCamera()
+				activity.getVertexBufferObjectManager());
+		final float sceneWidth = activity.getEngine().getCamera()
 				.getWidth();
-		final float sceneHeight = baseGameActivity.getEngine().getCamera()
+		final float sceneHeight = activity.getEngine().getCamera()
 				.getHeight();
 		// Starts 700 above the top edge; the modifier below drops it to the vertical centre.
 		logo.setPosition((sceneWidth - logo.getWidth()) * 0.5f, -700);
@@ -683,11 +681,7 @@ public final class GameScene extends Scene implements HealthListener,
 			texturePack.loadTexture();
 
 			// zombie
-			AssetManager assets2 = activity.getAssets();
-			TextureManager textureVBO2 = activity.getTextureManager();
-			TexturePackLoader loader2 = new TexturePackLoader(assets2,
-					textureVBO2);
-			final TexturePack texturePack2 = loader2.loadFromAsset(
+			final TexturePack texturePack2 = loader.loadFromAsset(
 					"gfx/zombie.xml",
 					"gfx/");
 			// The zombie batch below draws with this single texture. Everything added to
@@ -698,11 +692,7 @@ public final class GameScene extends Scene implements HealthListener,
 					.getTexturePackTextureRegionLibrary();
 
 			// crew
-			AssetManager assets3 = activity.getAssets();
-			TextureManager textureVBO3 = activity.getTextureManager();
-			TexturePackLoader loader3 = new TexturePackLoader(assets3,
-					textureVBO3);
-			final TexturePack texturePack3 = loader3.loadFromAsset(
+			final TexturePack texturePack3 = loader.loadFromAsset(
 					"gfx/crew.xml",
 					"gfx/");
 			texturePack3.loadTexture();
@@ -710,11 +700,7 @@ public final class GameScene extends Scene implements HealthListener,
 					.getTexturePackTextureRegionLibrary();
 
 			// setting
-			AssetManager assets4 = activity.getAssets();
-			TextureManager textureVBO4 = activity.getTextureManager();
-			TexturePackLoader loader4 = new TexturePackLoader(assets4,
-					textureVBO4);
-			final TexturePack texturePack4 = loader4.loadFromAsset(
+			final TexturePack texturePack4 = loader.loadFromAsset(
 					"gfx/setting.xml",
 					"gfx/");
 			texturePack4.loadTexture();
@@ -722,11 +708,7 @@ public final class GameScene extends Scene implements HealthListener,
 					.getTexturePackTextureRegionLibrary();
 
 			// hero
-			AssetManager assets5 = activity.getAssets();
-			TextureManager textureVBO5 = activity.getTextureManager();
-			TexturePackLoader loader5 = new TexturePackLoader(assets5,
-					textureVBO5);
-			final TexturePack texturePack5 = loader5.loadFromAsset(
+			final TexturePack texturePack5 = loader.loadFromAsset(
 					"gfx/hero.xml",
 					"gfx/");
 			texturePack5.loadTexture();
@@ -843,7 +825,6 @@ public final class GameScene extends Scene implements HealthListener,
 									"exp_shotgun"), zombieLibrary,
 									activity.getVertexBufferObjectManager());
 			
-			spriteLibrary.get("smoke.png");
 			ParticlePool.create(this, spriteLibrary.get("grenade.png"), spriteLibrary.get("incendiary.png"), spriteLibrary.get("smoke.png"), spriteLibrary.get("e4.png"), activity.getVertexBufferObjectManager());
 			
 			ITextureRegion[] flame = {
