@@ -11,16 +11,16 @@ import com.zensarel.game.zombieage.ui.TouchListener;
 final class AchievementCloseListener implements TouchListener {
 
 	final AchievementPopup owner;
-	final GameScene listener;
+	final GameScene gameScene;
 	
 	AchievementCloseListener(AchievementPopup achievementPopup, GameScene gs){
 		owner = achievementPopup;
-		listener = gs;
+		gameScene = gs;
 	}
 	
 	@Override
 	public void onTouch(ITouchArea pBtn) {
-		listener.changeState(9);
+		gameScene.changeState(9);
 	}
 
 }

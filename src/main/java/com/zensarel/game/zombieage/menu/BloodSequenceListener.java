@@ -26,11 +26,11 @@ final class BloodSequenceListener implements IEntityModifierListener {
 		gameOver.gameOverSprite.setIgnoreUpdate(false);
 		// The title grows from 0.5 to 1.75 over 0.8 s, then settles to 1.25 over 0.2 s. The
 		// sequence ends about 2.5 s after show.
-		SequenceEntityModifier sequenceentitymodifier = new SequenceEntityModifier(
+		SequenceEntityModifier titleScale = new SequenceEntityModifier(
 				new SequenceEndListener(this), new IEntityModifier[] {
 						new ScaleModifier(0.8f, 0.5f, 1.75f),
 						new ScaleModifier(0.2f, 1.75f, 1.25f) });
-		gameOver.gameOverSprite.registerEntityModifier(sequenceentitymodifier);
+		gameOver.gameOverSprite.registerEntityModifier(titleScale);
 	}
 
 	@Override
@@ -44,8 +44,8 @@ final class BloodSequenceListener implements IEntityModifierListener {
 	}
 
 	BloodSequenceListener(GameOverScene gameoverscene,
-			ZombieAgeActivity zombieagea) {
+			ZombieAgeActivity zombieageactivity) {
 		gameOver = gameoverscene;
-		activity = zombieagea;
+		activity = zombieageactivity;
 	}
 }

@@ -89,16 +89,16 @@ public class CashShopScene extends Scene implements TouchListener
         
         for (int i = 0; i < 4; i++)
         {
-            Text running = new Text(240, 153 + i * 70, FontCache.getInstance()
+            Text priceText = new Text(240, 153 + i * 70, FontCache.getInstance()
                     .getFont("font/font24.fnt"), String.valueOf(CoinPack.PACKS[i].getPrice()), this.activity
                     .getVertexBufferObjectManager());
-            running.setX(305 - running.getWidthScaled());
-            attachChild(running);
+            priceText.setX(305 - priceText.getWidthScaled());
+            attachChild(priceText);
             
-            ITiledTextureRegion playing = textureCache.getOrCreateTiledRegion(new TextureRegion[]
+            ITiledTextureRegion buyRegion = textureCache.getOrCreateTiledRegion(new TextureRegion[]
             { textureLibrary.get("b_buy2.png") }, "b_buy2");
             
-            SlotButton buttonBuy = new CashPackButton(this,playing, textureCache.getOrCreateTiledRegion(new TextureRegion[]
+            SlotButton buttonBuy = new CashPackButton(this,buyRegion, textureCache.getOrCreateTiledRegion(new TextureRegion[]
             { textureLibrary.get("t_cash" + i + ".png") }, "t_cash" + i), this.activity
                     .getVertexBufferObjectManager(),i);
             buttonBuy.getIconSprite().setPosition(15, 30);

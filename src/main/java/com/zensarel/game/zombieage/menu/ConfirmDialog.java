@@ -27,10 +27,10 @@ public class ConfirmDialog extends Scene {
 
 	public final void buildDialog(ZombieAgeActivity activity, TexturePackTextureRegionLibrary texture) {
 
-		Rectangle mWhiteRect = new Rectangle(0, 0, activity.screenWidth, activity.screenHeight,
+		Rectangle overlay = new Rectangle(0, 0, activity.screenWidth, activity.screenHeight,
 				activity.getVertexBufferObjectManager());
-		mWhiteRect.setColor(0.0f, 0.0f, 0.0f, 0.8f);
-		attachChild(mWhiteRect);
+		overlay.setColor(0.0f, 0.0f, 0.0f, 0.8f);
+		attachChild(overlay);
 
 		Sprite spriteDialog = new DialogSprite(this, TextureCache.getInstance().loadRegionFromResource(R.drawable.bg_option),
 				activity.getVertexBufferObjectManager());

@@ -8,16 +8,16 @@ import com.zensarel.game.zombieage.ui.ClickListener;
 final class DiaryCloseListener implements ClickListener {
 
 	final DiaryScene owner;
-	final GameScene listener;
+	final GameScene gameScene;
 	
 	DiaryCloseListener(DiaryScene diaryScene, GameScene gs){
 		owner = diaryScene;
-		listener = gs;
+		gameScene = gs;
 	}
 	
 	@Override
 	public void onClick() {
-		listener.changeState(9);
+		gameScene.changeState(9);
 	}
 
 }

@@ -73,7 +73,7 @@ public final class GameOverScene extends Scene {
 		gameOverSprite.setPosition(
 				0.5f * ZombieAgeActivity.cameraWidth - 0.5f * gameOverSprite.getWidth(),
 				0.5f * ZombieAgeActivity.cameraHeight - 0.5f * gameOverSprite.getHeight());
-		ITextureRegion itextureregion[] = {
+		ITextureRegion bloodRegions[] = {
 				texturepacktextureregionlibrary.get("blood_1.png"),
 				texturepacktextureregionlibrary.get("blood_2.png") };
 		// Offsets are laid out for the base area. Half of extraWidth/extraHeight shifts them into
@@ -82,37 +82,37 @@ public final class GameOverScene extends Scene {
 		bloodSprites[0] = new Sprite(
 				0.5f * ZombieAgeActivity.extraWidth + 30f,
 				0.5f * ZombieAgeActivity.extraHeight + 30f,
-				itextureregion[MathUtils.random(0, 1)].deepCopy(),
+				bloodRegions[MathUtils.random(0, 1)].deepCopy(),
 				zombieageactivity.getVertexBufferObjectManager());
 
 		bloodSprites[1] = new Sprite(
 				270f + 0.5f * ZombieAgeActivity.extraWidth,
 				300f + 0.5f * ZombieAgeActivity.extraHeight,
-				itextureregion[MathUtils.random(0, 1)].deepCopy(),
+				bloodRegions[MathUtils.random(0, 1)].deepCopy(),
 				zombieageactivity.getVertexBufferObjectManager());
 
 		bloodSprites[2] = new Sprite(
 				0.5f * ZombieAgeActivity.extraWidth + 30f,
 				350f + 0.5f * ZombieAgeActivity.extraHeight,
-				itextureregion[MathUtils.random(0, 1)].deepCopy(),
+				bloodRegions[MathUtils.random(0, 1)].deepCopy(),
 				zombieageactivity.getVertexBufferObjectManager());
 
 		bloodSprites[3] = new Sprite(
 				700f + 0.5f * ZombieAgeActivity.extraWidth,
 				50f + 0.5f * ZombieAgeActivity.extraHeight,
-				itextureregion[MathUtils.random(0, 1)].deepCopy(),
+				bloodRegions[MathUtils.random(0, 1)].deepCopy(),
 				zombieageactivity.getVertexBufferObjectManager());
 
 		bloodSprites[4] = new Sprite(
 				600f + 0.5f * ZombieAgeActivity.extraWidth, 350f + 0.5f
-						* ZombieAgeActivity.extraHeight, itextureregion[MathUtils.random(
+						* ZombieAgeActivity.extraHeight, bloodRegions[MathUtils.random(
 						0, 1)].deepCopy(),
 				zombieageactivity.getVertexBufferObjectManager());
 
 		bloodSprites[5] = new Sprite(
 				650f + 0.5f * ZombieAgeActivity.extraWidth,
 				200f + 0.5f * ZombieAgeActivity.extraHeight,
-				itextureregion[MathUtils.random(0, 1)].deepCopy(),
+				bloodRegions[MathUtils.random(0, 1)].deepCopy(),
 				zombieageactivity.getVertexBufferObjectManager());
 		// Attach order is draw order: the overlay is at the bottom, then the title, with the
 		// splats drawn over the title.

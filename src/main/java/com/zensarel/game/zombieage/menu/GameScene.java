@@ -386,15 +386,15 @@ public final class GameScene extends Scene implements HealthListener,
 			}
 		} else {
 			if (shaking) {
-				int posX = 1;
-				int posY = 1;
+				int signX = 1;
+				int signY = 1;
 
 				if (Math.random() < 0.5) {
-					posX = -1;
+					signX = -1;
 				}
 
 				if (Math.random() < 0.5) {
-					posY = -1;
+					signY = -1;
 				}
 
 				// getX() and getY() read the scene's own position, which the overridden
@@ -402,8 +402,8 @@ public final class GameScene extends Scene implements HealthListener,
 				// from that fixed point instead of drifting. Each axis lands within shakeRange of
 				// it, which is up to 1 unit either way with the range startShake sets.
 				setPosition(
-						(float) (getX() + Math.random() * shakeRange * posX),
-						(float) (getY() + Math.random() * shakeRange * posY));
+						(float) (getX() + Math.random() * shakeRange * signX),
+						(float) (getY() + Math.random() * shakeRange * signY));
 
 				shakeTime += pSecondsElapsed;
 				if (shakeTime > shakeDuration) {
@@ -671,9 +671,9 @@ public final class GameScene extends Scene implements HealthListener,
 	public final void loadAssets() {
 		try {
 			AssetManager assets = activity.getAssets();
-			TextureManager textureVBO = activity.getTextureManager();
+			TextureManager textureManager = activity.getTextureManager();
 			TexturePackLoader loader = new TexturePackLoader(assets,
-					textureVBO);
+					textureManager);
 			final TexturePack texturePack = loader.loadFromAsset(
 					"gfx/sprite.xml", "gfx/");
 			spriteLibrary = texturePack
@@ -741,16 +741,16 @@ public final class GameScene extends Scene implements HealthListener,
 			// Positive y gravity points down the screen.
 			physicsWorld = new FixedStepPhysicsWorld(50, gravity, false, 3, 2);
 			// An invisible, 2-high floor across the full width at y 278.
-			Rectangle obs = new Rectangle(0, 278, ZombieAgeActivity.CAMERA_WIDTH, 2,
+			Rectangle floor = new Rectangle(0, 278, ZombieAgeActivity.CAMERA_WIDTH, 2,
 					activity.getVertexBufferObjectManager());
-			obs.setVisible(false);
+			floor.setVisible(false);
 			// Density 0, elasticity 0.4, friction 0.5, not a sensor. Category 1 with mask 3
 			// collides with categories 1 and 2, group 0.
 			FixtureDef wallFixtureDef = PhysicsFactory.createFixtureDef(0,
 					0.4f, 0.5f, false, (short) 1, (short) 3, (short) 0);
-			PhysicsFactory.createBoxBody(physicsWorld, obs, BodyType.StaticBody,
+			PhysicsFactory.createBoxBody(physicsWorld, floor, BodyType.StaticBody,
 					wallFixtureDef);
-			getChildByIndex(5).attachChild(obs);
+			getChildByIndex(5).attachChild(floor);
 			// The world steps only as part of layer 5's update.
 			getChildByIndex(5).registerUpdateHandler(physicsWorld);
 			Sprite background = new Sprite(0, 0.5f * ZombieAgeActivity.CAMERA_OFFSET_Y,
