@@ -19,13 +19,13 @@ final class AlphaModifierListener implements IEntityModifierListener {
      */
     @Override
 	public void onModifierFinished(final IModifier<IEntity> m, final IEntity item) {
-		for (int i = 0; i < (this.pauseMenu.buttons).length - 2; ++i) {
+		for (int i = 0; i < this.pauseMenu.buttons.length - 2; ++i) {
 			this.pauseMenu.buttons[i].setVisible(true);
 			this.pauseMenu.buttons[i].setIgnoreUpdate(false);
 		}
 		// Rate and credit, the last two slots, appear only when GameState reports paused.
 		if (GameState.getInstance().isPaused()) {
-			for (int j = (this.pauseMenu.buttons).length - 2; j < (this.pauseMenu.buttons).length; ++j) {
+			for (int j = this.pauseMenu.buttons.length - 2; j < this.pauseMenu.buttons.length; ++j) {
 				this.pauseMenu.buttons[j].setVisible(true);
 				this.pauseMenu.buttons[j].setIgnoreUpdate(false);
 			}
