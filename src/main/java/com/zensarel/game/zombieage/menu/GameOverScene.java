@@ -61,12 +61,12 @@ public final class GameOverScene extends Scene {
 
 	// Build view
 	public final void build(ZombieAgeActivity zombieageactivity,
-			TexturePackTextureRegionLibrary texturepacktextureregionlibrary) {
+			TexturePackTextureRegionLibrary library) {
 		overlay = new Rectangle(0.0f, 0.0f, ZombieAgeActivity.cameraWidth,
 				ZombieAgeActivity.cameraHeight, zombieageactivity.getVertexBufferObjectManager());
 		overlay.setColor(0.0f, 0.0f, 0.0f);
 		gameOverSprite = new Sprite(0.0f, 0.0f,
-				texturepacktextureregionlibrary.get("game_over.png"),
+				library.get("game_over.png"),
 				zombieageactivity.getVertexBufferObjectManager());
 
 		// Centres the title, e.g. camera 800x480 and a 400x100 sprite gives (200, 190).
@@ -74,8 +74,8 @@ public final class GameOverScene extends Scene {
 				0.5f * ZombieAgeActivity.cameraWidth - 0.5f * gameOverSprite.getWidth(),
 				0.5f * ZombieAgeActivity.cameraHeight - 0.5f * gameOverSprite.getHeight());
 		ITextureRegion bloodRegions[] = {
-				texturepacktextureregionlibrary.get("blood_1.png"),
-				texturepacktextureregionlibrary.get("blood_2.png") };
+				library.get("blood_1.png"),
+				library.get("blood_2.png") };
 		// Offsets are laid out for the base area. Half of extraWidth/extraHeight shifts them into
 		// the middle of a wider or taller screen. Each splat picks one of two textures (index 0 or
 		// 1) and gets its own deepCopy of the region.
