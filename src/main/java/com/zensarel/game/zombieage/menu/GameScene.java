@@ -66,7 +66,6 @@ import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.texture.region.TextureRegion;
-import org.andengine.ui.activity.BaseGameActivity;
 import org.andengine.util.modifier.ease.EaseElasticInOut;
 import org.andengine.util.texturepack.TexturePack;
 import org.andengine.util.texturepack.TexturePackLoader;
@@ -82,17 +81,17 @@ public final class GameScene extends Scene implements HealthListener,
 	public static PhysicsWorld physicsWorld;
 	public static Hashtable<String, SpriteSheetData> jsonCache = new Hashtable<String, SpriteSheetData>();
 	private CowboySprite mainCharacter;
-	GameOverScene upgradeScene;
-	private PlainScene mainMenu;
-	private PauseMenuScene optionScene;
-	VictoryScene galleryScene;
+	GameOverScene gameOverScene;
+	private PlainScene plainScene;
+	private PauseMenuScene pauseScene;
+	VictoryScene victoryScene;
 	private ResultPanel stageInfo;
-	MainMenuScene mapScene;
-	private SettingsScene helpScene;
-	private ConfirmDialog shopScene;
+	MainMenuScene mainMenuScene;
+	private SettingsScene settingsScene;
+	private ConfirmDialog newGameDialog;
 	private BaseScene loadingScene;
-	MainMenuScene2 battleScene;
-	private ActivityTask promoScene;
+	MainMenuScene2 campScene;
+	private TapThroughScene promoScene;
 	private GaugeBar stageProgress;
 	private TexturePackTextureRegionLibrary zombieLibrary;
 	private TexturePackTextureRegionLibrary heroLibrary;
@@ -111,11 +110,11 @@ public final class GameScene extends Scene implements HealthListener,
 	private float originY;
 	private float shakeTime, shakeDuration, shakeRange;
 	private boolean shaking;
-	private Scene[] stageScenes;
-	public int stageCount = 0;
-	private TapButtonSprite[] stageButtons;
-	public ITextureRegion[] stageRegions;
-	public String[][] stageData;
+	private Scene[] promoOverlays;
+	public int promoCount = 0;
+	private TapButtonSprite[] promoButtons;
+	public ITextureRegion[] promoRegions;
+	public String[][] promoData;
 	public ITextureRegion closeRegion;
 	private DropShip swatIcon;
 	private Random random;
@@ -136,30 +135,29 @@ public final class GameScene extends Scene implements HealthListener,
 		this.activity = activity;
 		state = 4;
 		previousState = 4;
-		mainMenu = new PlainScene();
-		upgradeScene = new GameOverScene();
-		optionScene = new PauseMenuScene();
-		galleryScene = new VictoryScene();
-		promoScene = new BackAction(this, activity, ZombieAgeActivity.CAMERA_WIDTH,
+		plainScene = new PlainScene();
+		gameOverScene = new GameOverScene();
+		pauseScene = new PauseMenuScene();
+		victoryScene = new VictoryScene();
+		promoScene = new PromoScene(this, activity, ZombieAgeActivity.CAMERA_WIDTH,
 				ZombieAgeActivity.CAMERA_HEIGHT);
-		loadingScene = new DelayedBackAction(this);
+		loadingScene = new SplashScene(this);
 		// splash logo
-		BaseGameActivity baseGameActivity = activity;
 
 		final BitmapTextureAtlas texturePNG;
 		TextureRegion logoPNG;
 		texturePNG = new BitmapTextureAtlas(
-				baseGameActivity.getTextureManager(), 512, 128,
+				activity.getTextureManager(), 512, 128,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		logoPNG = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				texturePNG, baseGameActivity, "splash/logo.png", 0, 0);
+				texturePNG, activity, "splash/logo.png", 0, 0);
 		texturePNG.load();
 
 		Sprite logo = new Sprite(0, 0, logoPNG,
-				baseGameActivity.getVertexBufferObjectManager());
-		final float sceneWidth = baseGameActivity.getEngine().getCamera()
+				activity.getVertexBufferObjectManager());
+		final float sceneWidth = activity.getEngine().getCamera()
 				.getWidth();
-		final float sceneHeight = baseGameActivity.getEngine().getCamera()
+		final float sceneHeight = activity.getEngine().getCamera()
 				.getHeight();
 		// Starts 700 above the top edge; the modifier below drops it to the vertical centre.
 		logo.setPosition((sceneWidth - logo.getWidth()) * 0.5f, -700);
@@ -192,10 +190,10 @@ public final class GameScene extends Scene implements HealthListener,
 		// changeState before that has run.
 		changeState(11);
 		
-		mapScene = new MainMenuScene();
-		helpScene = new BackButtonAction(this);
-		battleScene = new MainMenuScene2(this);
-		shopScene = new SceneTransitionAction(this);
+		mainMenuScene = new MainMenuScene();
+		settingsScene = new ReturningSettingsScene(this);
+		campScene = new MainMenuScene2(this);
+		newGameDialog = new SceneTransitionAction(this);
 		gameData = GameState.getInstance();
 		random = new Random();
 	}
@@ -255,11 +253,11 @@ public final class GameScene extends Scene implements HealthListener,
 				JSONArray configurations = new JSONArray(new String(buffer));
 
 				// the close button entry is expected first
-				stageCount = configurations.length() - 1;
-				// With four entries and closebtn first, stageCount is 3 and entries 1..3 land in
+				promoCount = configurations.length() - 1;
+				// With four entries and closebtn first, promoCount is 3 and entries 1..3 land in
 				// rows 0..2. An empty array gives -1, the allocations throw, and no promo scene is
 				// built. closeRegion stays null when there is no closebtn entry.
-				stageData = new String[stageCount][];
+				promoData = new String[promoCount][];
 				for (int i = 0; i < configurations.length(); i++) {
 					JSONObject configuration = configurations.getJSONObject(i);
 					String id = configuration.getString("id");
@@ -287,7 +285,7 @@ public final class GameScene extends Scene implements HealthListener,
 								configuration.getString("file"),
 								configuration.getString("link"),
 								configuration.getString("id") };
-						stageData[i - 1] = data;
+						promoData[i - 1] = data;
 					}
 
 				}
@@ -296,30 +294,30 @@ public final class GameScene extends Scene implements HealthListener,
 				e.printStackTrace();
 			}
 
-			stageRegions = new ITextureRegion[stageCount];
-			stageButtons = new TapButtonSprite[stageCount];
-			stageScenes = new Scene[stageCount];
+			promoRegions = new ITextureRegion[promoCount];
+			promoButtons = new TapButtonSprite[promoCount];
+			promoOverlays = new Scene[promoCount];
 
 			// prepare texture regions
-			for (int i = 0; i < stageCount; i++) {
+			for (int i = 0; i < promoCount; i++) {
 
 				// Each promo image gets its own atlas of the listed size. parseInt throws on a
 				// non-numeric size.
-				BitmapTextureAtlas stageTA = new BitmapTextureAtlas(activity
+				BitmapTextureAtlas promoAtlas = new BitmapTextureAtlas(activity
 						.getTextureManager(), Integer
-						.parseInt(stageData[i][1]), Integer
-						.parseInt(stageData[i][2]),
+						.parseInt(promoData[i][1]), Integer
+						.parseInt(promoData[i][2]),
 						TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-				stageRegions[i] = BitmapTextureAtlasTextureRegionFactory
-						.createFromAsset(stageTA, activity.getAssets(),
-								stageData[i][4], 0, 0);
-				stageTA.load();
+				promoRegions[i] = BitmapTextureAtlasTextureRegionFactory
+						.createFromAsset(promoAtlas, activity.getAssets(),
+								promoData[i][4], 0, 0);
+				promoAtlas.load();
 			}
 
-			for (int i = 0; i < stageCount; i++) {
+			for (int i = 0; i < promoCount; i++) {
 
-				stageScenes[i] = new Scene();
-				stageScenes[i].setBackgroundEnabled(false);
+				promoOverlays[i] = new Scene();
+				promoOverlays[i].setBackgroundEnabled(false);
 				Rectangle rectangle = new Rectangle(0.0f, 0.0f,
 						ZombieAgeActivity.CAMERA_WIDTH, ZombieAgeActivity.CAMERA_HEIGHT,
 						activity.getVertexBufferObjectManager());
@@ -327,22 +325,22 @@ public final class GameScene extends Scene implements HealthListener,
 				// A 70% black backdrop covers the whole camera behind the centred button.
 				rectangle.setAlpha(0.7f);
 
-				stageScenes[i].attachChild(rectangle);
-				stageButtons[i] = new SelectButtonAction(this, stageRegions[i],
-						closeRegion, activity, stageData[i][3]);
+				promoOverlays[i].attachChild(rectangle);
+				promoButtons[i] = new SelectButtonAction(this, promoRegions[i],
+						closeRegion, activity, promoData[i][3]);
 				// Centred; for example, an 800-wide camera and a 300-wide button give x 250.
-				stageButtons[i]
+				promoButtons[i]
 						.setPosition(ZombieAgeActivity.CAMERA_WIDTH * 0.5f
-								- stageButtons[i].getWidth() * 0.5f,
+								- promoButtons[i].getWidth() * 0.5f,
 								ZombieAgeActivity.CAMERA_HEIGHT * 0.5f
-										- stageButtons[i].getHeight() * 0.5f);
+										- promoButtons[i].getHeight() * 0.5f);
 
-				stageScenes[i].setTouchAreaBindingOnActionDownEnabled(true);
-				stageScenes[i].setTouchAreaBindingOnActionMoveEnabled(true);
-				stageButtons[i].registerWith(stageScenes[i]);
-				stageScenes[i].attachChild(stageButtons[i]);
+				promoOverlays[i].setTouchAreaBindingOnActionDownEnabled(true);
+				promoOverlays[i].setTouchAreaBindingOnActionMoveEnabled(true);
+				promoButtons[i].registerWith(promoOverlays[i]);
+				promoOverlays[i].attachChild(promoButtons[i]);
 				// Scene touches that hit no registered area are also passed to the button.
-				stageScenes[i].setOnSceneTouchListener(stageButtons[i]);
+				promoOverlays[i].setOnSceneTouchListener(promoButtons[i]);
 			}
 
 		} catch (Exception e) {
@@ -356,12 +354,12 @@ public final class GameScene extends Scene implements HealthListener,
 	 */
 	final void showPromo() {
 		int chance = random.nextInt(100);
-		for (int i = 0; i < stageCount; i++) {
-			chance -= Integer.parseInt(stageData[i][0]);
+		for (int i = 0; i < promoCount; i++) {
+			chance -= Integer.parseInt(promoData[i][0]);
 			if (chance < 0) {
 				savedState = state;
 				changeState(15);
-				setChildScene(stageScenes[i], false, true, true);
+				setChildScene(promoOverlays[i], false, true, true);
 				return;
 			}
 		}
@@ -388,15 +386,15 @@ public final class GameScene extends Scene implements HealthListener,
 			}
 		} else {
 			if (shaking) {
-				int posX = 1;
-				int posY = 1;
+				int signX = 1;
+				int signY = 1;
 
 				if (Math.random() < 0.5) {
-					posX = -1;
+					signX = -1;
 				}
 
 				if (Math.random() < 0.5) {
-					posY = -1;
+					signY = -1;
 				}
 
 				// getX() and getY() read the scene's own position, which the overridden
@@ -404,8 +402,8 @@ public final class GameScene extends Scene implements HealthListener,
 				// from that fixed point instead of drifting. Each axis lands within shakeRange of
 				// it, which is up to 1 unit either way with the range startShake sets.
 				setPosition(
-						(float) (getX() + Math.random() * shakeRange * posX),
-						(float) (getY() + Math.random() * shakeRange * posY));
+						(float) (getX() + Math.random() * shakeRange * signX),
+						(float) (getY() + Math.random() * shakeRange * signY));
 
 				shakeTime += pSecondsElapsed;
 				if (shakeTime > shakeDuration) {
@@ -473,13 +471,13 @@ public final class GameScene extends Scene implements HealthListener,
 		
 		case 0:
 			clearChildScene();
-			setChildScene(mapScene, false, true, true);
-			mapScene.refreshButtons();
+			setChildScene(mainMenuScene, false, true, true);
+			mainMenuScene.refreshButtons();
 			activity.setHudMode(0);
 			break;
 			
 		case 1:
-			battleScene.switchScene(1, settingLibrary);
+			campScene.switchScene(1, settingLibrary);
 			activity.setHudMode(1);
 			break;
 			
@@ -512,17 +510,17 @@ public final class GameScene extends Scene implements HealthListener,
 			
 		case 5:
 			clearChildScene();
-			setChildScene(optionScene, false, true, true);
-			optionScene.show();
+			setChildScene(pauseScene, false, true, true);
+			pauseScene.show();
 			activity.setHudMode(1);
 			break;
 		case 6:
 			clearChildScene();
-			setChildScene(mainMenu, false, true, true);
+			setChildScene(plainScene, false, true, true);
 			break;
 		case 7:
 			clearChildScene();
-			setChildScene(helpScene, false, true, true);
+			setChildScene(settingsScene, false, true, true);
 			activity.setHudMode(1);
 			break;
 
@@ -533,8 +531,8 @@ public final class GameScene extends Scene implements HealthListener,
 		case 9:
 			clearChildScene();
 			// Cleared before being re-attached, so it opens without a leftover child scene.
-			battleScene.clearChildScene();
-			setChildScene(battleScene, true, true, true);
+			campScene.clearChildScene();
+			setChildScene(campScene, true, true, true);
 			// Stage and cash are staged without committing and are written once by the commit
 			// below.
 			GameSettings.getInstance().putInt("ZA_DATA_STAGE",
@@ -544,15 +542,15 @@ public final class GameScene extends Scene implements HealthListener,
 
 			GameSettings.getInstance().commit();
 			gameData.getItemInventory().removeEmptyItems();
-			battleScene.updateNotification(settingLibrary);
-			battleScene.clearEntityModifiers();
-			battleScene.registerEntityModifier(new DelayModifier(1,
+			campScene.updateNotification(settingLibrary);
+			campScene.clearEntityModifiers();
+			campScene.registerEntityModifier(new DelayModifier(1,
 					new ResetListener(this)));
 			activity.setHudMode(0);
 
 			// Help 1 is shown before help 3.
-			HelpScene.getInstance().showHelp1(battleScene, settingLibrary);
-			HelpScene.getInstance().showHelp3(battleScene, settingLibrary);
+			HelpScene.getInstance().showHelp1(campScene, settingLibrary);
+			HelpScene.getInstance().showHelp3(campScene, settingLibrary);
 			break;
 			
 		case 10:
@@ -568,28 +566,28 @@ public final class GameScene extends Scene implements HealthListener,
 			break;
 		
 		case 12:
-			battleScene.switchScene(12, settingLibrary);
+			campScene.switchScene(12, settingLibrary);
 			activity.setHudMode(1);
 			break;
 			
 		case 13:
-			battleScene.switchScene(13, settingLibrary);
+			campScene.switchScene(13, settingLibrary);
 			activity.setHudMode(1);
 			break;
 			
 		case 14:
-			battleScene.switchScene(14, settingLibrary);
+			campScene.switchScene(14, settingLibrary);
 			activity.setHudMode(1);
 			break;
 		case 16:
 			// Music starts before the slot view is switched in and before the activity is
 			// notified.
 			SlotSoundBank.getInstance().playSlotMusic();
-			battleScene.switchScene(16, settingLibrary);
+			campScene.switchScene(16, settingLibrary);
 			activity.onSlotOpened();
 			break;
 		case 17:
-			battleScene.switchScene(17, settingLibrary);
+			campScene.switchScene(17, settingLibrary);
 			break;
 		default:
 			break;
@@ -634,19 +632,19 @@ public final class GameScene extends Scene implements HealthListener,
 		return getChildByIndex(3);
 	}
 
-	public final ConfirmDialog getShopScene() {
-		return shopScene;
+	public final ConfirmDialog getNewGameDialog() {
+		return newGameDialog;
 	}
 
-	public final SettingsScene getHelpScene() {
-		return helpScene;
+	public final SettingsScene getSettingsScene() {
+		return settingsScene;
 	}
 
 	public final GaugeBar getStageProgress() {
 		return stageProgress;
 	}
 
-	public final ActivityTask getPromoScene() {
+	public final TapThroughScene getPromoScene() {
 		return promoScene;
 	}
 
@@ -659,10 +657,10 @@ public final class GameScene extends Scene implements HealthListener,
 	}
 
 	/**
-	 * Returns mapScene.isFirstPlay(), not whether the map is the current child scene.
+	 * Returns mainMenuScene.isFirstPlay(): true until the first new game is started.
 	 */
-	public final boolean isMapShowing() {
-		return mapScene.isFirstPlay();
+	public final boolean isFirstPlay() {
+		return mainMenuScene.isFirstPlay();
 	}
 
 	/**
@@ -673,9 +671,9 @@ public final class GameScene extends Scene implements HealthListener,
 	public final void loadAssets() {
 		try {
 			AssetManager assets = activity.getAssets();
-			TextureManager textureVBO = activity.getTextureManager();
+			TextureManager textureManager = activity.getTextureManager();
 			TexturePackLoader loader = new TexturePackLoader(assets,
-					textureVBO);
+					textureManager);
 			final TexturePack texturePack = loader.loadFromAsset(
 					"gfx/sprite.xml", "gfx/");
 			spriteLibrary = texturePack
@@ -683,11 +681,7 @@ public final class GameScene extends Scene implements HealthListener,
 			texturePack.loadTexture();
 
 			// zombie
-			AssetManager assets2 = activity.getAssets();
-			TextureManager textureVBO2 = activity.getTextureManager();
-			TexturePackLoader loader2 = new TexturePackLoader(assets2,
-					textureVBO2);
-			final TexturePack texturePack2 = loader2.loadFromAsset(
+			final TexturePack texturePack2 = loader.loadFromAsset(
 					"gfx/zombie.xml",
 					"gfx/");
 			// The zombie batch below draws with this single texture. Everything added to
@@ -698,11 +692,7 @@ public final class GameScene extends Scene implements HealthListener,
 					.getTexturePackTextureRegionLibrary();
 
 			// crew
-			AssetManager assets3 = activity.getAssets();
-			TextureManager textureVBO3 = activity.getTextureManager();
-			TexturePackLoader loader3 = new TexturePackLoader(assets3,
-					textureVBO3);
-			final TexturePack texturePack3 = loader3.loadFromAsset(
+			final TexturePack texturePack3 = loader.loadFromAsset(
 					"gfx/crew.xml",
 					"gfx/");
 			texturePack3.loadTexture();
@@ -710,11 +700,7 @@ public final class GameScene extends Scene implements HealthListener,
 					.getTexturePackTextureRegionLibrary();
 
 			// setting
-			AssetManager assets4 = activity.getAssets();
-			TextureManager textureVBO4 = activity.getTextureManager();
-			TexturePackLoader loader4 = new TexturePackLoader(assets4,
-					textureVBO4);
-			final TexturePack texturePack4 = loader4.loadFromAsset(
+			final TexturePack texturePack4 = loader.loadFromAsset(
 					"gfx/setting.xml",
 					"gfx/");
 			texturePack4.loadTexture();
@@ -722,11 +708,7 @@ public final class GameScene extends Scene implements HealthListener,
 					.getTexturePackTextureRegionLibrary();
 
 			// hero
-			AssetManager assets5 = activity.getAssets();
-			TextureManager textureVBO5 = activity.getTextureManager();
-			TexturePackLoader loader5 = new TexturePackLoader(assets5,
-					textureVBO5);
-			final TexturePack texturePack5 = loader5.loadFromAsset(
+			final TexturePack texturePack5 = loader.loadFromAsset(
 					"gfx/hero.xml",
 					"gfx/");
 			texturePack5.loadTexture();
@@ -759,16 +741,16 @@ public final class GameScene extends Scene implements HealthListener,
 			// Positive y gravity points down the screen.
 			physicsWorld = new FixedStepPhysicsWorld(50, gravity, false, 3, 2);
 			// An invisible, 2-high floor across the full width at y 278.
-			Rectangle obs = new Rectangle(0, 278, ZombieAgeActivity.CAMERA_WIDTH, 2,
+			Rectangle floor = new Rectangle(0, 278, ZombieAgeActivity.CAMERA_WIDTH, 2,
 					activity.getVertexBufferObjectManager());
-			obs.setVisible(false);
+			floor.setVisible(false);
 			// Density 0, elasticity 0.4, friction 0.5, not a sensor. Category 1 with mask 3
 			// collides with categories 1 and 2, group 0.
 			FixtureDef wallFixtureDef = PhysicsFactory.createFixtureDef(0,
 					0.4f, 0.5f, false, (short) 1, (short) 3, (short) 0);
-			PhysicsFactory.createBoxBody(physicsWorld, obs, BodyType.StaticBody,
+			PhysicsFactory.createBoxBody(physicsWorld, floor, BodyType.StaticBody,
 					wallFixtureDef);
-			getChildByIndex(5).attachChild(obs);
+			getChildByIndex(5).attachChild(floor);
 			// The world steps only as part of layer 5's update.
 			getChildByIndex(5).registerUpdateHandler(physicsWorld);
 			Sprite background = new Sprite(0, 0.5f * ZombieAgeActivity.CAMERA_OFFSET_Y,
@@ -843,7 +825,6 @@ public final class GameScene extends Scene implements HealthListener,
 									"exp_shotgun"), zombieLibrary,
 									activity.getVertexBufferObjectManager());
 			
-			spriteLibrary.get("smoke.png");
 			ParticlePool.create(this, spriteLibrary.get("grenade.png"), spriteLibrary.get("incendiary.png"), spriteLibrary.get("smoke.png"), spriteLibrary.get("e4.png"), activity.getVertexBufferObjectManager());
 			
 			ITextureRegion[] flame = {
@@ -1114,16 +1095,16 @@ public final class GameScene extends Scene implements HealthListener,
 			mask.setColor(0, 0, 0);
 			mask.setAlpha(0.5f);
 
-			optionScene.build(activity,
+			pauseScene.build(activity,
 					this, spriteLibrary);
-			galleryScene.build(activity, spriteLibrary);
-			mapScene.buildMenu(activity, this, spriteLibrary);
-			upgradeScene.build(activity, spriteLibrary);
+			victoryScene.build(activity, spriteLibrary);
+			mainMenuScene.buildMenu(activity, this, spriteLibrary);
+			gameOverScene.build(activity, spriteLibrary);
 			promoScene.prepare();
-			battleScene.init(activity, zombieLibrary, heroLibrary, crewLibrary, spriteLibrary, settingLibrary);
+			campScene.init(activity, zombieLibrary, heroLibrary, crewLibrary, spriteLibrary, settingLibrary);
 
-			helpScene.buildSettings(activity, settingLibrary);
-			shopScene.buildDialog(activity, spriteLibrary);
+			settingsScene.buildSettings(activity, settingLibrary);
+			newGameDialog.buildDialog(activity, spriteLibrary);
 
 			// i 0..4 reads crew1.json to crew5.json: 0 engineer, 1 sniper, 2 heavy, 3 scout, 4
 			// medic. Each is added to layer 2 and equipped on the main character.
@@ -1239,14 +1220,14 @@ public final class GameScene extends Scene implements HealthListener,
 					.show();
 			break;
 		case 1:
-			battleScene.getLoadScene().onBackPressed();
+			campScene.getLoadScene().onBackPressed();
 			break;
 		case 2:
 			SlotSoundBank.getInstance().pauseMusic(1);
 			changeState(9);
 			break;
 		case 3:
-			galleryScene.back();
+			victoryScene.back();
 			SlotSoundBank.getInstance().pauseMusic(1);
 			changeState(9);
 			break;
@@ -1260,11 +1241,11 @@ public final class GameScene extends Scene implements HealthListener,
 			break;
 		case 7:
 			SlotSoundBank.getInstance().playSound(0);
-			helpScene.onClose();
+			settingsScene.onClose();
 			break;
 		case 8:
 			SlotSoundBank.getInstance().playSound(0);
-			mapScene.clearChildScene();
+			mainMenuScene.clearChildScene();
 			changeState(0);
 			break;
 		case 9:
@@ -1294,10 +1275,10 @@ public final class GameScene extends Scene implements HealthListener,
 			activity.setHudMode(1);
 			break;
 		case 16:
-			battleScene.getCollectionScene().onBackClicked();
+			campScene.getCollectionScene().onBackClicked();
 			break;
 		case 17:
-			battleScene.getReturnScene().resetAndClose();
+			campScene.getReturnScene().resetAndClose();
 			break;
 		default:
 			break;

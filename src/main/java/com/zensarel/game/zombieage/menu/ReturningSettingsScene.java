@@ -1,10 +1,10 @@
 package com.zensarel.game.zombieage.menu;
 
-final class BackButtonAction extends SettingsScene
+final class ReturningSettingsScene extends SettingsScene
 {
 	final GameScene scene;
 
-	BackButtonAction(final GameScene scene)
+	ReturningSettingsScene(final GameScene scene)
 	{
 		this.scene = scene;
 	}
@@ -20,17 +20,17 @@ final class BackButtonAction extends SettingsScene
 
 		if (scene.previousState == 9)
 		{
-			scene.battleScene.clearChildScene();
+			scene.campScene.clearChildScene();
 			scene.setState(9);
 		}
 		else if (scene.previousState == 17)
 		{
-			scene.battleScene.clearChildScene();
+			scene.campScene.clearChildScene();
 			scene.setState(9);
 		}
 		else
 		{
-			scene.mapScene.clearChildScene();
+			scene.mainMenuScene.clearChildScene();
 			scene.setState(0);
 		}
 	}

@@ -12,11 +12,11 @@ import org.andengine.entity.shape.RectangularShape;
 /**
  * Supplies the 14 achievement rows to the list, building each one the first time it is requested.
  */
-final class AchievementShapePool extends ShapeListAdapter {
+final class AchievementListAdapter extends ShapeListAdapter {
 
 	final AchievementPopup owner;
 	
-	AchievementShapePool(AchievementPopup achievementPopup) {
+	AchievementListAdapter(AchievementPopup achievementPopup) {
 		super();
 		owner = achievementPopup;
 	}
@@ -28,23 +28,22 @@ final class AchievementShapePool extends ShapeListAdapter {
 
 	@Override
 	public RectangularShape getShape(int pIndex) {
-		RectangularShape ammo = null;
+		RectangularShape row = null;
 		if (pIndex > shapes.size - 1) {
 			Log.e("AchievementScene", "index is " + pIndex);
 			ProgressCounter counter = GameState.getInstance().getAchievements()
 					.getAchievement(pIndex);
-			AmmoIndicator as = new AmmoIndicator(
+			row = new AmmoIndicator(
 					owner.library.get("achieve_item.png"),
 					owner.library.get("cup.png"),
 					owner.library.get("t_achievement" + (pIndex + 1) + ".png"),
 					counter, owner.activity.getVertexBufferObjectManager());
-			ammo = as;
 
-			shapes.add(as);
+			shapes.add(row);
 		} else {
-			ammo = shapes.get(pIndex);
+			row = shapes.get(pIndex);
 		}
-		return ammo;
+		return row;
 	}
 
 }
