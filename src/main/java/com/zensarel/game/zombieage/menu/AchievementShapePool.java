@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.zensarel.game.zombieage.profile.GameState;
 import com.zensarel.game.zombieage.profile.ProgressCounter;
-import com.zensarel.game.zombieage.ui.AmmoIndicator;
+import com.zensarel.game.zombieage.ui.AchievementRow;
 import com.zensarel.game.zombieage.widget.ShapeListAdapter;
 
 import org.andengine.entity.shape.RectangularShape;
@@ -33,7 +33,7 @@ final class AchievementShapePool extends ShapeListAdapter {
 			Log.e("AchievementScene", "index is " + pIndex);
 			ProgressCounter counter = GameState.getInstance().getAchievements()
 					.getAchievement(pIndex);
-			AmmoIndicator as = new AmmoIndicator(
+			AchievementRow as = new AchievementRow(
 					owner.library.get("achieve_item.png"),
 					owner.library.get("cup.png"),
 					owner.library.get("t_achievement" + (pIndex + 1) + ".png"),

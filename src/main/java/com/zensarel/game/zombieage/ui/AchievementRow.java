@@ -16,23 +16,23 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Shop widget that shows a ProgressCounter as "peak/max" text, an ammo icon and a two-tile frame.
+ * Achievement row that shows a ProgressCounter as "peak/max" text, a cup icon and a two-tile frame.
  * It registers itself as the counter's listener so the view follows later changes.
  */
-public final class AmmoIndicator extends BaseSprite implements ChangeListener {
+public final class AchievementRow extends BaseSprite implements ChangeListener {
 
-    private ProgressCounter ammo;
+    private ProgressCounter counter;
     private TiledSprite frame;
     private BaseSprite icon;
     private Text countText;
 
-    public AmmoIndicator(ITextureRegion top, ITextureRegion ammoRegion, ITextureRegion upgradeAvailable,
-            ProgressCounter count,
+    public AchievementRow(ITextureRegion background, ITextureRegion cupRegion, ITextureRegion titleRegion,
+            ProgressCounter counter,
             VertexBufferObjectManager vbo) {
-        super(top, vbo);
+        super(background, vbo);
 
-        ammo = count;
-        ammo.setListener(this);
+        this.counter = counter;
+        counter.setListener(this);
         FontCache fc = FontCache.getInstance();
 
         ITiledTextureRegion frameRegion = TextureCache.getInstance()
@@ -44,7 +44,7 @@ public final class AmmoIndicator extends BaseSprite implements ChangeListener {
         frame = new TiledSprite(10, 8, frameRegion, vbo);
         attachChild(frame);
 
-        icon = new BaseSprite(ammoRegion, vbo);
+        icon = new BaseSprite(cupRegion, vbo);
         icon.setPosition(11, 3);
         icon.setRotation(-30);
         attachChild(icon);
@@ -57,19 +57,19 @@ public final class AmmoIndicator extends BaseSprite implements ChangeListener {
                 "0123",
                 15,
                 vbo);
-        countText.setText(ammo.getPeak() + "/" + ammo.getMax());
+        countText.setText(counter.getPeak() + "/" + counter.getMax());
         countText.setScale(0.5f);
         // Recentred on every change because the width depends on digit count. For example, width
         // 40 at scale 0.5 gives 125 - 20 - 10 = 95.
         countText.setPosition(125 - countText.getWidth() * 0.5f - countText.getWidthScaled() * 0.5f, 28);
         attachChild(countText);
 
-        Sprite usn = new Sprite(146, 18, upgradeAvailable, vbo);
-        attachChild(usn);
+        Sprite title = new Sprite(146, 18, titleRegion, vbo);
+        attachChild(title);
 
         // Done shows the icon with tile 0, otherwise the icon is hidden and tile 1 is shown.
         // onChanged repeats this rule, so keep both copies in step.
-        if (ammo.isDone()) {
+        if (counter.isDone()) {
             icon.setVisible(true);
             frame.setCurrentTileIndex(0);
         } else {
@@ -84,9 +84,9 @@ public final class AmmoIndicator extends BaseSprite implements ChangeListener {
      */
     @Override
     public final void onChanged() {
-        countText.setText(ammo.getPeak() + "/" + ammo.getMax());
+        countText.setText(counter.getPeak() + "/" + counter.getMax());
         countText.setPosition(125 - countText.getWidth() * 0.5f - countText.getWidthScaled() * 0.5f, 28);
-        if (ammo.isDone()) {
+        if (counter.isDone()) {
             icon.setVisible(true);
             frame.setCurrentTileIndex(0);
         } else {
