@@ -1,8 +1,8 @@
 package com.zensarel.game.zombieage.menu;
 
-import com.zensarel.game.zombieage.ui.ClickListener2;
+import com.zensarel.game.zombieage.ui.GaugeActionListener;
 
-final class MenuAction implements ClickListener2
+final class MenuAction implements GaugeActionListener
 {
 	final GameScene scene;
 

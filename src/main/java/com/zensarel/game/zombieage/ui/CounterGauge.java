@@ -26,7 +26,7 @@ public final class CounterGauge extends Sprite
 	private Scene scene;
 	private boolean touchRegistered;
 
-	ClickListener2 listener;
+	GaugeActionListener listener;
 
 	public CounterGauge(float pX, float pY, ITextureRegion frameRegion, ITextureRegion progressRegion, ITextureRegion btnRegion, IFont font, VertexBufferObjectManager bufferManager)
 	{
@@ -85,7 +85,7 @@ public final class CounterGauge extends Sprite
 		}
 	}
 
-	public final void setListener(ClickListener2 l)
+	public final void setListener(GaugeActionListener l)
 	{
 		listener = l;
 	}
