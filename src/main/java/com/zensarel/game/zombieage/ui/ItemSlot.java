@@ -52,11 +52,11 @@ public class ItemSlot extends Sprite
 
     private Sprite arrowSprite;
 
-    private Text indexText;
+    private Text costText;
 
     private TiledSprite starSprite;
 
-    private TileButton upgradeButton;
+    private TileButton closeButton;
     private SlotButton actionButton;
 
     /**
@@ -66,7 +66,7 @@ public class ItemSlot extends Sprite
     private boolean crewMode = false;
 
     /**
-     * While false, every tap except upgradeButton only reports failure through callback.
+     * While false, every tap except closeButton only reports failure through callback.
      */
     private boolean canBuy = false;
 
@@ -87,13 +87,13 @@ public class ItemSlot extends Sprite
     private FailListener callback;
 
     public ItemSlot(ITextureRegion pTextureRegion,
-            ITiledTextureRegion iconRegion,
+            ITiledTextureRegion closeRegion,
             ITiledTextureRegion buttonRegion,
             VertexBufferObjectManager vbo) {
         super(259, 97, pTextureRegion, vbo);
-        upgradeButton = new TileButton(281, 11, iconRegion, vbo);
-        upgradeButton.setListener(this);
-        attachChild(upgradeButton);
+        closeButton = new TileButton(281, 11, closeRegion, vbo);
+        closeButton.setListener(this);
+        attachChild(closeButton);
 
         // States are shown by tile index; setItem and onTouch use indexes 0 to 6, so buttonRegion
         // needs at least seven tiles.
@@ -136,13 +136,13 @@ public class ItemSlot extends Sprite
         speedText.setVisible(false);
         attachChild(speedText);
 
-        indexText = new Text(20, 10, FontCache.getInstance().getFont("font/font24.fnt"), "0", 20,
+        costText = new Text(20, 10, FontCache.getInstance().getFont("font/font24.fnt"), "0", 20,
                 new TextOptions(HorizontalAlign.CENTER), vbo);
-        attachChild(indexText);
+        attachChild(costText);
     }
 
     /**
-     * Empty here. onTouch calls it after upgradeButton taps and after slot and crew purchases, so
+     * Empty here. onTouch calls it after closeButton taps and after slot and crew purchases, so
      * overriding it is how those changes reach the screen.
      */
     public void refresh() {
@@ -166,7 +166,7 @@ public class ItemSlot extends Sprite
             Object data,
             boolean canBuy,
             boolean crew,
-            int quantity,
+            int price,
             int index) {
 
         // Old item, overlay and star sprites are detached and disposed before new ones are made,
@@ -213,9 +213,9 @@ public class ItemSlot extends Sprite
             quantityText.setZIndex(0);
         }
 
-        // Starts as the quantity argument; onTouch later writes prices into the same text.
-        indexText.setText("" + quantity);
-        indexText.setPosition(170, 60);
+        // Starts as the price argument; onTouch later writes prices into the same text.
+        costText.setText("" + price);
+        costText.setPosition(170, 60);
 
         // maxed is cleared for every new entry, while canBuy, crewMode, data and slotIndex are
         // replaced.
@@ -397,7 +397,7 @@ public class ItemSlot extends Sprite
     @Override
     public final void onTouch(ITouchArea touchArea) {
         // Refreshes even when the slot cannot be bought, because this check comes before canBuy.
-        if (touchArea == upgradeButton) {
+        if (touchArea == closeButton) {
             refresh();
             return;
         }
@@ -417,7 +417,7 @@ public class ItemSlot extends Sprite
                         // Charges the cost of the current level. The returned amount is then
                         // compared with the next level's cost.
                         int gold = item.getCost();
-                        int price = selector.chooseAmount(gold, -1, -1);
+                        int cash = selector.chooseAmount(gold, -1, -1);
 
                         // level is read before the increment. Level 0 is a first purchase, which
                         // equips the gun into the first free slot, or leaves it unequipped when
@@ -440,7 +440,7 @@ public class ItemSlot extends Sprite
 
                         GameSettings.getInstance().putIntList("MY_WEAPON_ARRAY_INFO_GUN" + "_" + item.getGunId(), lastItem, true);
 
-                        // This is the cost at the new level, shown in indexText and compared with
+                        // This is the cost at the new level, shown in costText and compared with
                         // the returned amount.
                         int currentPrice = item.getCost();
                         // Refresh
@@ -460,8 +460,8 @@ public class ItemSlot extends Sprite
                         speedText.setPosition(300 - speedText.getWidth() / 2
                                 + speedText.getWidthScaled() / 2, priceText.getY());
 
-                        indexText.setText(String.valueOf(currentPrice));
-                        indexText.setPosition(170, 60);
+                        costText.setText(String.valueOf(currentPrice));
+                        costText.setPosition(170, 60);
 
                         if (!item.isMaxLevel()) {
                             if (item.getLevel() == 0) {
@@ -480,7 +480,7 @@ public class ItemSlot extends Sprite
 
                             // Only updated below max level; at max, maxed blocks further taps
                             // instead.
-                            if (price >= currentPrice) {
+                            if (cash >= currentPrice) {
                                 canBuy = true;
                             } else {
                                 canBuy = false;
@@ -514,8 +514,8 @@ public class ItemSlot extends Sprite
                         quantityText.setPosition(110 - quantityText.getWidth() / 2 - quantityText.getWidthScaled()
                                 / 2, 110);
 
-                        indexText.setText(String.valueOf(price));
-                        indexText.setPosition(170, 60);
+                        costText.setText(String.valueOf(price));
+                        costText.setPosition(170, 60);
 
                         boolean canBuy2 = true;
                         if (myMoney < price) {
@@ -597,8 +597,8 @@ public class ItemSlot extends Sprite
                     GameSettings.getInstance().putInt("MY_ITEMS_ARRAY_QUANTITY_ITEMS" + item2.getItemId(), item2.getCount(), true);
 
                     // Refresh
-                    indexText.setText(String.valueOf(item2.getPrice()));
-                    indexText.setPosition(170, 60);
+                    costText.setText(String.valueOf(item2.getPrice()));
+                    costText.setPosition(170, 60);
 
                     quantityText.setText("x" + item2.getCount());
                     quantityText.setPosition(110 - quantityText.getWidth() / 2 - quantityText.getWidthScaled()
@@ -668,7 +668,7 @@ public class ItemSlot extends Sprite
      * Taps reach onTouch only for the buttons registered here.
      */
     public final void registerTouchAreas(Scene scene) {
-        scene.registerTouchArea(upgradeButton);
+        scene.registerTouchArea(closeButton);
         scene.registerTouchArea(actionButton);
     }
 }
