@@ -16,7 +16,7 @@ import com.zensarel.game.zombieage.profile.SwitchListener;
 import com.zensarel.game.zombieage.profile.WeaponInventory;
 import com.zensarel.game.zombieage.profile.crew.Crew;
 import com.zensarel.game.zombieage.profile.item.Item;
-import com.zensarel.game.zombieage.ui.AmountSelector;
+import com.zensarel.game.zombieage.ui.CashCharger;
 import com.zensarel.game.zombieage.ui.ContractCard;
 import com.zensarel.game.zombieage.ui.CrewHireCard;
 import com.zensarel.game.zombieage.ui.ExtendCard;
@@ -50,7 +50,7 @@ import org.json.JSONObject;
  * Shop with weapon, item and crew tabs, held in panels 0, 1 and 2. Each panel has a card grid plus
  * equipped-slot buttons, and the confirm dialog runs as a child scene.
  */
-public class ShopScene extends Scene implements SwitchListener, FailListener, AmountSelector, TouchListener {
+public class ShopScene extends Scene implements SwitchListener, FailListener, CashCharger, TouchListener {
 
 	ZombieAgeActivity activity;
 	ShapeListAdapter weaponViews;
@@ -835,7 +835,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 			confirmDialog.registerTouchAreas(confirmScene);
 			confirmScene.attachChild(confirmDialog);
 
-			confirmDialog.setSelector(this);
+			confirmDialog.setCharger(this);
 
 			confirmDialog.setCallback(this);
 
@@ -877,7 +877,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 	 * refresh then counts one more free slot. Returns the new cash.
 	 */
 	@Override
-	public final int chooseAmount(int cost, int selectType, int amount) {
+	public final int charge(int cost, int selectType, int amount) {
 		int money = GameState.getInstance().getCash() - cost;
 		GameState.getInstance().setCash(money);
 		moneyText.setText(String.valueOf(money));

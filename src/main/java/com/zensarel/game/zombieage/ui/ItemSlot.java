@@ -82,7 +82,7 @@ public class ItemSlot extends Sprite
      */
     private int slotIndex;
 
-    private AmountSelector selector;
+    private CashCharger charger;
 
     private FailListener callback;
 
@@ -152,8 +152,8 @@ public class ItemSlot extends Sprite
         this.callback = notify;
     }
 
-    public final void setSelector(AmountSelector selector) {
-        this.selector = selector;
+    public final void setCharger(CashCharger charger) {
+        this.charger = charger;
     }
 
     /**
@@ -409,15 +409,15 @@ public class ItemSlot extends Sprite
         }
 
         if (touchArea == actionButton) {
-            // Without selector, data or callback, or once maxed, the tap is silently ignored.
-            if (selector != null && data != null && callback != null && !maxed) {
+            // Without charger, data or callback, or once maxed, the tap is silently ignored.
+            if (charger != null && data != null && callback != null && !maxed) {
                 if (data instanceof Item) {
                     Item item = (Item) data;
                     if (!crewMode) { // Gun
                         // Charges the cost of the current level. The returned amount is then
                         // compared with the next level's cost.
                         int gold = item.getCost();
-                        int cash = selector.chooseAmount(gold, -1, -1);
+                        int cash = charger.charge(gold, -1, -1);
 
                         // level is read before the increment. Level 0 is a first purchase, which
                         // equips the gun into the first free slot, or leaves it unequipped when
@@ -496,7 +496,7 @@ public class ItemSlot extends Sprite
                         // Integer division: level 2 with unit price 15 gives 3 * 15 / 2 = 22.
                         int price = (item.getLevel() + 1) * item
                                 .getWeapon().getUpgradeCost() / 2;
-                        int myMoney = selector.chooseAmount(price, -1, -1);
+                        int myMoney = charger.charge(price, -1, -1);
 
                         // Refills to the static Item.getMaxAmmo().
                         item.setAmmo(Item.getMaxAmmo());
@@ -536,9 +536,9 @@ public class ItemSlot extends Sprite
                         // below uses <=.
                         if (WeaponInventory.LEVEL_COSTS[slotIndex] < GameState.getInstance()
                                 .getCash()) {
-                            selector.chooseAmount(WeaponInventory.LEVEL_COSTS[slotIndex], 0, slotIndex);
+                            charger.charge(WeaponInventory.LEVEL_COSTS[slotIndex], 0, slotIndex);
 
-                            // Extended slots are persisted only after the selector has handled the
+                            // Extended slots are persisted only after the charger has handled the
                             // charge.
                             GameSettings.getInstance().putIntList("MY_WEAPON_ARRAY_EXTEND",
                                     GameState.getInstance().getInventory().getExtendSlots(), true);
@@ -549,7 +549,7 @@ public class ItemSlot extends Sprite
                     } else if (data.equals(1)) {
                         if (ItemInventory.UPGRADE_PRICES[slotIndex] < GameState.getInstance()
                                 .getCash()) {
-                            selector.chooseAmount(ItemInventory.UPGRADE_PRICES[slotIndex], 1, slotIndex);
+                            charger.charge(ItemInventory.UPGRADE_PRICES[slotIndex], 1, slotIndex);
 
                             GameSettings.getInstance().putIntList("MY_ITEMS_ARRAY_EXTEND", GameState.getInstance()
                                     .getTracker()
@@ -561,11 +561,11 @@ public class ItemSlot extends Sprite
                     } else if (data.equals(2)) {
 
                         // The price of the crew at slotIndex is both the amount checked against cash
-                        // and the amount passed to the selector.
+                        // and the amount passed to the charger.
                         if (GameState.getInstance().getQuests().getCrew(slotIndex).getPrice() < GameState
                                 .getInstance().getCash()) {
                             CrewManager manager = GameState.getInstance().getQuests();
-                            selector.chooseAmount(manager.getCrew(slotIndex).getPrice(), 2, slotIndex);
+                            charger.charge(manager.getCrew(slotIndex).getPrice(), 2, slotIndex);
 
                             manager.addSign(slotIndex);
 
@@ -578,8 +578,8 @@ public class ItemSlot extends Sprite
                     com.zensarel.game.zombieage.profile.item.Item item2 = (com.zensarel.game.zombieage.profile.item.Item) data;
                     // The price is both the charge and the amount for the next canBuy check.
                     int gold = item2.getPrice();
-                    int myMoney = selector
-                            .chooseAmount(gold, -1, -1);
+                    int myMoney = charger
+                            .charge(gold, -1, -1);
 
                     int count = item2.getCount();
                     item2.setCount(count + 1);
@@ -632,7 +632,7 @@ public class ItemSlot extends Sprite
                         Crew crew = (Crew) data;
                         if (crewMode) {
                             CrewManager manager = GameState.getInstance().getQuests();
-                            selector.chooseAmount(crew.getPrice(), 2, slotIndex);
+                            charger.charge(crew.getPrice(), 2, slotIndex);
 
                             manager.addSign(slotIndex);
                             crew.hire();
@@ -650,7 +650,7 @@ public class ItemSlot extends Sprite
 
                             refresh();
                         } else {
-                            selector.chooseAmount(crew.getPrice(), 2, slotIndex);
+                            charger.charge(crew.getPrice(), 2, slotIndex);
 
                             crew.hire();
 
