@@ -2,7 +2,7 @@ package com.zensarel.game.zombieage.menu;
 
 import com.badlogic.gdx.utils.IdentityMap;
 import com.zensarel.game.zombieage.profile.GameState;
-import com.zensarel.game.zombieage.ui.ExtendCard;
+import com.zensarel.game.zombieage.ui.WeaponCard;
 
 final class CrewRefreshTask implements Runnable {
 	final CrewToggle owner;
@@ -24,7 +24,7 @@ final class CrewRefreshTask implements Runnable {
 				if (GameState.getInstance().getInventory().getWeapon(weaponId).isNew()) {
 					// The card is fetched by weapon id, so view positions must match weapon ids.
 					GameState.getInstance().getInventory().getWeapon(weaponId).setChecked(1);
-					((ExtendCard) this.owner.screen.weaponViews.getShape(weaponId)).removeLockIcon();
+					((WeaponCard) this.owner.screen.weaponViews.getShape(weaponId)).removeLockIcon();
 				}
 			}
 		}

@@ -7,7 +7,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 import com.zensarel.game.zombieage.profile.GameState;
 import com.zensarel.game.zombieage.profile.ItemInventory;
-import com.zensarel.game.zombieage.ui.ContractCard;
+import com.zensarel.game.zombieage.ui.ItemCard;
 import com.zensarel.game.zombieage.ui.SlotButton;
 
 final class ItemBagExtendButton extends SlotButton
@@ -27,7 +27,7 @@ final class ItemBagExtendButton extends SlotButton
     protected void onTap()
     {
         super.onTap();
-        final ContractCard card = (ContractCard) inventory.itemViews.getShape(index);
+        final ItemCard card = (ItemCard) inventory.itemViews.getShape(index);
         card.setCount(false, getCount());
         GameState.getInstance().getTracker().getItem(index).setCount(getCount());
         GameState.getInstance()

@@ -5,7 +5,7 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 import com.zensarel.game.zombieage.widget.SlotPanel;
-import com.zensarel.game.zombieage.ui.ContractCard;
+import com.zensarel.game.zombieage.ui.ItemCard;
 
 final class ItemGrid extends SlotPanel
 {
@@ -35,7 +35,7 @@ final class ItemGrid extends SlotPanel
     protected void onItemTouched(float pX, float pY, RectangularShape slot)
     {
         super.onItemTouched(pX, pY, slot);
-        ContractCard card = (ContractCard) slot;
+        ItemCard card = (ItemCard) slot;
         card.handleTouch(pX, pY);
     }
 }

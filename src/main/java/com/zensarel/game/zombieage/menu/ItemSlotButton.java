@@ -7,10 +7,10 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 import com.zensarel.game.zombieage.profile.GameState;
 import com.zensarel.game.zombieage.profile.item.Item;
-import com.zensarel.game.zombieage.ui.ContractCard;
+import com.zensarel.game.zombieage.ui.ItemCard;
 import com.zensarel.game.zombieage.ui.SlotButton;
 
-final class ItemSlotButton extends ContractCard
+final class ItemSlotButton extends ItemCard
 {
     final int index;
     final ItemListAdapter adapter;

@@ -17,9 +17,9 @@ import com.zensarel.game.zombieage.profile.WeaponInventory;
 import com.zensarel.game.zombieage.profile.crew.Crew;
 import com.zensarel.game.zombieage.profile.item.Item;
 import com.zensarel.game.zombieage.ui.CashCharger;
-import com.zensarel.game.zombieage.ui.ContractCard;
+import com.zensarel.game.zombieage.ui.ItemCard;
 import com.zensarel.game.zombieage.ui.CrewHireCard;
-import com.zensarel.game.zombieage.ui.ExtendCard;
+import com.zensarel.game.zombieage.ui.WeaponCard;
 import com.zensarel.game.zombieage.ui.FailListener;
 import com.zensarel.game.zombieage.ui.ItemSlot;
 import com.zensarel.game.zombieage.ui.SlotButton;
@@ -343,7 +343,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Ca
 		refreshWeaponSlots(true);
 		for (int i = 0; i < weaponViews.getCount(); i++) {
 			com.zensarel.game.zombieage.profile.weapon.Item w = GameState.getInstance().getInventory().getWeapon(i);
-			ExtendCard v = (ExtendCard) weaponViews.getShape(i);
+			WeaponCard v = (WeaponCard) weaponViews.getShape(i);
 			if (weaponEquipped.contains(i, true)) {
 				v.getPrimaryButton().setLabelValue(w.getStats().getCount());
 				v.getPrimaryButton().layoutLabel();
@@ -445,7 +445,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Ca
 
 		refreshItemSlots();
 		for (int i = 0; i < itemViews.getCount(); i++) {
-			ContractCard view = (ContractCard) itemViews.getShape(i);
+			ItemCard view = (ItemCard) itemViews.getShape(i);
 			Item item = GameState.getInstance().getTracker().getItem(i);
 
 			if (itemEquipped.contains(i, true)) {
@@ -954,7 +954,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Ca
 			for (int i = 0; i < 8; i++) {
 				if (GameState.getInstance().getInventory().getWeapon(i).isNew()) {
 					GameState.getInstance().getInventory().getWeapon(i).setChecked(1);
-					((ExtendCard) weaponViews.getShape(i)).removeLockIcon();
+					((WeaponCard) weaponViews.getShape(i)).removeLockIcon();
 				}
 				ret.add(GameState.getInstance().getInventory().getWeapon(i).getChecked());
 

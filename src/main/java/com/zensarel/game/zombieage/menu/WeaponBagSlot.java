@@ -2,7 +2,7 @@ package com.zensarel.game.zombieage.menu;
 
 import com.zensarel.game.zombieage.profile.GameState;
 import com.zensarel.game.zombieage.profile.WeaponInventory;
-import com.zensarel.game.zombieage.ui.ExtendCard;
+import com.zensarel.game.zombieage.ui.WeaponCard;
 import com.zensarel.game.zombieage.ui.SlotButton;
 
 import org.andengine.opengl.font.IFont;
@@ -30,7 +30,7 @@ final class WeaponBagSlot extends SlotButton {
 			GameState.getInstance().getInventory().unequipSlot(equippedIndex);
 			// The list keeps its length; the freed position holds -1.
 			this.screen.weaponEquipped.set(equippedIndex, -1);
-			ExtendCard card = (ExtendCard) this.screen.weaponViews
+			WeaponCard card = (WeaponCard) this.screen.weaponViews
 					.getShape(this.slotIndex);
 			card.getPrimaryButton().setLabelValue(this.getCount());
 			card.getPrimaryButton().layoutLabel();

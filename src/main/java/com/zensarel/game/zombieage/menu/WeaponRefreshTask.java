@@ -3,7 +3,7 @@ package com.zensarel.game.zombieage.menu;
 import com.badlogic.gdx.utils.IdentityMap;
 import com.zensarel.game.zombieage.profile.GameState;
 import com.zensarel.game.zombieage.ui.CrewHireCard;
-import com.zensarel.game.zombieage.ui.ExtendCard;
+import com.zensarel.game.zombieage.ui.WeaponCard;
 
 final class WeaponRefreshTask implements Runnable {
 	final WeaponToggle owner;
@@ -26,7 +26,7 @@ final class WeaponRefreshTask implements Runnable {
 				id = ((Integer) weaponIds.next()).intValue();
 				if (GameState.getInstance().getInventory().getWeapon(id).isNew()) {
 					GameState.getInstance().getInventory().getWeapon(id).setChecked(1);
-					((ExtendCard) this.owner.screen.weaponViews.getShape(id)).removeLockIcon();
+					((WeaponCard) this.owner.screen.weaponViews.getShape(id)).removeLockIcon();
 				}
 			}
 		} else if (this.owner.screen.crewChecked) {

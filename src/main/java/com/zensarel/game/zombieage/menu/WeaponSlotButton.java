@@ -6,10 +6,10 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 import com.zensarel.game.zombieage.profile.GameState;
 import com.zensarel.game.zombieage.profile.weapon.Item;
-import com.zensarel.game.zombieage.ui.ExtendCard;
+import com.zensarel.game.zombieage.ui.WeaponCard;
 import com.zensarel.game.zombieage.ui.SlotButton;
 
-final class WeaponSlotButton extends ExtendCard
+final class WeaponSlotButton extends WeaponCard
 {
     final int index;
     final WeaponListAdapter adapter;

@@ -1,14 +1,14 @@
 package com.zensarel.game.zombieage.menu;
 
 import com.zensarel.game.zombieage.widget.SlotPanel;
-import com.zensarel.game.zombieage.ui.ExtendCard;
+import com.zensarel.game.zombieage.ui.WeaponCard;
 
 import org.andengine.entity.shape.RectangularShape;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Grid of weapon cards in a 426 by 293 panel; every item must be an ExtendCard or the touch cast
+ * Grid of weapon cards in a 426 by 293 panel; every item must be an WeaponCard or the touch cast
  * fails.
  */
 final class WeaponSlotGrid extends SlotPanel {
@@ -37,6 +37,6 @@ final class WeaponSlotGrid extends SlotPanel {
 	protected final void onItemTouched(float x, float y, RectangularShape shape) {
 		// The panel handles the touch first; the card then gets the same coordinates.
 		super.onItemTouched(x, y, shape);
-		((ExtendCard) shape).handleTouch(x, y);
+		((WeaponCard) shape).handleTouch(x, y);
 	}
 }

@@ -14,24 +14,24 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * Shop row with a primary slot button and a secondary status button. The secondary button shows a
  * countdown while the card is disabled.
  */
-public class ContractCard extends BaseSprite implements TouchListener {
+public class ItemCard extends BaseSprite implements TouchListener {
 
     private SlotButton primaryButton;
     private SlotButton secondaryButton;
     private boolean enabled;
     private Sprite lockIcon;
 
-    public ContractCard(final ITextureRegion contractFrame, final ITiledTextureRegion tiledTexture,
-            final ITiledTextureRegion statusFrame, final ITextureRegion pooledWeaponRegion,
-            final IFont font, final ITextureRegion contractPart,
+    public ItemCard(final ITextureRegion background, final ITiledTextureRegion frameRegion,
+            final ITiledTextureRegion buyRegion, final ITextureRegion iconRegion,
+            final IFont font, final ITextureRegion titleRegion,
             final VertexBufferObjectManager pVertexBufferObjectManager) {
 
-        super(contractFrame, pVertexBufferObjectManager);
+        super(background, pVertexBufferObjectManager);
 
         enabled = true;
         lockIcon = null;
 
-        primaryButton = new SlotButton(tiledTexture, pooledWeaponRegion, font, pVertexBufferObjectManager);
+        primaryButton = new SlotButton(frameRegion, iconRegion, font, pVertexBufferObjectManager);
         primaryButton.setPosition(7f, 8f);
         // The icon is repositioned before layoutLabel so the label is laid out against the final
         // icon position.
@@ -40,12 +40,12 @@ public class ContractCard extends BaseSprite implements TouchListener {
         attachChild(primaryButton);
 
         // Tile 1 is shown while enabled. Tile 0 is shown with the time label while disabled.
-        secondaryButton = new SlotButton(statusFrame, font, pVertexBufferObjectManager);
+        secondaryButton = new SlotButton(buyRegion, font, pVertexBufferObjectManager);
         secondaryButton.setPosition(336, 7f);
         attachChild(secondaryButton);
 
-        final Sprite partSprite = new Sprite(150f, 17f, contractPart, pVertexBufferObjectManager);
-        attachChild(partSprite);
+        final Sprite titleSprite = new Sprite(150f, 17f, titleRegion, pVertexBufferObjectManager);
+        attachChild(titleSprite);
     }
 
     protected void onPrimaryTapped() {

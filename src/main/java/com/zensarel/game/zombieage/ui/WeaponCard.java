@@ -25,7 +25,7 @@ import org.andengine.util.texturepack.TexturePackTextureRegion;
  * Shop row with three slot buttons, a cost text, a count text and a two-tile badge. lock() puts it
  * into a busy state that blocks every tap until setStateText runs.
  */
-public class ExtendCard extends BaseSprite implements TouchListener {
+public class WeaponCard extends BaseSprite implements TouchListener {
 
     private SlotButton tertiaryButton;
     private SlotButton secondaryButton;
@@ -38,21 +38,21 @@ public class ExtendCard extends BaseSprite implements TouchListener {
     private Sprite lockIcon;
     private boolean disabled;
 
-    public ExtendCard(int weaponType, final ITextureRegion aFrame,
-            final ITiledTextureRegion pSecondaryIconRegion,
-            final ITiledTextureRegion pTertiaryIconRegion, final ITiledTextureRegion pPrimaryIconRegion,
-            final ITiledTextureRegion pBtnRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
+    public WeaponCard(int weaponType, final ITextureRegion background,
+            final ITiledTextureRegion frameRegion,
+            final ITiledTextureRegion upgradeRegion, final ITiledTextureRegion weaponRegion,
+            final ITiledTextureRegion ammoRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
 
-        super(aFrame, pVertexBufferObjectManager);
+        super(background, pVertexBufferObjectManager);
 
         unlocked = true;
         busy = false;
         disabled = false;
         lockIcon = null;
 
-        // The frame tiles come from pSecondaryIconRegion. lock() shows tile 1 and setStateText
+        // The frame tiles come from frameRegion. lock() shows tile 1 and setStateText
         // shows tile 0.
-        primaryButton = new SlotButton(pSecondaryIconRegion, pPrimaryIconRegion, FontCache.getInstance().getFont("font/font24.fnt"), pVertexBufferObjectManager);
+        primaryButton = new SlotButton(frameRegion, weaponRegion, FontCache.getInstance().getFont("font/font24.fnt"), pVertexBufferObjectManager);
         primaryButton.setPosition(7f, 8f);
         // Weapon types 1, 2, 3 and 7 place the icon at y 25; every other type uses y 30.
         if (weaponType == 1 || weaponType == 2 || weaponType == 3
@@ -64,12 +64,12 @@ public class ExtendCard extends BaseSprite implements TouchListener {
         attachChild(primaryButton);
 
         // Secondary tiles: 0 finished, 1 unlocked with label, 2 not unlocked, 3 busy.
-        secondaryButton = new SlotButton(pTertiaryIconRegion, FontCache.getInstance().getFont("font/font24.fnt"), pVertexBufferObjectManager);
+        secondaryButton = new SlotButton(upgradeRegion, FontCache.getInstance().getFont("font/font24.fnt"), pVertexBufferObjectManager);
         secondaryButton.setPosition(263f, 7f);
         attachChild(secondaryButton);
 
         // Tertiary tiles: 0 active with cost, 1 inactive, 2 busy or hideBadge.
-        tertiaryButton = new SlotButton(pBtnRegion, FontCache.getInstance().getFont("font/font24.fnt"), pVertexBufferObjectManager);
+        tertiaryButton = new SlotButton(ammoRegion, FontCache.getInstance().getFont("font/font24.fnt"), pVertexBufferObjectManager);
         tertiaryButton.setPosition(336f, 7f);
         attachChild(tertiaryButton);
 
