@@ -26,9 +26,9 @@ final class WeaponSlotButton extends WeaponCard
     }
 
     @Override
-    protected void onPrimaryTapped()
+    protected void onAmmoTapped()
     {
-        super.onPrimaryTapped();
+        super.onAmmoTapped();
         if (weapon.getLevel() != 0)
         {
             if (weapon.canBuyAmmo())
@@ -43,9 +43,9 @@ final class WeaponSlotButton extends WeaponCard
     }
 
     @Override
-    protected void onSecondaryTapped()
+    protected void onWeaponTapped()
     {
-        super.onSecondaryTapped();
+        super.onWeaponTapped();
         if (weapon.getLevel() != 0)
         {
             if (adapter.inventory.weaponEquipped.contains(index, true))
@@ -94,9 +94,9 @@ final class WeaponSlotButton extends WeaponCard
     }
 
     @Override
-    protected void onTertiaryTapped()
+    protected void onUpgradeTapped()
     {
-        super.onTertiaryTapped();
+        super.onUpgradeTapped();
         if (!weapon.isMaxLevel())
         {
             final boolean canUpgrade = GameState.getInstance().getCash() >= this.weapon.getUpgradePrice();

@@ -93,7 +93,7 @@ public class WeaponCard extends BaseSprite implements TouchListener {
         attachChild(badgeSprite);
     }
 
-    protected void onPrimaryTapped() {
+    protected void onAmmoTapped() {
         SlotSoundBank.getInstance();
         SlotSoundBank.playSound(0);
     }
@@ -176,11 +176,11 @@ public class WeaponCard extends BaseSprite implements TouchListener {
     @Override
     public final void onTouch(final ITouchArea area) {
         if (area == primaryButton && !busy) {
-            this.onSecondaryTapped();
+            this.onWeaponTapped();
         } else if (area == secondaryButton && !busy && unlocked) {
-            this.onTertiaryTapped();
+            this.onUpgradeTapped();
         } else if (area == tertiaryButton && !busy && !disabled) {
-            this.onPrimaryTapped();
+            this.onAmmoTapped();
         }
     }
 
@@ -217,23 +217,23 @@ public class WeaponCard extends BaseSprite implements TouchListener {
     }
 
     /**
-     * The first match wins. Primary leads to onSecondaryTapped, secondary to onTertiaryTapped
-     * (only when unlocked), and tertiary to onPrimaryTapped (only when not disabled).
+     * The first match wins. Primary leads to onWeaponTapped, secondary to onUpgradeTapped
+     * (only when unlocked), and tertiary to onAmmoTapped (only when not disabled).
      */
     public final boolean handleTouch(final float x, final float y) {
         if (primaryButton != null && primaryButton.contains(x, y) && !busy) {
-            this.onSecondaryTapped();
+            this.onWeaponTapped();
         } else if (secondaryButton != null && secondaryButton.contains(x, y) && !busy && unlocked) {
-            this.onTertiaryTapped();
+            this.onUpgradeTapped();
         } else if (tertiaryButton.contains(x, y) && !busy && !disabled) {
-            this.onPrimaryTapped();
+            this.onAmmoTapped();
         } else {
             return false;
         }
         return true;
     }
 
-    protected void onSecondaryTapped() {
+    protected void onWeaponTapped() {
         SlotSoundBank.getInstance();
         SlotSoundBank.playSound(0);
     }
@@ -249,7 +249,7 @@ public class WeaponCard extends BaseSprite implements TouchListener {
                 + costText.getWidthScaled() / 2, 30f);
     }
 
-    protected void onTertiaryTapped() {
+    protected void onUpgradeTapped() {
         SlotSoundBank.getInstance();
         SlotSoundBank.playSound(0);
     }
