@@ -21,8 +21,8 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public final class StatusSprite extends Sprite implements ScoreListener, ItemSource
 {
 	private Sprite background;
-	private Text leftText;
-	private Text rightText;
+	private Text clipText;
+	private Text maxAmmoText;
 	private Text labelText;
 	private PlayButton indicator;
 	private WeaponInventory weaponInventory;
@@ -32,37 +32,37 @@ public final class StatusSprite extends Sprite implements ScoreListener, ItemSou
 	private boolean touchRegistered;
 	private int[] tileStates = new int[8]; // 1: on; 0: off, -1: blocked
 
-	public StatusSprite(float x, ITextureRegion frameRegion, ITiledTextureRegion indicatorRegion, ITextureRegion boxRegion, IFont leftFont, IFont boxFont, CowboySprite cowboy, VertexBufferObjectManager buffer)
+	public StatusSprite(float x, ITextureRegion frameRegion, ITiledTextureRegion indicatorRegion, ITextureRegion boxRegion, IFont ammoFont, IFont boxFont, CowboySprite cowboy, VertexBufferObjectManager buffer)
 	{
 		super(x, 8, frameRegion, buffer);
 
 		data = cowboy;
 		weaponInventory = data.getAttack();
 
-		leftText = new RightAnchoredText(this, leftFont, "012", buffer);
+		clipText = new RightAnchoredText(this, ammoFont, "012", buffer);
 
 		// run through every digit once before showing the real value
-		leftText.setText("345");
-		leftText.setText("678");
-		leftText.setText("9");
+		clipText.setText("345");
+		clipText.setText("678");
+		clipText.setText("9");
 		// onAnimationStart is read as the current clip count throughout this class.
-		leftText.setText(String.valueOf(data.onAnimationStart()));
+		clipText.setText(String.valueOf(data.onAnimationStart()));
 
-		rightText = new ScaledCenterText(this, leftFont, "0123", buffer);
-		attachChild(rightText);
+		maxAmmoText = new ScaledRightAnchoredText(this, ammoFont, "0123", buffer);
+		attachChild(maxAmmoText);
 
-		rightText.setText("4567");
-		rightText.setText("89");
+		maxAmmoText.setText("4567");
+		maxAmmoText.setText("89");
 
-		rightText.setText(String.valueOf(data.getMaxAmmo()));
-		rightText.setScale(0.7f);
+		maxAmmoText.setText(String.valueOf(data.getMaxAmmo()));
+		maxAmmoText.setScale(0.7f);
 
 		indicator = new PlayButton(indicatorRegion, buffer);
 		attachChild(indicator);
 		indicator.setCurrentTileIndex(weaponInventory.getCurrentWeapon().getIndex());
 		indicator.setItemSource(this);
 
-		attachChild(leftText);
+		attachChild(clipText);
 
 		background = new Sprite(-290, 0, boxRegion, buffer);
 		attachChild(background);
@@ -89,8 +89,8 @@ public final class StatusSprite extends Sprite implements ScoreListener, ItemSou
 		Item item = weaponInventory.nextWeapon();
 		if (item != null)
 		{
-			leftText.setText(String.valueOf(data.onAnimationStart()));
-			rightText.setText(String.valueOf(data.getMaxAmmo()));
+			clipText.setText(String.valueOf(data.onAnimationStart()));
+			maxAmmoText.setText(String.valueOf(data.getMaxAmmo()));
 
 			int currentClip = data.onAnimationStart();
 
@@ -164,14 +164,14 @@ public final class StatusSprite extends Sprite implements ScoreListener, ItemSou
 		if (tileStates[weaponInventory.getCurrentWeapon().getIndex()] == 0)
 		{
 			// Off state shows "0" and maxAmmo+1 no matter what the actual clip is.
-			leftText.setText(String.valueOf("0"));
-			rightText.setText(String.valueOf(maxAmmo + 1));
+			clipText.setText(String.valueOf("0"));
+			maxAmmoText.setText(String.valueOf(maxAmmo + 1));
 			indicator.setCurrentTileIndex(weaponInventory.getCurrentWeapon().getIndex() + 8);
 		}
 		else
 		{
-			leftText.setText(String.valueOf(currentClip));
-			rightText.setText(String.valueOf(maxAmmo));
+			clipText.setText(String.valueOf(currentClip));
+			maxAmmoText.setText(String.valueOf(maxAmmo));
 			if (tileStates[weaponInventory.getCurrentWeapon().getIndex()] == -1)
 			{
 				if (currentClip > 0)
@@ -210,8 +210,8 @@ public final class StatusSprite extends Sprite implements ScoreListener, ItemSou
 		onCashChanged(GameState.getInstance().getCash());
 
 		int clip = data.onAnimationStart();
-		leftText.setText(String.valueOf(clip));
-		rightText.setText(String.valueOf(data.getMaxAmmo()));
+		clipText.setText(String.valueOf(clip));
+		maxAmmoText.setText(String.valueOf(data.getMaxAmmo()));
 
 		if (clip == 0)
 		{

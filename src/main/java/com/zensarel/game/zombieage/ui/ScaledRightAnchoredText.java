@@ -7,11 +7,11 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 /**
  * After each setText, keeps the scaled right edge at x=137. Holds at most 4 characters.
  */
-final class ScaledCenterText extends Text
+final class ScaledRightAnchoredText extends Text
 {
 	final StatusSprite sprite;
 
-	ScaledCenterText(StatusSprite s, IFont pFont, CharSequence pText, VertexBufferObjectManager pVertexBufferObjectManager)
+	ScaledRightAnchoredText(StatusSprite s, IFont pFont, CharSequence pText, VertexBufferObjectManager pVertexBufferObjectManager)
 	{
 		super(92, 42, pFont, pText, 4, pVertexBufferObjectManager);
 		sprite = s;
