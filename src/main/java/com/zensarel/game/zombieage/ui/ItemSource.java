@@ -3,7 +3,7 @@ package com.zensarel.game.zombieage.ui;
 import com.zensarel.game.zombieage.profile.item.Item;
 
 /**
- * Supplies the item PlayButton uses; a null result makes the touch do nothing.
+ * Supplies the item WeaponSwitchButton uses; a null result makes the touch do nothing.
  */
 public interface ItemSource
 {

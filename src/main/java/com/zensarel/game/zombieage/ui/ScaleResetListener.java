@@ -9,9 +9,9 @@ import org.andengine.util.modifier.IModifier;
  */
 final class ScaleResetListener implements IEntityModifierListener
 {
-	final PlayButton button;
+	final WeaponSwitchButton button;
 	
-	ScaleResetListener(PlayButton button)
+	ScaleResetListener(WeaponSwitchButton button)
 	{
 		this.button = button;
 	}

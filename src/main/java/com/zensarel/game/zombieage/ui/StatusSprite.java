@@ -24,7 +24,7 @@ public final class StatusSprite extends Sprite implements ScoreListener, ItemSou
 	private Text clipText;
 	private Text maxAmmoText;
 	private Text labelText;
-	private PlayButton indicator;
+	private WeaponSwitchButton indicator;
 	private WeaponInventory weaponInventory;
 	private CowboySprite data;
 	private Scene scene;
@@ -57,7 +57,7 @@ public final class StatusSprite extends Sprite implements ScoreListener, ItemSou
 		maxAmmoText.setText(String.valueOf(data.getMaxAmmo()));
 		maxAmmoText.setScale(0.7f);
 
-		indicator = new PlayButton(indicatorRegion, buffer);
+		indicator = new WeaponSwitchButton(indicatorRegion, buffer);
 		attachChild(indicator);
 		indicator.setCurrentTileIndex(weaponInventory.getCurrentWeapon().getIndex());
 		indicator.setItemSource(this);

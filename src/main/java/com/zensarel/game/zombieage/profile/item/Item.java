@@ -97,7 +97,7 @@ public class Item {
 	}
 
 	/**
-	 * Called by the play button on the weapon it has switched to; nothing more to do here.
+	 * Called by the weapon switch button on the weapon it has switched to; nothing more to do here.
 	 */
 	public void use() {
 	}

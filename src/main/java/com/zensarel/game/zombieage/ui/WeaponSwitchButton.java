@@ -11,14 +11,15 @@ import com.zensarel.game.zombieage.profile.item.Item;
 
 /**
  * Uses the current item on touch-down and pops the button to 1.3 scale over 0.2 s.
+ * In the battle HUD the item source is StatusSprite, which switches to the next weapon.
  */
-public final class PlayButton extends TiledSprite 
+public final class WeaponSwitchButton extends TiledSprite 
 {
 	private ItemSource itemSource;
 	
-	public PlayButton(ITiledTextureRegion playButtonRegion, VertexBufferObjectManager vertexObj) 
+	public WeaponSwitchButton(ITiledTextureRegion buttonRegion, VertexBufferObjectManager vertexObj) 
 	{
-		super(164.0f, 12.0f, playButtonRegion, vertexObj);
+		super(164.0f, 12.0f, buttonRegion, vertexObj);
 	}
 	
 	public final void setItemSource(ItemSource itemSource)
