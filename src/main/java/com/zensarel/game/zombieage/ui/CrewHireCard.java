@@ -60,10 +60,9 @@ public class CrewHireCard extends Sprite {
         this.hireButton = new HireButton(this, TextureCache.getOrCreateTiledRegion(new TextureRegion[]{ShopScene.shopTextures.get("b_lock2.png"), ShopScene.shopTextures.get("b_hire2.png"), ShopScene.shopTextures.get("b_extend2.png")}, "b_lock2_b_hire2_b_extend2"), FontCache.getInstance().getFont("font/font24.fnt"), pVertexBufferObjectManager);
         this.hireButton.setPosition(335.0f, 7.0f);
         this.attachChild(this.hireButton);
-        // The char literals widen to float: this sprite sits at (141, 22) and the day label at
-        // (141, 30). setLocked shows only one of the two at a time.
-        this.attachChild((this.contractSprite = new Sprite('\u008d', '\u0016', ShopScene.shopTextures.get("damage_contract.png"), pVertexBufferObjectManager)));
-        this.attachChild((this.dayLabelSprite = new Sprite('\u008d', '\u001e', ShopScene.shopTextures.get("t_day_to_unlock2.png"), pVertexBufferObjectManager)));
+        // setLocked shows only one of the contract sprite and the day label at a time.
+        this.attachChild((this.contractSprite = new Sprite(141.0f, 22.0f, ShopScene.shopTextures.get("damage_contract.png"), pVertexBufferObjectManager)));
+        this.attachChild((this.dayLabelSprite = new Sprite(141.0f, 30.0f, ShopScene.shopTextures.get("t_day_to_unlock2.png"), pVertexBufferObjectManager)));
         (this.valueText = new Text(215.0f, 20.0f, FontCache.getInstance().getFont("font/font24.fnt"), "0", 10, pVertexBufferObjectManager)).setScale(0.7f);
         this.attachChild(this.valueText);
         (this.costText = new Text(230.0f, 42.0f, FontCache.getInstance().getFont("font/font24.fnt"), "0", 20, pVertexBufferObjectManager)).setScale(0.7f);
