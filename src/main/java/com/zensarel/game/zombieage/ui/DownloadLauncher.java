@@ -22,11 +22,11 @@ final class DownloadLauncher implements Runnable {
     public final void run() {
         Toast.makeText(owner.activity.getBaseContext(), "下载中，请稍后安装，谢谢支持...", Toast.LENGTH_SHORT).show();
         MobclickAgent.onEvent(owner.activity, "downloadPopup");
-        Intent id = new Intent(owner.activity, NotificationDownloadService.class);
-        id.putExtra("url", owner.label);
+        Intent intent = new Intent(owner.activity, NotificationDownloadService.class);
+        intent.putExtra("url", owner.label);
         // Every launch passes the same id, 1.
-        id.putExtra("id", 1);
-        owner.activity.startService(id);
+        intent.putExtra("id", 1);
+        owner.activity.startService(intent);
     }
 
 }

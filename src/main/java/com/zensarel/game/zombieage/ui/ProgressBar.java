@@ -20,10 +20,10 @@ public final class ProgressBar extends Entity
 	private Sprite frame;
 	private Sprite fill;
 
-	public ProgressBar(ITextureRegion frameRegion, ITextureRegion fillRegion, VertexBufferObjectManager overlay)
+	public ProgressBar(ITextureRegion frameRegion, ITextureRegion fillRegion, VertexBufferObjectManager vbo)
 	{
-		fill = new Sprite(0, 0, fillRegion, overlay);
-		frame = new Sprite(0, 0, frameRegion, overlay);
+		fill = new Sprite(0, 0, fillRegion, vbo);
+		frame = new Sprite(0, 0, frameRegion, vbo);
 		setProgress(1f);
 	}
 
@@ -82,9 +82,9 @@ public final class ProgressBar extends Entity
 			super.setVisible(true);
 			clearEntityModifiers();
 			setAlpha(1f);
-			final IEntityModifier failedAnim = new SequenceEntityModifier(new DelayModifier(1f),
+			final IEntityModifier fadeOut = new SequenceEntityModifier(new DelayModifier(1f),
 					new AlphaModifier(1f, 1f, 0f, new HideOnFinishListener(this)));
-			registerEntityModifier(failedAnim);
+			registerEntityModifier(fadeOut);
 		}
 		else
 		{
