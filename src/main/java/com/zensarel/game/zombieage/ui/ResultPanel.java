@@ -135,7 +135,7 @@ public class ResultPanel extends Sprite
 		
 		// Both delays run from this call; the 1 s one does not hold back the 3 s one.
 		registerEntityModifier(new DelayModifier(3.0f, new ShowBonusListener(this)));
-		registerEntityModifier(new DelayModifier(1.0f, new PlayIdleListener(this)));
+		registerEntityModifier(new DelayModifier(1.0f, new PlayMusicListener(this)));
 	}
 	
 	public final void setCloseListener(PanelCloseListener listener)

@@ -9,11 +9,11 @@ import com.zensarel.game.zombieage.audio.SlotSoundBank;
 /**
  * Starts music track 1 one second after show(), alongside the 3 s display chain.
  */
-final class PlayIdleListener implements IEntityModifierListener
+final class PlayMusicListener implements IEntityModifierListener
 {
 	final ResultPanel panel;
 	
-	PlayIdleListener(ResultPanel panel)
+	PlayMusicListener(ResultPanel panel)
 	{
 		this.panel = panel;
 	}
