@@ -33,7 +33,7 @@ final class HidePanelListener implements IEntityModifierListener
 		{
 			panel.walkers[i].setVisible(false);
 		}
-		panel.scoreText.setVisible(false);
+		panel.stageText.setVisible(false);
 		
 		// Notified only after everything is hidden, so the listener sees the panel closed.
 		if(panel.closeListener != null) panel.closeListener.onClose();

@@ -26,7 +26,7 @@ public class ResultPanel extends Sprite
 	Sprite panelBackground;
 	FrameAnimEntity[] walkers;
 	
-	Text scoreText;		
+	Text stageText;		
 	TiledSprite topDigits;
 	TiledSprite bottomDigits;
 	
@@ -52,8 +52,8 @@ public class ResultPanel extends Sprite
 		
 		// The text holds at most three characters, so the stage number shown must fit in three
 		// digits.
-		scoreText = new Text(50, 50, font, "012", 3, vertexObj);
-		scoreText.setPosition(0.5f * getWidth() - 0.5f * scoreText.getWidth(), 50.0f);
+		stageText = new Text(50, 50, font, "012", 3, vertexObj);
+		stageText.setPosition(0.5f * getWidth() - 0.5f * stageText.getWidth(), 50.0f);
 		
 		banner = new Sprite(0.0f, 0.0f, bannerRegion, vertexObj);
 		banner.setPosition(0.5f * getWidth() - 0.5f * banner.getWidth(), -5.0f);
@@ -78,7 +78,7 @@ public class ResultPanel extends Sprite
 		attachChild(panelBackground);
 		attachChild(banner);
 		attachChild(frame);
-		attachChild(scoreText);
+		attachChild(stageText);
 		attachChild(this.topDigits);
 		attachChild(this.bottomDigits);
 	
@@ -94,8 +94,8 @@ public class ResultPanel extends Sprite
 		panelBackground.setVisible(false);
 		panelBackground.setIgnoreUpdate(true);
 		
-		scoreText.setVisible(false);
-		scoreText.setIgnoreUpdate(true);
+		stageText.setVisible(false);
+		stageText.setIgnoreUpdate(true);
 		
 		banner.setVisible(false);
 		banner.setIgnoreUpdate(true);
@@ -127,11 +127,11 @@ public class ResultPanel extends Sprite
 		
 		panelBackground.setVisible(true);
 		panelBackground.setIgnoreUpdate(false);
-		scoreText.setText(String.valueOf(GameState.getInstance().getStage()));
-		scoreText.setVisible(true);
-		scoreText.setIgnoreUpdate(false);
+		stageText.setText(String.valueOf(GameState.getInstance().getStage()));
+		stageText.setVisible(true);
+		stageText.setIgnoreUpdate(false);
 		// Centres the text in a 250 by 148 box at (25, 70): a width of 50 gives x 125.
-		scoreText.setPosition(25 + (250 - scoreText.getWidth()) * 0.5f, 70 + (148 - scoreText.getHeight()) * 0.5f);
+		stageText.setPosition(25 + (250 - stageText.getWidth()) * 0.5f, 70 + (148 - stageText.getHeight()) * 0.5f);
 		
 		// Both delays run from this call; the 1 s one does not hold back the 3 s one.
 		registerEntityModifier(new DelayModifier(3.0f, new ShowBonusListener(this)));

@@ -81,7 +81,7 @@ final class ShowBonusListener implements IEntityModifierListener
 				{
 					panel.walkers[i].setVisible(false);
 				}
-				panel.scoreText.setVisible(false);
+				panel.stageText.setVisible(false);
 				
 				if(panel.closeListener != null) panel.closeListener.onClose();
 			}

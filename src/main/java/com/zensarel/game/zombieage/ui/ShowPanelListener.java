@@ -54,7 +54,7 @@ final class ShowPanelListener implements IEntityModifierListener
 			{
 				panel.walkers[i].setVisible(false);
 			}
-			panel.scoreText.setVisible(false);
+			panel.stageText.setVisible(false);
 			
 			if(panel.closeListener != null) panel.closeListener.onClose();
 		}
