@@ -26,7 +26,7 @@ public final class StatusSprite extends Sprite implements ScoreListener, ItemSou
 	private Text labelText;
 	private WeaponSwitchButton indicator;
 	private WeaponInventory weaponInventory;
-	private CowboySprite data;
+	private CowboySprite cowboy;
 	private Scene scene;
 
 	private boolean touchRegistered;
@@ -36,8 +36,8 @@ public final class StatusSprite extends Sprite implements ScoreListener, ItemSou
 	{
 		super(x, 8, frameRegion, buffer);
 
-		data = cowboy;
-		weaponInventory = data.getAttack();
+		this.cowboy = cowboy;
+		weaponInventory = cowboy.getAttack();
 
 		clipText = new RightAnchoredText(this, ammoFont, "012", buffer);
 
@@ -46,7 +46,7 @@ public final class StatusSprite extends Sprite implements ScoreListener, ItemSou
 		clipText.setText("678");
 		clipText.setText("9");
 		// onAnimationStart is read as the current clip count throughout this class.
-		clipText.setText(String.valueOf(data.onAnimationStart()));
+		clipText.setText(String.valueOf(cowboy.onAnimationStart()));
 
 		maxAmmoText = new ScaledRightAnchoredText(this, ammoFont, "0123", buffer);
 		attachChild(maxAmmoText);
@@ -54,7 +54,7 @@ public final class StatusSprite extends Sprite implements ScoreListener, ItemSou
 		maxAmmoText.setText("4567");
 		maxAmmoText.setText("89");
 
-		maxAmmoText.setText(String.valueOf(data.getMaxAmmo()));
+		maxAmmoText.setText(String.valueOf(cowboy.getMaxAmmo()));
 		maxAmmoText.setScale(0.7f);
 
 		indicator = new WeaponSwitchButton(indicatorRegion, buffer);
@@ -89,10 +89,10 @@ public final class StatusSprite extends Sprite implements ScoreListener, ItemSou
 		Item item = weaponInventory.nextWeapon();
 		if (item != null)
 		{
-			clipText.setText(String.valueOf(data.onAnimationStart()));
-			maxAmmoText.setText(String.valueOf(data.getMaxAmmo()));
+			clipText.setText(String.valueOf(cowboy.onAnimationStart()));
+			maxAmmoText.setText(String.valueOf(cowboy.getMaxAmmo()));
 
-			int currentClip = data.onAnimationStart();
+			int currentClip = cowboy.onAnimationStart();
 
 			if (tileStates[weaponInventory.getCurrentWeapon().getIndex()] == 1)
 			{
@@ -159,8 +159,8 @@ public final class StatusSprite extends Sprite implements ScoreListener, ItemSou
 
 	private void refreshTiles()
 	{
-		int currentClip = data.onAnimationStart();
-		int maxAmmo = data.getMaxAmmo();
+		int currentClip = cowboy.onAnimationStart();
+		int maxAmmo = cowboy.getMaxAmmo();
 		if (tileStates[weaponInventory.getCurrentWeapon().getIndex()] == 0)
 		{
 			// Off state shows "0" and maxAmmo+1 no matter what the actual clip is.
@@ -209,9 +209,9 @@ public final class StatusSprite extends Sprite implements ScoreListener, ItemSou
 	{
 		onCashChanged(GameState.getInstance().getCash());
 
-		int clip = data.onAnimationStart();
+		int clip = cowboy.onAnimationStart();
 		clipText.setText(String.valueOf(clip));
-		maxAmmoText.setText(String.valueOf(data.getMaxAmmo()));
+		maxAmmoText.setText(String.valueOf(cowboy.getMaxAmmo()));
 
 		if (clip == 0)
 		{
