@@ -16,10 +16,10 @@ import com.zensarel.game.zombieage.profile.SwitchListener;
 import com.zensarel.game.zombieage.profile.WeaponInventory;
 import com.zensarel.game.zombieage.profile.crew.Crew;
 import com.zensarel.game.zombieage.profile.item.Item;
-import com.zensarel.game.zombieage.ui.AmountSelector;
-import com.zensarel.game.zombieage.ui.ContractCard;
+import com.zensarel.game.zombieage.ui.CashCharger;
+import com.zensarel.game.zombieage.ui.ItemCard;
 import com.zensarel.game.zombieage.ui.CrewHireCard;
-import com.zensarel.game.zombieage.ui.ExtendCard;
+import com.zensarel.game.zombieage.ui.WeaponCard;
 import com.zensarel.game.zombieage.ui.FailListener;
 import com.zensarel.game.zombieage.ui.ItemSlot;
 import com.zensarel.game.zombieage.ui.SlotButton;
@@ -50,7 +50,7 @@ import org.json.JSONObject;
  * Shop with weapon, item and crew tabs, held in panels 0, 1 and 2. Each panel has a card grid plus
  * equipped-slot buttons, and the confirm dialog runs as a child scene.
  */
-public class ShopScene extends Scene implements SwitchListener, FailListener, AmountSelector, TouchListener {
+public class ShopScene extends Scene implements SwitchListener, FailListener, CashCharger, TouchListener {
 
 	ZombieAgeActivity activity;
 	ShapeListAdapter weaponViews;
@@ -343,7 +343,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 		refreshWeaponSlots(true);
 		for (int i = 0; i < weaponViews.getCount(); i++) {
 			com.zensarel.game.zombieage.profile.weapon.Item w = GameState.getInstance().getWeaponInventory().getWeapon(i);
-			ExtendCard v = (ExtendCard) weaponViews.getShape(i);
+			WeaponCard v = (WeaponCard) weaponViews.getShape(i);
 			if (weaponEquipped.contains(i, true)) {
 				v.getPrimaryButton().setLabelValue(w.getStats().getCount());
 				v.getPrimaryButton().layoutLabel();
@@ -445,7 +445,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 
 		refreshItemSlots();
 		for (int i = 0; i < itemViews.getCount(); i++) {
-			ContractCard view = (ContractCard) itemViews.getShape(i);
+			ItemCard view = (ItemCard) itemViews.getShape(i);
 			Item item = GameState.getInstance().getItemInventory().getItem(i);
 
 			if (itemEquipped.contains(i, true)) {
@@ -835,7 +835,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 			confirmDialog.registerTouchAreas(confirmScene);
 			confirmScene.attachChild(confirmDialog);
 
-			confirmDialog.setSelector(this);
+			confirmDialog.setCharger(this);
 
 			confirmDialog.setCallback(this);
 
@@ -877,7 +877,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 	 * refresh then counts one more free slot. Returns the new cash.
 	 */
 	@Override
-	public final int chooseAmount(int cost, int selectType, int amount) {
+	public final int charge(int cost, int selectType, int amount) {
 		int money = GameState.getInstance().getCash() - cost;
 		GameState.getInstance().setCash(money);
 		moneyText.setText(String.valueOf(money));
@@ -954,7 +954,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 			for (int i = 0; i < 8; i++) {
 				if (GameState.getInstance().getWeaponInventory().getWeapon(i).isNew()) {
 					GameState.getInstance().getWeaponInventory().getWeapon(i).setChecked(1);
-					((ExtendCard) weaponViews.getShape(i)).removeLockIcon();
+					((WeaponCard) weaponViews.getShape(i)).removeLockIcon();
 				}
 				ret.add(GameState.getInstance().getWeaponInventory().getWeapon(i).getChecked());
 

@@ -21,48 +21,48 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public final class StatusSprite extends Sprite implements ScoreListener, ItemSource
 {
 	private Sprite background;
-	private Text leftText;
-	private Text rightText;
+	private Text clipText;
+	private Text maxAmmoText;
 	private Text labelText;
-	private PlayButton indicator;
+	private WeaponSwitchButton indicator;
 	private WeaponInventory weaponInventory;
-	private CowboySprite data;
+	private CowboySprite cowboy;
 	private Scene scene;
 
 	private boolean touchRegistered;
 	private int[] tileStates = new int[8]; // 1: on; 0: off, -1: blocked
 
-	public StatusSprite(float x, ITextureRegion frameRegion, ITiledTextureRegion indicatorRegion, ITextureRegion boxRegion, IFont leftFont, IFont boxFont, CowboySprite cowboy, VertexBufferObjectManager buffer)
+	public StatusSprite(float x, ITextureRegion frameRegion, ITiledTextureRegion indicatorRegion, ITextureRegion boxRegion, IFont ammoFont, IFont boxFont, CowboySprite cowboy, VertexBufferObjectManager buffer)
 	{
 		super(x, 8, frameRegion, buffer);
 
-		data = cowboy;
-		weaponInventory = data.getAttack();
+		this.cowboy = cowboy;
+		weaponInventory = cowboy.getAttack();
 
-		leftText = new RightAnchoredText(this, leftFont, "012", buffer);
+		clipText = new RightAnchoredText(this, ammoFont, "012", buffer);
 
 		// run through every digit once before showing the real value
-		leftText.setText("345");
-		leftText.setText("678");
-		leftText.setText("9");
+		clipText.setText("345");
+		clipText.setText("678");
+		clipText.setText("9");
 		// onAnimationStart is read as the current clip count throughout this class.
-		leftText.setText(String.valueOf(data.onAnimationStart()));
+		clipText.setText(String.valueOf(cowboy.onAnimationStart()));
 
-		rightText = new ScaledCenterText(this, leftFont, "0123", buffer);
-		attachChild(rightText);
+		maxAmmoText = new ScaledRightAnchoredText(this, ammoFont, "0123", buffer);
+		attachChild(maxAmmoText);
 
-		rightText.setText("4567");
-		rightText.setText("89");
+		maxAmmoText.setText("4567");
+		maxAmmoText.setText("89");
 
-		rightText.setText(String.valueOf(data.getMaxAmmo()));
-		rightText.setScale(0.7f);
+		maxAmmoText.setText(String.valueOf(cowboy.getMaxAmmo()));
+		maxAmmoText.setScale(0.7f);
 
-		indicator = new PlayButton(indicatorRegion, buffer);
+		indicator = new WeaponSwitchButton(indicatorRegion, buffer);
 		attachChild(indicator);
 		indicator.setCurrentTileIndex(weaponInventory.getCurrentWeapon().getIndex());
 		indicator.setItemSource(this);
 
-		attachChild(leftText);
+		attachChild(clipText);
 
 		background = new Sprite(-290, 0, boxRegion, buffer);
 		attachChild(background);
@@ -89,10 +89,10 @@ public final class StatusSprite extends Sprite implements ScoreListener, ItemSou
 		Item item = weaponInventory.nextWeapon();
 		if (item != null)
 		{
-			leftText.setText(String.valueOf(data.onAnimationStart()));
-			rightText.setText(String.valueOf(data.getMaxAmmo()));
+			clipText.setText(String.valueOf(cowboy.onAnimationStart()));
+			maxAmmoText.setText(String.valueOf(cowboy.getMaxAmmo()));
 
-			int currentClip = data.onAnimationStart();
+			int currentClip = cowboy.onAnimationStart();
 
 			if (tileStates[weaponInventory.getCurrentWeapon().getIndex()] == 1)
 			{
@@ -159,19 +159,19 @@ public final class StatusSprite extends Sprite implements ScoreListener, ItemSou
 
 	private void refreshTiles()
 	{
-		int currentClip = data.onAnimationStart();
-		int maxAmmo = data.getMaxAmmo();
+		int currentClip = cowboy.onAnimationStart();
+		int maxAmmo = cowboy.getMaxAmmo();
 		if (tileStates[weaponInventory.getCurrentWeapon().getIndex()] == 0)
 		{
 			// Off state shows "0" and maxAmmo+1 no matter what the actual clip is.
-			leftText.setText(String.valueOf("0"));
-			rightText.setText(String.valueOf(maxAmmo + 1));
+			clipText.setText(String.valueOf("0"));
+			maxAmmoText.setText(String.valueOf(maxAmmo + 1));
 			indicator.setCurrentTileIndex(weaponInventory.getCurrentWeapon().getIndex() + 8);
 		}
 		else
 		{
-			leftText.setText(String.valueOf(currentClip));
-			rightText.setText(String.valueOf(maxAmmo));
+			clipText.setText(String.valueOf(currentClip));
+			maxAmmoText.setText(String.valueOf(maxAmmo));
 			if (tileStates[weaponInventory.getCurrentWeapon().getIndex()] == -1)
 			{
 				if (currentClip > 0)
@@ -209,9 +209,9 @@ public final class StatusSprite extends Sprite implements ScoreListener, ItemSou
 	{
 		onCashChanged(GameState.getInstance().getCash());
 
-		int clip = data.onAnimationStart();
-		leftText.setText(String.valueOf(clip));
-		rightText.setText(String.valueOf(data.getMaxAmmo()));
+		int clip = cowboy.onAnimationStart();
+		clipText.setText(String.valueOf(clip));
+		maxAmmoText.setText(String.valueOf(cowboy.getMaxAmmo()));
 
 		if (clip == 0)
 		{
