@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.mellavex.ads.AdController;
 import com.zensarel.game.zombieage.cowboy.Enemy;
-import com.zensarel.game.zombieage.cowboy.PageEventListener;
+import com.zensarel.game.zombieage.cowboy.AmmoListener;
 import com.zensarel.game.zombieage.menu.GameOverScene;
 import com.zensarel.game.zombieage.menu.GameScene;
 import com.zensarel.game.zombieage.menu.VictoryScene;
@@ -48,7 +48,7 @@ import org.andengine.ui.activity.BaseGameActivity;
  * so every extra and offset value is 0.
  */
 public final class ZombieAgeActivity extends BaseGameActivity implements
-		IOnSceneTouchListener, PageEventListener, CardUseListener,
+		IOnSceneTouchListener, AmmoListener, CardUseListener,
 		TileSelectListener, SpawnListener {
 
 	public static final int CAMERA_WIDTH = 800;
@@ -155,28 +155,28 @@ public final class ZombieAgeActivity extends BaseGameActivity implements
 
 	// reload finished
 	@Override
-	public void onPageOpen(Item item) {
+	public void onReloadDone(Item item) {
 		gameScene.getHudPanel().markTileOn(
 				(com.zensarel.game.zombieage.profile.weapon.Item) item);
 	}
 
 	// the clip emptied and a reload started
 	@Override
-	public void onPageClose(Item item) {
+	public void onReloadStart(Item item) {
 		gameScene.getHudPanel().setTileOff(
 				(com.zensarel.game.zombieage.profile.weapon.Item) item);
 	}
 
 	// the clip is empty and no reload is running
 	@Override
-	public void onPageUpdate(Item item) {
+	public void onClipEmpty(Item item) {
 		gameScene.getHudPanel().setTileBlocked(
 				(com.zensarel.game.zombieage.profile.weapon.Item) item);
 	}
 
 	// a normal shot
 	@Override
-	public void onReset() {
+	public void onShot() {
 		gameScene.getHudPanel().refresh();
 	}
 

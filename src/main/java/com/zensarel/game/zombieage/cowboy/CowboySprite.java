@@ -117,7 +117,7 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
     private float touchX, touchY;
     private boolean slowMotion;
    
-    public PageEventListener listener2;
+    public AmmoListener ammoListener;
     
     private boolean active = true;
     public CompletionListener overlay;
@@ -156,9 +156,9 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
                     ammo.clearTrigger();
                     reloadElapsed = 0;
                     
-                    if (listener2 != null)
+                    if (ammoListener != null)
                     {
-                        listener2.onPageOpen(currentShot);
+                        ammoListener.onReloadDone(currentShot);
                     }
                 }
             }
@@ -328,22 +328,22 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
                         }
                     }
 
-                    if (listener2 != null)
+                    if (ammoListener != null)
                     {
                         if (ammo.isTriggered())
                         {
                             registerEntityModifier(new DelayModifier(0.5f, new ReloadStatListener(this)));
-                            listener2.onPageClose(currentShot);
+                            ammoListener.onReloadStart(currentShot);
                         }
                         else
                         {
                             if (ammo.getCooldown() == 0)
                             {
-                                listener2.onPageUpdate(currentShot);
+                                ammoListener.onClipEmpty(currentShot);
                             }
                             else
                             {
-                                listener2.onReset();
+                                ammoListener.onShot();
                             }
                         }
                     }
@@ -489,9 +489,9 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
     {
     }
 
-    public final void setListener(PageEventListener listener)
+    public final void setListener(AmmoListener listener)
     {
-        listener2 = listener;
+        ammoListener = listener;
     }
 
     @Override

@@ -61,18 +61,18 @@ final class VolleyListener implements IEntityModifierListener
             
             owner.ammo.tick();
 
-            if (owner.listener2 != null)
+            if (owner.ammoListener != null)
             {
                 if (owner.ammo.isTriggered())
                 {
-                    owner.listener2.onPageClose(owner.currentShot);
+                    owner.ammoListener.onReloadStart(owner.currentShot);
                 }
                 else
                 {
                     if (owner.ammo.getCooldown() == 0)
-                        owner.listener2.onPageUpdate(owner.currentShot);
+                        owner.ammoListener.onClipEmpty(owner.currentShot);
                     else
-                        owner.listener2.onReset();
+                        owner.ammoListener.onShot();
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.zensarel.game.zombieage.audio.SlotSoundBank;
 import com.zensarel.game.zombieage.bottom.SpriteSheetData;
 import com.zensarel.game.zombieage.cowboy.CowboySprite;
 import com.zensarel.game.zombieage.cowboy.CrewGunner;
-import com.zensarel.game.zombieage.cowboy.PageEventListener;
+import com.zensarel.game.zombieage.cowboy.AmmoListener;
 import com.zensarel.game.zombieage.cowboy.ShakingSprite;
 import com.zensarel.game.zombieage.pool.EffectPool;
 import com.zensarel.game.zombieage.pool.EffectPool2;
@@ -750,7 +750,7 @@ public final class GameScene extends Scene implements HealthListener,
 			mainCharacter.setZIndex(Math.round(mainCharacter.getY() + 0.5f
 					* mainCharacter.getHeight2()));
 			mainCharacter.setOverlay(this);
-			mainCharacter.setListener((PageEventListener) activity);
+			mainCharacter.setListener((AmmoListener) activity);
 			mainCharacter.setAttack(gameData.getInventory(),
 					gameData.getQuests());
 
