@@ -480,7 +480,7 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
         }
     }
 
-    public final int onAnimationStart()
+    public final int getClip()
     {
         return ammo.getCooldown();
     }
@@ -737,7 +737,7 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
         }
     }
 
-    public final void onAnimationEnd(CrewGunner sprite)
+    public final void addCrewGunner(CrewGunner sprite)
     {
         sprite.setVisible(false);
         spriteMap.put(sprite.getCrewType(), sprite);

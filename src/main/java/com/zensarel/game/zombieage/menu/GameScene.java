@@ -1193,7 +1193,7 @@ public final class GameScene extends Scene implements HealthListener,
 				jsonCache.put(jsonFile.toString(), ssd);
 				getChildByIndex(2).attachChild(crewMate);
 				crewMate.attachTo(getChildByIndex(2));
-				mainCharacter.onAnimationEnd(crewMate);
+				mainCharacter.addCrewGunner(crewMate);
 			}
 
 			this.gameData.scoreListener = hudPanel;

@@ -45,8 +45,8 @@ public final class StatusSprite extends Sprite implements ScoreListener, ItemSou
 		leftText.setText("345");
 		leftText.setText("678");
 		leftText.setText("9");
-		// onAnimationStart is read as the current clip count throughout this class.
-		leftText.setText(String.valueOf(data.onAnimationStart()));
+		// getClip is read as the current clip count throughout this class.
+		leftText.setText(String.valueOf(data.getClip()));
 
 		rightText = new ScaledCenterText(this, leftFont, "0123", buffer);
 		attachChild(rightText);
@@ -89,10 +89,10 @@ public final class StatusSprite extends Sprite implements ScoreListener, ItemSou
 		Item item = weaponInventory.nextWeapon();
 		if (item != null)
 		{
-			leftText.setText(String.valueOf(data.onAnimationStart()));
+			leftText.setText(String.valueOf(data.getClip()));
 			rightText.setText(String.valueOf(data.getMaxAmmo()));
 
-			int currentClip = data.onAnimationStart();
+			int currentClip = data.getClip();
 
 			if (tileStates[weaponInventory.getCurrentWeapon().getIndex()] == 1)
 			{
@@ -159,7 +159,7 @@ public final class StatusSprite extends Sprite implements ScoreListener, ItemSou
 
 	private void refreshTiles()
 	{
-		int currentClip = data.onAnimationStart();
+		int currentClip = data.getClip();
 		int maxAmmo = data.getMaxAmmo();
 		if (tileStates[weaponInventory.getCurrentWeapon().getIndex()] == 0)
 		{
@@ -209,7 +209,7 @@ public final class StatusSprite extends Sprite implements ScoreListener, ItemSou
 	{
 		onCashChanged(GameState.getInstance().getCash());
 
-		int clip = data.onAnimationStart();
+		int clip = data.getClip();
 		leftText.setText(String.valueOf(clip));
 		rightText.setText(String.valueOf(data.getMaxAmmo()));
 
