@@ -196,13 +196,13 @@ public final class ZombieAgeActivity extends BaseGameActivity implements
 			bomb.launch();
 			break;
 		case 3:
-			gameScene.getMainCharacter().setSlowMotion(true);
+			gameScene.getMainCharacter().setRapidFire(true);
 			break;
 		case 4:
 			gameScene.getGateSprite().setActive(true);
 			break;
 		case 5:
-			gameScene.getMainCharacter().setCrewBonus(true);
+			gameScene.getMainCharacter().setDamageBonus(true);
 			break;
 		case 6:
 			// Flies in from the top-left corner toward the nearest living enemy, or 200 px left of
@@ -338,8 +338,8 @@ public final class ZombieAgeActivity extends BaseGameActivity implements
 		}
 
 		gameScene.getMainCharacter().refreshSlots();
-		gameScene.getMainCharacter().setSlowMotion(false);
-		gameScene.getMainCharacter().setCrewBonus(false);
+		gameScene.getMainCharacter().setRapidFire(false);
+		gameScene.getMainCharacter().setDamageBonus(false);
 		gameScene.getItemBar().refresh();
 		gameScene.getHudPanel().refresh();
 		gameScene.getStageProgress().setProgress(0, 1);

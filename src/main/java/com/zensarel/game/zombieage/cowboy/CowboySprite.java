@@ -103,7 +103,7 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
     // crew
     private CrewManager shotSlots;
     private IdentityMap<Integer, CrewGunner> spriteMap;
-    private boolean crewBonus;
+    private boolean damageBonus;
     // current shot
     Item currentShot;
     UpgradeLevel ammo;
@@ -115,7 +115,7 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
     // reloading
     private float reloadTime, reloadElapsed;
     private float touchX, touchY;
-    private boolean slowMotion;
+    private boolean rapidFire;
    
     public AmmoListener ammoListener;
     
@@ -388,7 +388,7 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
         }
         else
         {
-            if (crewBonus)
+            if (damageBonus)
             {
                 damage += damage * 0.3f;
             }
@@ -501,7 +501,7 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
         
         cooldown = currentShot.getCooldown();
 
-        if (slowMotion)
+        if (rapidFire)
         {
             cooldown *= 0.5f;
 
@@ -513,7 +513,7 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
 
         reloadTime = currentShot.getReloadTime();
 
-        if (slowMotion)
+        if (rapidFire)
         {
             reloadTime *= 0.5f;
         }
@@ -646,12 +646,12 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
         }
     }
 
-    public final void setSlowMotion(boolean flag)
+    public final void setRapidFire(boolean flag)
     {
-        slowMotion = flag;
+        rapidFire = flag;
         
 
-        if (slowMotion)
+        if (rapidFire)
         {
             cooldown *= 0.7f;
             if (cooldown < 0.15f)
@@ -665,9 +665,9 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
         }
     }
 
-    public final void setCrewBonus(boolean flag)
+    public final void setDamageBonus(boolean flag)
     {
-        crewBonus = flag;
+        damageBonus = flag;
     }
     
     public final int getMaxAmmo()
@@ -711,8 +711,8 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
                 parent.sortChildren();
             }
             
-            setSlowMotion(false);
-            crewBonus = false;
+            setRapidFire(false);
+            damageBonus = false;
             touching = false;
         }
     }
