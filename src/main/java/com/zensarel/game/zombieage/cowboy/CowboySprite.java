@@ -98,11 +98,11 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
     };
     // shot offset
     float[] firePoint = new float[2];
-    // current attack
-    private WeaponInventory currentAttack;
+    // weapons
+    private WeaponInventory weapons;
     // crew
-    private CrewManager shotSlots;
-    private IdentityMap<Integer, CrewGunner> spriteMap;
+    private CrewManager crewManager;
+    private IdentityMap<Integer, CrewGunner> crewGunners;
     private boolean damageBonus;
     // current shot
     Item currentShot;
@@ -120,21 +120,21 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
     public AmmoListener ammoListener;
     
     private boolean active = true;
-    public CompletionListener overlay;
+    public CompletionListener explosionListener;
     
     //attached
     private Array<LabeledSprite> attachedSprites = new Array<LabeledSprite>();
   
     private IEntity upperPivot = new Entity(), lowerPivot = new Entity();
     
-    private float elapsed2 = 10.0f;
+    private float elapsed = 10.0f;
 
     public CowboySprite(SpriteSheetData spriteData, TexturePackTextureRegionLibrary packer, VertexBufferObjectManager vertexBuffer)
     {
         super(spriteData, packer, vertexBuffer);
         
         setPosition(60, 0.5f * ZombieAgeActivity.screenHeight);
-        spriteMap = new IdentityMap<Integer, CrewGunner>();
+        crewGunners = new IdentityMap<Integer, CrewGunner>();
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
 
         if (active)
         {
-            elapsed2 += delta;
+            elapsed += delta;
             
             // reloading
             if (ammo.isTriggered())
@@ -163,7 +163,7 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
                 }
             }
 
-            if (!ammo.isTriggered() && touching && ammo.getCooldown() > 0 && elapsed2 - lastShotTime > cooldown) // shot
+            if (!ammo.isTriggered() && touching && ammo.getCooldown() > 0 && elapsed - lastShotTime > cooldown) // shot
             {
                 // play sound
                 SlotSoundBank.getInstance();
@@ -349,13 +349,13 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
                     }
                 }
 
-                lastShotTime = elapsed2;
+                lastShotTime = elapsed;
             } 
-            else if (ammo.getCooldown() == 0 && touching && elapsed2 - lastShotTime > cooldown) // empty ammo
+            else if (ammo.getCooldown() == 0 && touching && elapsed - lastShotTime > cooldown) // empty ammo
             {
                 SlotSoundBank.getInstance();
                 SlotSoundBank.playSound(18);
-                lastShotTime = elapsed2;
+                lastShotTime = elapsed;
             }
         }
     } 
@@ -406,9 +406,9 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
                 sprite.setZIndex(Math.round(posY + 50));
                 sprite.registerEntityModifier(new DelayModifier(0.1f, new ShotEffectListener(this, posX, posY)));
                 
-                if (overlay != null)
+                if (explosionListener != null)
                 {
-                    overlay.onComplete();
+                    explosionListener.onComplete();
                 }
                 
                 float dx = 0;
@@ -562,22 +562,22 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
         }
     }
     
-    public final void setAttack(WeaponInventory weapons, CrewManager complexSlot)
+    public final void setAttack(WeaponInventory weapons, CrewManager crewManager)
     {
-        currentAttack = weapons;
-        currentShot = currentAttack.getCurrentWeapon();
+        this.weapons = weapons;
+        currentShot = weapons.getCurrentWeapon();
         
         cooldown = currentShot.getCooldown();
         reloadTime = currentShot.getReloadTime();
         ammo = currentShot.getUpgradeLevel();
 
-        shotSlots = complexSlot;
-        currentAttack.setEquipListener(this);
+        this.crewManager = crewManager;
+        weapons.setEquipListener(this);
     }
     
-    public final void setOverlay(CompletionListener listener)
+    public final void setExplosionListener(CompletionListener listener)
     {
-        overlay = listener;
+        explosionListener = listener;
     }
 
     @Override
@@ -677,25 +677,25 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
 
     public final WeaponInventory getAttack()
     {
-        return currentAttack;
+        return weapons;
     }
 
     public final void refreshSlots()
     {
-        onEquip(currentAttack.getCurrentWeapon());
+        onEquip(weapons.getCurrentWeapon());
         
-        for (Keys<Integer> keys = spriteMap.keys(); keys.hasNext();)
+        for (Keys<Integer> keys = crewGunners.keys(); keys.hasNext();)
         {
-            spriteMap.get(keys.next()).setVisible(false);
+            crewGunners.get(keys.next()).setVisible(false);
         }
 
         // put to board
         CrewGunner child = null;
         int index = 0;
         
-        for (Crew crew : shotSlots.getEquippedCrew())
+        for (Crew crew : crewManager.getEquippedCrew())
         {
-            child = spriteMap.get(crew.getId());
+            child = crewGunners.get(crew.getId());
             child.setPosition(45 + 30 * (1 - index), 0.5f * ZombieAgeActivity.screenHeight - 100 + 200 * index);
 
             child.setZIndex(Math.round(child.getY() + child.getHeight2() * 0.5f));
@@ -740,6 +740,6 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
     public final void addCrewGunner(CrewGunner sprite)
     {
         sprite.setVisible(false);
-        spriteMap.put(sprite.getCrewType(), sprite);
+        crewGunners.put(sprite.getCrewType(), sprite);
     }
 }

@@ -749,7 +749,7 @@ public final class GameScene extends Scene implements HealthListener,
 			// The Z index is y plus half of getHeight2(); for example, y 200 and 100 give 250.
 			mainCharacter.setZIndex(Math.round(mainCharacter.getY() + 0.5f
 					* mainCharacter.getHeight2()));
-			mainCharacter.setOverlay(this);
+			mainCharacter.setExplosionListener(this);
 			mainCharacter.setListener((AmmoListener) activity);
 			mainCharacter.setAttack(gameData.getInventory(),
 					gameData.getQuests());
