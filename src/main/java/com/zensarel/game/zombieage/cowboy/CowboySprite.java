@@ -625,7 +625,7 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
         float dy = touchY - (67 + (ZombieAgeActivity.screenHeight * 0.5f - getHeight2() * 0.5f));
         
         // radians to degrees
-        aimAngle = MathUtils.atan2(dy, dx) * 57.295776f;
+        aimAngle = MathUtils.atan2(dy, dx) * MathUtils.radiansToDegrees;
         
         if (aimAngle > 20)
         {

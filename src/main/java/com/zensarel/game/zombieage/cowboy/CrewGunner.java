@@ -115,9 +115,9 @@ public final class CrewGunner extends FrameAnimEntity
 				this.setFrameRate(14);
 				this.playAnimation("fire", 0, new IdleResetState(this));
 
-				// 57.295776 is 180/π, turning radians into degrees. A target one unit up for every
+				// radiansToDegrees is 180/π, turning radians into degrees. A target one unit up for every
 				// unit right gives 45°, which the clamp below cuts to 10.
-				float angle = MathUtils.atan2(zombie.getPositionY() - weaponPos[1], zombie.getPositionX() - weaponPos[0]) * 57.295776f;
+				float angle = MathUtils.atan2(zombie.getPositionY() - weaponPos[1], zombie.getPositionX() - weaponPos[0]) * MathUtils.radiansToDegrees;
 
 				// Aim is limited to +/- 10 degrees
 				if (angle > 10)

@@ -50,7 +50,7 @@ public final class FlyingSprite extends BaseSprite {
 			// velY - 600*time is the derivative of the y formula, so the heading follows the arc.
 			if (rotationSpeed == 0) {
 				// face along the current flight direction, in degrees
-				this.setRotation(57.295776f
+				this.setRotation(MathUtils.radiansToDegrees
 						* MathUtils.atan2((velY - 600f * time), velX) - 90);
 			} else {
 				// With a nonzero rotSpeed the piece spins at that many degrees per second instead.
