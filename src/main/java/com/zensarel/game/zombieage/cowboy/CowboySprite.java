@@ -195,7 +195,6 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
                     }
 
                     float angle = aimAngle;
-                    float curAngle = angle;
                     
                     EffectSprite effect = null;
                     
@@ -237,11 +236,10 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
                     }
                     
                     effect.setPosition(firePoint[0], firePoint[1] - 0.5f * effect.getHeight());
-                    effect.setRotation(curAngle);
+                    effect.setRotation(angle);
                     
                     ThrownSprite sprite = null;
 
-                    curAngle = angle; 
                     effectPoint[0] = effectOffsets[shotId][0];
                     effectPoint[1] = effectOffsets[shotId][1];
                     
@@ -288,7 +286,7 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
 
                     if (sprite != null)
                     {
-                        sprite.setRotation(curAngle);
+                        sprite.setRotation(angle);
                         sprite.launch(effectPoint[0], effectPoint[1]);
                     }
 
@@ -413,7 +411,6 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
                 
                 float dx = 0;
                 float dy = 0;
-                float sqrtVal = 0;
                 float dist = 0;
                 int newDamage = 0;
                 float multiplier = 0;
@@ -424,9 +421,8 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
                 {
                     dx = enemy.getX() - sprite.getX();
                     dy = (50 + enemy.getY()) - sprite.getY();
-                    sqrtVal = FloatMath.sqrt(dx * dx + dy * dy);
+                    dist = FloatMath.sqrt(dx * dx + dy * dy);
                     
-                    dist = sqrtVal;
                     newDamage = 0;
                     
                     multiplier = dx > -10 ? 1 : -0.5f;
