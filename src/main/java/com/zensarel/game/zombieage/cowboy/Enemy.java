@@ -211,7 +211,7 @@ public final class Enemy extends FrameAnimEntity {
 	 * Returns true if the enemy is already dead or dies here. Type 6 is never stunned. Idle is
 	 * started only if no stun was running, and each call restarts the stun at 1 s.
 	 */
-	public final boolean tickIdle() {
+	public final boolean stun() {
 		if (mDead) {
 			return true;
 		}

@@ -20,7 +20,7 @@ final class ZombieMoveListener implements IEntityModifierListener
 	@Override
 	public final void onModifierFinished(IModifier<IEntity> pModifier, IEntity pEntity)
 	{
-		this.zombie.tickIdle();
+		this.zombie.stun();
 		if (this.zombie.mStunTimer > 0f)
 		{
 			this.zombie.setHorizontalVelocity(0f);

@@ -221,7 +221,7 @@ public final class BombSprite extends Sprite {
 				// body width is within 50 px of the bomb centre.
 				if (Math.abs(getX() + 0.5f * getWidth() - enemy.getX() - 0.5f
 						* enemy.getWidth2()) < 50) {
-					enemy.tickIdle();
+					enemy.stun();
 				}
 			}
 
