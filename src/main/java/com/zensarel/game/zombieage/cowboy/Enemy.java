@@ -238,14 +238,14 @@ public final class Enemy extends FrameAnimEntity {
 	/**
 	 * Returns true if already dead or killed by this hit, which then explodes instead of sliding.
 	 */
-	public final boolean knockback(int damage, float rotation, float centerX, float endX) {
+	public final boolean knockback(int damage, float dx, float dy, float endX) {
 		if (mDead) {
 			return true;
 		}
 		mHealth -= damage;
 		mHealthBar.setVisible(true);
 		if (mHealth <= 0) {
-			explode(rotation, centerX, endX);
+			explode(dx, dy, endX);
 			return true;
 		}
 
@@ -335,7 +335,7 @@ public final class Enemy extends FrameAnimEntity {
 	 * kind-specific piece appear only when the first two arguments are both under 50 in magnitude.
 	 * In that case the enemy is recycled at once; otherwise it stays and plays a death animation.
 	 */
-	private void explode(float damage, float rotation, float knockBack) {
+	private void explode(float dx, float dy, float knockBack) {
 		if (mDead) {
 			return;
 		}
@@ -349,63 +349,63 @@ public final class Enemy extends FrameAnimEntity {
 		if (piece != null) {
 			piece.setScale(MathUtils.random(0.8f, 1.2f));
 			piece.launch(x + MathUtils.random(-10, 10), y + MathUtils.random(-10, 10),
-					damage * 2 + MathUtils.random(-250f, -150f), MathUtils.random(400, 600), 0f);
+					dx * 2 + MathUtils.random(-250f, -150f), MathUtils.random(400, 600), 0f);
 			piece.setZIndex(mZIndex);
 		}
 		piece = PieceSpritePoolManager.getInstance().obtainPiece(0);
 		if (piece != null) {
 			piece.setScale(MathUtils.random(0.8f, 1.2f));
 			piece.launch(x + MathUtils.random(-10, 10), y + MathUtils.random(-10, 10),
-					damage * 2 + MathUtils.random(-50f, 50f), MathUtils.random(400, 600), 0f);
+					dx * 2 + MathUtils.random(-50f, 50f), MathUtils.random(400, 600), 0f);
 			piece.setZIndex(mZIndex);
 		}
 		piece = PieceSpritePoolManager.getInstance().obtainPiece(0);
 		if (piece != null) {
 			piece.setScale(MathUtils.random(0.8f, 1.2f));
 			piece.launch(x + MathUtils.random(-10, 10), y + MathUtils.random(-10, 10),
-					damage * 2 + MathUtils.random(100f, 200f), MathUtils.random(400, 600), 0f);
+					dx * 2 + MathUtils.random(100f, 200f), MathUtils.random(400, 600), 0f);
 			piece.setZIndex(mZIndex);
 		}
 		piece = PieceSpritePoolManager.getInstance().obtainPiece(0);
 		if (piece != null) {
 			piece.setScale(MathUtils.random(0.8f, 1.2f));
 			piece.launch(x + MathUtils.random(-10, 10), y + MathUtils.random(-10, 10),
-					damage * 2 + MathUtils.random(200f, 300f), MathUtils.random(400, 600), 0f);
+					dx * 2 + MathUtils.random(200f, 300f), MathUtils.random(400, 600), 0f);
 			piece.setZIndex(mZIndex);
 		}
-		if (Math.abs(damage) < 50 && Math.abs(rotation) < 50) {
+		if (Math.abs(dx) < 50 && Math.abs(dy) < 50) {
 			piece = PieceSpritePoolManager.getInstance().obtainPiece(1);
 			if (piece != null) {
 				piece.launch(x + MathUtils.random(-10, 10), y + MathUtils.random(-10, 10),
-						damage * 2 + MathUtils.random(-200f, 100f), MathUtils.random(400, 600), MathUtils.random(-180,
+						dx * 2 + MathUtils.random(-200f, 100f), MathUtils.random(400, 600), MathUtils.random(-180,
 								180));
 				piece.setZIndex(mZIndex);
 			}
 			piece = PieceSpritePoolManager.getInstance().obtainPiece(2);
 			if (piece != null) {
 				piece.launch(x + MathUtils.random(-10, 10), y + MathUtils.random(-10, 10),
-						damage * 2 + MathUtils.random(-150f, 150f), MathUtils.random(400, 600), MathUtils.random(-180,
+						dx * 2 + MathUtils.random(-150f, 150f), MathUtils.random(400, 600), MathUtils.random(-180,
 								180));
 				piece.setZIndex(mZIndex);
 			}
 			piece = PieceSpritePoolManager.getInstance().obtainPiece(3);
 			if (piece != null) {
 				piece.launch(x + MathUtils.random(-10, 10), y + MathUtils.random(-10, 10),
-						damage * 2 + MathUtils.random(-150f, 150f), MathUtils.random(400, 600), MathUtils.random(-180,
+						dx * 2 + MathUtils.random(-150f, 150f), MathUtils.random(400, 600), MathUtils.random(-180,
 								180));
 				piece.setZIndex(mZIndex);
 			}
 			piece = PieceSpritePoolManager.getInstance().obtainPiece(4);
 			if (piece != null) {
 				piece.launch(x + MathUtils.random(-10, 10), y + MathUtils.random(-10, 10),
-						damage * 2 + MathUtils.random(-150f, 150f), MathUtils.random(400, 600), MathUtils.random(-180,
+						dx * 2 + MathUtils.random(-150f, 150f), MathUtils.random(400, 600), MathUtils.random(-180,
 								180));
 				piece.setZIndex(mZIndex);
 			}
 			piece = PieceSpritePoolManager.getInstance().obtainPiece(5);
 			if (piece != null) {
 				piece.launch(x + MathUtils.random(-10, 10), y + MathUtils.random(-10, 10),
-						damage * 2 + MathUtils.random(-150f, 150f), MathUtils.random(400, 600), MathUtils.random(-180,
+						dx * 2 + MathUtils.random(-150f, 150f), MathUtils.random(400, 600), MathUtils.random(-180,
 								180));
 				piece.setZIndex(mZIndex);
 			}
@@ -429,7 +429,7 @@ public final class Enemy extends FrameAnimEntity {
 			}
 			if (piece != null) {
 				piece.launch(x + MathUtils.random(-10, 10), y + MathUtils.random(-10, 10),
-						damage * 2 + MathUtils.random(-200f, -100f), MathUtils.random(400, 600), MathUtils.random(-180,
+						dx * 2 + MathUtils.random(-200f, -100f), MathUtils.random(400, 600), MathUtils.random(-180,
 								180));
 				piece.setZIndex(mZIndex);
 			}
