@@ -516,7 +516,7 @@ public final class Enemy extends FrameAnimEntity {
 	 * Returns the leftover damage. If already dead, the whole damage passes through; otherwise it
 	 * is what exceeds current health before any headshot bonus.
 	 */
-	public final int takeDamage(int damage, Position pos, float rotation, boolean weaponPushBack, boolean zombiePushBack) {
+	public final int takeDamage(int damage, Position pos, float rotation, boolean weaponPushBack, boolean reducedReward) {
 		if (mDead) {
 			return damage;
 		}
@@ -572,7 +572,7 @@ public final class Enemy extends FrameAnimEntity {
 			// Only a lethal headshot gets the head-piece burst below. Any other lethal hit goes
 			// through killByShot.
 			if (!isHeadShot) {
-				killByShot(weaponPushBack, zombiePushBack);
+				killByShot(weaponPushBack, reducedReward);
 				return overKill;
 			}
 
@@ -583,7 +583,7 @@ public final class Enemy extends FrameAnimEntity {
 			SlotSoundBank.getInstance();
 			SlotSoundBank.playSound(12);
 
-			die(true, false, zombiePushBack);
+			die(true, false, reducedReward);
 
 			float pieceX = getX();
 			float pieceY = getY() - 25f;
@@ -678,7 +678,7 @@ public final class Enemy extends FrameAnimEntity {
 	 * weaponPushBack adds a piece burst, a 40–80 px slide right and the dead3 animation. Otherwise
 	 * it plays dead1.
 	 */
-	private void killByShot(boolean weaponPushBack, boolean zombiePushBack) {
+	private void killByShot(boolean weaponPushBack, boolean reducedReward) {
 		if (mDead) {
 			return;
 		}
@@ -686,7 +686,7 @@ public final class Enemy extends FrameAnimEntity {
 			SlotSoundBank.getInstance();
 			SlotSoundBank.playSound(20);
 		}
-		die(false, false, zombiePushBack);
+		die(false, false, reducedReward);
 		if (weaponPushBack) {
 			Log.e("ZombieSprite", "getKilledByShot : DEAD_NORMAL3");
 			float pieceX = getX();
@@ -742,7 +742,7 @@ public final class Enemy extends FrameAnimEntity {
 	 * Clears moves first so nothing slides the corpse except what the caller registers afterwards.
 	 * mDead is set before any reward so repeat calls are stopped by the callers' mDead checks.
 	 */
-	private void die(boolean headShot, boolean isExploded, boolean zombiePushBack) {
+	private void die(boolean headShot, boolean isExploded, boolean reducedReward) {
 		clearEntityModifiers();
 
 		mDead = true;
@@ -756,7 +756,7 @@ public final class Enemy extends FrameAnimEntity {
 			}
 		}
 
-		if (zombiePushBack) {
+		if (reducedReward) {
 			// Integer division, e.g. a reward of 10 pays 3.
 			GameState.getInstance().addCash(mKind.getReward() / 3);
 		} else {
