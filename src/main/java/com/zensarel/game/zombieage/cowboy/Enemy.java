@@ -823,7 +823,7 @@ public final class Enemy extends FrameAnimEntity {
 			float mCenterY = getY() + 0.5f * getHeight2();
 
 			es.setPosition(mCenterX, mCenterY);
-			es.registerEntityModifier(new DelayModifier(0.1f, new FloatingLabel(this, mCenterX, mCenterY)));
+			es.registerEntityModifier(new DelayModifier(0.1f, new ExplosionTrailListener(this, mCenterX, mCenterY)));
 			explode(-10, 0f, 0f);
 
 			GameState.getInstance().getWallet().takeDamage(mKind.getDamage());

@@ -13,14 +13,14 @@ import com.zensarel.game.zombieage.pool.EffectPool2;
  * When its modifier ends, places a trail sprite from EffectPool2 near (posX, posY) and fades it
  * over 2 s before recycling.
  */
-final class FloatingLabel implements IEntityModifierListener {
+final class ExplosionTrailListener implements IEntityModifierListener {
 
     private final Enemy owner;
 
     private final float posX;
     private final float posY;
 
-    FloatingLabel(Enemy owner, float posX, float posY) {
+    ExplosionTrailListener(Enemy owner, float posX, float posY) {
         this.owner = owner;
         this.posX = posX;
         this.posY = posY;
@@ -37,7 +37,7 @@ final class FloatingLabel implements IEntityModifierListener {
         // Centres the sprite on posX, then shifts it 15 lower in x and 40 lower in y.
         sprite.setPosition(posX - 0.5f * sprite.getWidth() - 15, posY - 40);
         IEntityModifier mod = new AlphaModifier(2f, 1f, 0f,
-                new FloatingLabelRecycler(this));
+                new ExplosionTrailRecycler(this));
         sprite.registerEntityModifier(mod);
     }
 

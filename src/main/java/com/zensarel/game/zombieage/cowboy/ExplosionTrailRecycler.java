@@ -11,11 +11,11 @@ import com.zensarel.game.zombieage.pool.EffectPool2;
  * Returns the trail sprite to EffectPool2 once its 2 s alpha fade finishes. The cast requires the
  * item to be a BaseSprite.
  */
-final class FloatingLabelRecycler implements IEntityModifierListener {
+final class ExplosionTrailRecycler implements IEntityModifierListener {
 
-	private final FloatingLabel owner;
+	private final ExplosionTrailListener owner;
 
-	FloatingLabelRecycler(FloatingLabel owner) {
+	ExplosionTrailRecycler(ExplosionTrailListener owner) {
 		this.owner = owner;
 	}
 
