@@ -899,10 +899,10 @@ public final class Enemy extends FrameAnimEntity {
 	 * mDead stays true during the rise so updates and damage are ignored until the listener runs.
 	 * The z-index comes from the foot position, e.g. height 100 at y 200 gives 250.
 	 */
-	public final void rise(float setX, float y) {
+	public final void rise(float x, float y) {
 		setZIndex(Math.round(0.5f * getHeight2() + y));
 		mDead = true;
-		ResetPositionState listener = new ResetPositionState(this, setX, y);
+		ResetPositionState listener = new ResetPositionState(this, x, y);
 		setFrameRate(getFrameRate());
 		playAnimation("rise", 0, listener);
 	}

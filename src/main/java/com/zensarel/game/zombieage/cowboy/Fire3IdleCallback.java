@@ -7,9 +7,9 @@ final class Fire3IdleCallback implements AnimationListener
 {
     final CowboySprite owner;
     
-    Fire3IdleCallback(CowboySprite cowboy2) 
+    Fire3IdleCallback(CowboySprite cowboy) 
     {
-        owner = cowboy2;
+        owner = cowboy;
     }
 
     @Override

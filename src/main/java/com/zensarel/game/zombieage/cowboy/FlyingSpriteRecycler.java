@@ -19,12 +19,12 @@ final class FlyingSpriteRecycler implements IEntityModifierListener {
     }
 
     @Override
-    public void onModifierStarted(IModifier<IEntity> arg0, IEntity arg1) {
+    public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
     }
 
     @Override
-    public void onModifierFinished(IModifier<IEntity> arg0, IEntity arg1) {
-        PieceSpritePoolManager.getInstance().recyclePiece((FlyingSprite) arg1);
+    public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
+        PieceSpritePoolManager.getInstance().recyclePiece((FlyingSprite) pItem);
     }
 
 }

@@ -11,9 +11,9 @@ final class ScaleRemoveListener implements IEntityModifierListener
 {
     final VolleyListener parent;
     
-    ScaleRemoveListener(VolleyListener gatlingListener) 
+    ScaleRemoveListener(VolleyListener volleyListener) 
     {
-        parent = gatlingListener;
+        parent = volleyListener;
     }
 
     @Override

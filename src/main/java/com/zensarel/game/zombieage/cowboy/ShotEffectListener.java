@@ -13,9 +13,9 @@ final class ShotEffectListener implements IEntityModifierListener
     final CowboySprite cowboy;
     final float posX, posY;
     
-    ShotEffectListener(CowboySprite cowboy2, float posX, float posY)
+    ShotEffectListener(CowboySprite cowboy, float posX, float posY)
     {
-        cowboy = cowboy2;
+        this.cowboy = cowboy;
         this.posX = posX;
         this.posY = posY;
     }

@@ -7,9 +7,9 @@ final class Switch1IdleCallback implements AnimationListener
 {
     final CowboySprite owner;
     
-    Switch1IdleCallback(CowboySprite cowboy2) 
+    Switch1IdleCallback(CowboySprite cowboy) 
     {
-        owner = cowboy2;
+        owner = cowboy;
     }
 
     @Override
