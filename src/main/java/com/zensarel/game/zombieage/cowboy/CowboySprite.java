@@ -38,8 +38,8 @@ import org.andengine.util.texturepack.TexturePackTextureRegionLibrary;
 
 public final class CowboySprite extends FrameAnimEntity implements EquipListener
 {
-    // shot effect - indexed by getType() * 3 + getLevel() - 1
-    private static final float[][] effectOffsets =
+    // shell casing - indexed by getType() * 3 + getLevel() - 1
+    private static final float[][] shellOffsets =
     { 
         { 5, -5 },
         { 5, -5 },
@@ -66,8 +66,8 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
         { 0, 0 },
         { 0, 0 }
     };
-    // shot effect
-    private float[] effectPoint = new float[2];
+    // shell casing
+    private float[] shellPoint = new float[2];
     // indexed by getType() * 3 + getLevel() - 1
     static final float[][] fireOffsets =
     { 
@@ -240,44 +240,44 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
                     
                     ThrownSprite sprite = null;
 
-                    effectPoint[0] = effectOffsets[shotId][0];
-                    effectPoint[1] = effectOffsets[shotId][1];
+                    shellPoint[0] = shellOffsets[shotId][0];
+                    shellPoint[1] = shellOffsets[shotId][1];
                     
                     switch (currentShot.getType())
                     {
                         case 1:
                             sprite = ItemPoolManager.getInstance().obtainItem(1);
-                            getFrame("").getLocalToSceneTransformation().transform(effectPoint);
+                            getFrame("").getLocalToSceneTransformation().transform(shellPoint);
                             sprite.setZIndex(mZIndex + 1);
                             break;
                         case 2:
                             sprite = ItemPoolManager.getInstance().obtainItem(2);
-                            getFrame("").getLocalToSceneTransformation().transform(effectPoint);
+                            getFrame("").getLocalToSceneTransformation().transform(shellPoint);
                             sprite.setZIndex(mZIndex + 1);
                             break;
                         case 3:
                             sprite = ItemPoolManager.getInstance().obtainItem(3);
-                            getFrame("").getLocalToSceneTransformation().transform(effectPoint);
+                            getFrame("").getLocalToSceneTransformation().transform(shellPoint);
                             sprite.setZIndex(mZIndex + 1);
                             break;
                         case 4:
                             sprite = ItemPoolManager.getInstance().obtainItem(4);
-                            getFrame("").getLocalToSceneTransformation().transform(effectPoint);
+                            getFrame("").getLocalToSceneTransformation().transform(shellPoint);
                             sprite.setZIndex(mZIndex + 1);
                             break;
                         case 5:
                             sprite = ItemPoolManager.getInstance().obtainItem(5);
-                            getFrame("").getLocalToSceneTransformation().transform(effectPoint);
+                            getFrame("").getLocalToSceneTransformation().transform(shellPoint);
                             sprite.setZIndex(mZIndex + 1);
                             break;
                         case 6:
                             sprite = ItemPoolManager.getInstance().obtainItem(6);
-                            getFrame("").getLocalToSceneTransformation().transform(effectPoint);
+                            getFrame("").getLocalToSceneTransformation().transform(shellPoint);
                             sprite.setZIndex(mZIndex + 1);
                             break;
                         default:
                             sprite = ItemPoolManager.getInstance().obtainItem(0);
-                            getFrame("").getLocalToSceneTransformation().transform(effectPoint);
+                            getFrame("").getLocalToSceneTransformation().transform(shellPoint);
                             sprite.setZIndex(mZIndex - 1);
                             break;
                     }
@@ -287,7 +287,7 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
                     if (sprite != null)
                     {
                         sprite.setRotation(angle);
-                        sprite.launch(effectPoint[0], effectPoint[1]);
+                        sprite.launch(shellPoint[0], shellPoint[1]);
                     }
 
                     ammo.tick();

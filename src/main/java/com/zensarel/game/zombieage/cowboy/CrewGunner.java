@@ -32,7 +32,7 @@ public final class CrewGunner extends FrameAnimEntity
 	 * within 0..4. Each one is turned into a scene point before use.
 	 */
 	private static final float[][] weaponOffsets = new float[][] { { 40, -15 }, { 75, 8 }, { 82, 9 }, { 105, 11 }, { 92, 15 } };
-	private static final float[][] armOffsets = new float[][] { { 5, -5 }, { 20, 10 }, { 26, 6 }, { 34, 10 }, { 31, 11 } };
+	private static final float[][] shellOffsets = new float[][] { { 5, -5 }, { 20, 10 }, { 26, 6 }, { 34, 10 }, { 31, 11 } };
 
 	private Array<LabeledSprite> children;
 
@@ -42,7 +42,7 @@ public final class CrewGunner extends FrameAnimEntity
 	private IEntity armLayer;
 
 	private float[] weaponPos = new float[2];
-	private float[] armPos = new float[2];
+	private float[] shellPos = new float[2];
 
 	private Crew crewData;
 	private int crewIndex;
@@ -162,9 +162,9 @@ public final class CrewGunner extends FrameAnimEntity
 				// Centres the shot vertically on the muzzle point.
 				shot.setPosition(weaponPos[0], weaponPos[1] - shot.getHeight() * 0.5f);
 
-				armPos[0] = armOffsets[crewData.getType()][0];
-				armPos[1] = armOffsets[crewData.getType()][1];
-				this.getFrame("crew" + crewIndex + "_weapon").getLocalToSceneTransformation().transform(armPos);
+				shellPos[0] = shellOffsets[crewData.getType()][0];
+				shellPos[1] = shellOffsets[crewData.getType()][1];
+				this.getFrame("crew" + crewIndex + "_weapon").getLocalToSceneTransformation().transform(shellPos);
 
 				ThrownSprite thrownItem = null;
 
@@ -199,7 +199,7 @@ public final class CrewGunner extends FrameAnimEntity
 				parent.sortChildren();
 
 				thrownItem.setRotation(angle);
-				thrownItem.launch(armPos[0], armPos[1]);
+				thrownItem.launch(shellPos[0], shellPos[1]);
 
 				// Only a hit that leaves the zombie dead is counted as a kill.
 				zombie.takeDamage(crewData.getDamage(), null, 0, false, true);
