@@ -20,7 +20,7 @@ public final class ShakingSprite extends TiledSprite {
     private float shakeDuration;
     private float shakeRange;
 
-    private Health counter;
+    private Health health;
     private float tickTimer;
     private boolean active;
 
@@ -32,13 +32,13 @@ public final class ShakingSprite extends TiledSprite {
     protected void onManagedUpdate(float pSecondsElapsed) {
         super.onManagedUpdate(pSecondsElapsed);
 
-        // Requires attachCounter before setActive(true), because counter is null until then.
-        if (active && counter.getHealth() < counter.getMaxHealth()) {
+        // Requires attachHealth before setActive(true), because health is null until then.
+        if (active && health.getHealth() < health.getMaxHealth()) {
             tickTimer += pSecondsElapsed;
             // The timer resets to 0 rather than subtracting 1, so time past the full second is
             // dropped.
             if (tickTimer > 1) {
-                counter.setHealth(counter.getHealth() + Bonus.getAmount());
+                health.setHealth(health.getHealth() + Bonus.getAmount());
                 tickTimer = 0;
             }
         }
@@ -62,11 +62,11 @@ public final class ShakingSprite extends TiledSprite {
 
     }
 
-    public void attachCounter(Health health) {
-        this.counter = health;
-        this.counter.setHitListener(this);
-        // A newly attached counter starts full.
-        this.counter.setHealth(this.counter.getMaxHealth());
+    public void attachHealth(Health health) {
+        this.health = health;
+        this.health.setHitListener(this);
+        // A newly attached health starts full.
+        this.health.setHealth(this.health.getMaxHealth());
         this.shaking = false;
     }
 

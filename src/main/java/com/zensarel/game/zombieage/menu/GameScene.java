@@ -989,7 +989,7 @@ public final class GameScene extends Scene implements HealthListener,
 			// The gate sits in layer 1, behind the zombie layer, and onHealthChanged switches its
 			// tile.
 			gateSprite.setPosition(78f, 58f);
-			gateSprite.attachCounter(gameData.getWallet());
+			gateSprite.attachHealth(gameData.getWallet());
 
 			Sprite left = new Sprite(0, 0, spriteLibrary.get("fence_right.png"),
 					activity.getVertexBufferObjectManager());
