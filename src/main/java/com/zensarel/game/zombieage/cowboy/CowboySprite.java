@@ -330,7 +330,7 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
                     {
                         if (ammo.isTriggered())
                         {
-                            registerEntityModifier(new DelayModifier(0.5f, new ReloadStatListener(this)));
+                            registerEntityModifier(new DelayModifier(0.5f, new ReloadSoundListener(this)));
                             ammoListener.onReloadStart(currentShot);
                         }
                         else

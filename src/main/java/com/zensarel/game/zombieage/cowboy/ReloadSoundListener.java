@@ -6,11 +6,11 @@ import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
 import org.andengine.util.modifier.IModifier;
 
-final class ReloadStatListener implements IEntityModifierListener
+final class ReloadSoundListener implements IEntityModifierListener
 {
     final CowboySprite owner;
     
-    ReloadStatListener(CowboySprite cowboy) 
+    ReloadSoundListener(CowboySprite cowboy) 
     {
         owner = cowboy;
     }
