@@ -36,11 +36,11 @@ final class ZombieDropHandler implements AnimationListener {
 		if (MathUtils.random(0, 99) < GameSettings.getInstance().getDifficultyCap()) {
 			TextPoolManager pool = TextPoolManager.getInstance();
 			MathUtils.random(0, 8);
-			BonusTile text = pool.obtainText();
-			text.placeAt(owner.getX(), owner.getY() + 0.5f * owner.getHeight2());
+			BonusTile tile = pool.obtainText();
+			tile.placeAt(owner.getX(), owner.getY() + 0.5f * owner.getHeight2());
 
 			// The tile takes the enemy's z index, and sortChildren applies it within the layer.
-			text.setZIndex(owner.getZIndex());
+			tile.setZIndex(owner.getZIndex());
 			owner.parent.sortChildren();
 		}
 

@@ -38,11 +38,11 @@ final class ZombieFadeHandler implements AnimationListener {
 		if (MathUtils.random(0, 99) < GameSettings.getInstance().getDifficultyCap()) {
 			TextPoolManager pool = TextPoolManager.getInstance();
 			MathUtils.random(0, 8);
-			BonusTile text = pool.obtainText();
-			text.placeAt(owner.getX(), owner.getY() + 0.5f * owner.getHeight2());
+			BonusTile tile = pool.obtainText();
+			tile.placeAt(owner.getX(), owner.getY() + 0.5f * owner.getHeight2());
 			
 			// Sorting the layer is needed for the copied z index to take effect.
-			text.setZIndex(owner.getZIndex());
+			tile.setZIndex(owner.getZIndex());
 			owner.parent.sortChildren();
 		}
 		
