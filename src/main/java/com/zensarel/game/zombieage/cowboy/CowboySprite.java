@@ -38,8 +38,8 @@ import org.andengine.util.texturepack.TexturePackTextureRegionLibrary;
 
 public final class CowboySprite extends FrameAnimEntity implements EquipListener
 {
-    // shot effect - indexed by getType() * 3 + getLevel() - 1
-    private static final float[][] effectOffsets =
+    // shell casing - indexed by getType() * 3 + getLevel() - 1
+    private static final float[][] shellOffsets =
     { 
         { 5, -5 },
         { 5, -5 },
@@ -66,8 +66,8 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
         { 0, 0 },
         { 0, 0 }
     };
-    // shot effect
-    private float[] effectPoint = new float[2];
+    // shell casing
+    private float[] shellPoint = new float[2];
     // indexed by getType() * 3 + getLevel() - 1
     static final float[][] fireOffsets =
     { 
@@ -98,12 +98,12 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
     };
     // shot offset
     float[] firePoint = new float[2];
-    // current attack
-    private WeaponInventory currentAttack;
+    // weapons
+    private WeaponInventory weapons;
     // crew
-    private CrewManager shotSlots;
-    private IdentityMap<Integer, CrewGunner> spriteMap;
-    private boolean crewBonus;
+    private CrewManager crewManager;
+    private IdentityMap<Integer, CrewGunner> crewGunners;
+    private boolean damageBonus;
     // current shot
     Item currentShot;
     UpgradeLevel ammo;
@@ -115,26 +115,26 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
     // reloading
     private float reloadTime, reloadElapsed;
     private float touchX, touchY;
-    private boolean slowMotion;
+    private boolean rapidFire;
    
-    public PageEventListener listener2;
+    public AmmoListener ammoListener;
     
     private boolean active = true;
-    public CompletionListener overlay;
+    public CompletionListener explosionListener;
     
     //attached
     private Array<LabeledSprite> attachedSprites = new Array<LabeledSprite>();
   
     private IEntity upperPivot = new Entity(), lowerPivot = new Entity();
     
-    private float elapsed2 = 10.0f;
+    private float elapsed = 10.0f;
 
     public CowboySprite(SpriteSheetData spriteData, TexturePackTextureRegionLibrary packer, VertexBufferObjectManager vertexBuffer)
     {
         super(spriteData, packer, vertexBuffer);
         
         setPosition(60, 0.5f * ZombieAgeActivity.screenHeight);
-        spriteMap = new IdentityMap<Integer, CrewGunner>();
+        crewGunners = new IdentityMap<Integer, CrewGunner>();
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
 
         if (active)
         {
-            elapsed2 += delta;
+            elapsed += delta;
             
             // reloading
             if (ammo.isReloading())
@@ -156,14 +156,14 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
                     ammo.finishReload();
                     reloadElapsed = 0;
                     
-                    if (listener2 != null)
+                    if (ammoListener != null)
                     {
-                        listener2.onPageOpen(currentShot);
+                        ammoListener.onReloadDone(currentShot);
                     }
                 }
             }
 
-            if (!ammo.isReloading() && touching && ammo.getCooldown() > 0 && elapsed2 - lastShotTime > cooldown) // shot
+            if (!ammo.isReloading() && touching && ammo.getCooldown() > 0 && elapsed - lastShotTime > cooldown) // shot
             {
                 // play sound
                 SlotSoundBank.getInstance();
@@ -195,7 +195,6 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
                     }
 
                     float angle = aimAngle;
-                    float curAngle = angle;
                     
                     EffectSprite effect = null;
                     
@@ -237,49 +236,48 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
                     }
                     
                     effect.setPosition(firePoint[0], firePoint[1] - 0.5f * effect.getHeight());
-                    effect.setRotation(curAngle);
+                    effect.setRotation(angle);
                     
                     ThrownSprite sprite = null;
 
-                    curAngle = angle; 
-                    effectPoint[0] = effectOffsets[shotId][0];
-                    effectPoint[1] = effectOffsets[shotId][1];
+                    shellPoint[0] = shellOffsets[shotId][0];
+                    shellPoint[1] = shellOffsets[shotId][1];
                     
                     switch (currentShot.getType())
                     {
                         case 1:
                             sprite = ItemPoolManager.getInstance().obtainItem(1);
-                            getFrame("").getLocalToSceneTransformation().transform(effectPoint);
+                            getFrame("").getLocalToSceneTransformation().transform(shellPoint);
                             sprite.setZIndex(mZIndex + 1);
                             break;
                         case 2:
                             sprite = ItemPoolManager.getInstance().obtainItem(2);
-                            getFrame("").getLocalToSceneTransformation().transform(effectPoint);
+                            getFrame("").getLocalToSceneTransformation().transform(shellPoint);
                             sprite.setZIndex(mZIndex + 1);
                             break;
                         case 3:
                             sprite = ItemPoolManager.getInstance().obtainItem(3);
-                            getFrame("").getLocalToSceneTransformation().transform(effectPoint);
+                            getFrame("").getLocalToSceneTransformation().transform(shellPoint);
                             sprite.setZIndex(mZIndex + 1);
                             break;
                         case 4:
                             sprite = ItemPoolManager.getInstance().obtainItem(4);
-                            getFrame("").getLocalToSceneTransformation().transform(effectPoint);
+                            getFrame("").getLocalToSceneTransformation().transform(shellPoint);
                             sprite.setZIndex(mZIndex + 1);
                             break;
                         case 5:
                             sprite = ItemPoolManager.getInstance().obtainItem(5);
-                            getFrame("").getLocalToSceneTransformation().transform(effectPoint);
+                            getFrame("").getLocalToSceneTransformation().transform(shellPoint);
                             sprite.setZIndex(mZIndex + 1);
                             break;
                         case 6:
                             sprite = ItemPoolManager.getInstance().obtainItem(6);
-                            getFrame("").getLocalToSceneTransformation().transform(effectPoint);
+                            getFrame("").getLocalToSceneTransformation().transform(shellPoint);
                             sprite.setZIndex(mZIndex + 1);
                             break;
                         default:
                             sprite = ItemPoolManager.getInstance().obtainItem(0);
-                            getFrame("").getLocalToSceneTransformation().transform(effectPoint);
+                            getFrame("").getLocalToSceneTransformation().transform(shellPoint);
                             sprite.setZIndex(mZIndex - 1);
                             break;
                     }
@@ -288,8 +286,8 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
 
                     if (sprite != null)
                     {
-                        sprite.setRotation(curAngle);
-                        sprite.launch(effectPoint[0], effectPoint[1]);
+                        sprite.setRotation(angle);
+                        sprite.launch(shellPoint[0], shellPoint[1]);
                     }
 
                     ammo.tick();
@@ -328,34 +326,34 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
                         }
                     }
 
-                    if (listener2 != null)
+                    if (ammoListener != null)
                     {
                         if (ammo.isReloading())
                         {
-                            registerEntityModifier(new DelayModifier(0.5f, new ReloadStatListener(this)));
-                            listener2.onPageClose(currentShot);
+                            registerEntityModifier(new DelayModifier(0.5f, new ReloadSoundListener(this)));
+                            ammoListener.onReloadStart(currentShot);
                         }
                         else
                         {
                             if (ammo.getCooldown() == 0)
                             {
-                                listener2.onPageUpdate(currentShot);
+                                ammoListener.onClipEmpty(currentShot);
                             }
                             else
                             {
-                                listener2.onReset();
+                                ammoListener.onShot();
                             }
                         }
                     }
                 }
 
-                lastShotTime = elapsed2;
+                lastShotTime = elapsed;
             } 
-            else if (ammo.getCooldown() == 0 && touching && elapsed2 - lastShotTime > cooldown) // empty ammo
+            else if (ammo.getCooldown() == 0 && touching && elapsed - lastShotTime > cooldown) // empty ammo
             {
                 SlotSoundBank.getInstance();
                 SlotSoundBank.playSound(18);
-                lastShotTime = elapsed2;
+                lastShotTime = elapsed;
             }
         }
     } 
@@ -388,7 +386,7 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
         }
         else
         {
-            if (crewBonus)
+            if (damageBonus)
             {
                 damage += damage * 0.3f;
             }
@@ -406,14 +404,13 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
                 sprite.setZIndex(Math.round(posY + 50));
                 sprite.registerEntityModifier(new DelayModifier(0.1f, new ShotEffectListener(this, posX, posY)));
                 
-                if (overlay != null)
+                if (explosionListener != null)
                 {
-                    overlay.onComplete();
+                    explosionListener.onComplete();
                 }
                 
                 float dx = 0;
                 float dy = 0;
-                float sqrtVal = 0;
                 float dist = 0;
                 int newDamage = 0;
                 float multiplier = 0;
@@ -424,9 +421,8 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
                 {
                     dx = enemy.getX() - sprite.getX();
                     dy = (50 + enemy.getY()) - sprite.getY();
-                    sqrtVal = FloatMath.sqrt(dx * dx + dy * dy);
+                    dist = FloatMath.sqrt(dx * dx + dy * dy);
                     
-                    dist = sqrtVal;
                     newDamage = 0;
                     
                     multiplier = dx > -10 ? 1 : -0.5f;
@@ -480,7 +476,7 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
         }
     }
 
-    public final int onAnimationStart()
+    public final int getClip()
     {
         return ammo.getCooldown();
     }
@@ -489,9 +485,9 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
     {
     }
 
-    public final void setListener(PageEventListener listener)
+    public final void setListener(AmmoListener listener)
     {
-        listener2 = listener;
+        ammoListener = listener;
     }
 
     @Override
@@ -501,7 +497,7 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
         
         cooldown = currentShot.getCooldown();
 
-        if (slowMotion)
+        if (rapidFire)
         {
             cooldown *= 0.5f;
 
@@ -513,7 +509,7 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
 
         reloadTime = currentShot.getReloadTime();
 
-        if (slowMotion)
+        if (rapidFire)
         {
             reloadTime *= 0.5f;
         }
@@ -562,22 +558,22 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
         }
     }
     
-    public final void setAttack(WeaponInventory weapons, CrewManager complexSlot)
+    public final void setAttack(WeaponInventory weapons, CrewManager crewManager)
     {
-        currentAttack = weapons;
-        currentShot = currentAttack.getCurrentWeapon();
+        this.weapons = weapons;
+        currentShot = weapons.getCurrentWeapon();
         
         cooldown = currentShot.getCooldown();
         reloadTime = currentShot.getReloadTime();
         ammo = currentShot.getUpgradeLevel();
 
-        shotSlots = complexSlot;
-        currentAttack.setEquipListener(this);
+        this.crewManager = crewManager;
+        weapons.setEquipListener(this);
     }
     
-    public final void setOverlay(CompletionListener listener)
+    public final void setExplosionListener(CompletionListener listener)
     {
-        overlay = listener;
+        explosionListener = listener;
     }
 
     @Override
@@ -625,7 +621,7 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
         float dy = touchY - (67 + (ZombieAgeActivity.screenHeight * 0.5f - getBoundsHeight() * 0.5f));
         
         // radians to degrees
-        aimAngle = MathUtils.atan2(dy, dx) * 57.295776f;
+        aimAngle = MathUtils.atan2(dy, dx) * MathUtils.radiansToDegrees;
         
         if (aimAngle > 20)
         {
@@ -646,12 +642,12 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
         }
     }
 
-    public final void setSlowMotion(boolean flag)
+    public final void setRapidFire(boolean flag)
     {
-        slowMotion = flag;
+        rapidFire = flag;
         
 
-        if (slowMotion)
+        if (rapidFire)
         {
             cooldown *= 0.7f;
             if (cooldown < 0.15f)
@@ -665,9 +661,9 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
         }
     }
 
-    public final void setCrewBonus(boolean flag)
+    public final void setDamageBonus(boolean flag)
     {
-        crewBonus = flag;
+        damageBonus = flag;
     }
     
     public final int getMaxAmmo()
@@ -677,25 +673,25 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
 
     public final WeaponInventory getAttack()
     {
-        return currentAttack;
+        return weapons;
     }
 
     public final void refreshSlots()
     {
-        onEquip(currentAttack.getCurrentWeapon());
+        onEquip(weapons.getCurrentWeapon());
         
-        for (Keys<Integer> keys = spriteMap.keys(); keys.hasNext();)
+        for (Keys<Integer> keys = crewGunners.keys(); keys.hasNext();)
         {
-            spriteMap.get(keys.next()).setVisible(false);
+            crewGunners.get(keys.next()).setVisible(false);
         }
 
         // put to board
         CrewGunner child = null;
         int index = 0;
         
-        for (Crew crew : shotSlots.getEquippedCrew())
+        for (Crew crew : crewManager.getEquippedCrew())
         {
-            child = spriteMap.get(crew.getId());
+            child = crewGunners.get(crew.getId());
             child.setPosition(45 + 30 * (1 - index), 0.5f * ZombieAgeActivity.screenHeight - 100 + 200 * index);
 
             child.setZIndex(Math.round(child.getY() + child.getBoundsHeight() * 0.5f));
@@ -711,8 +707,8 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
                 parent.sortChildren();
             }
             
-            setSlowMotion(false);
-            crewBonus = false;
+            setRapidFire(false);
+            damageBonus = false;
             touching = false;
         }
     }
@@ -737,9 +733,9 @@ public final class CowboySprite extends FrameAnimEntity implements EquipListener
         }
     }
 
-    public final void onAnimationEnd(CrewGunner sprite)
+    public final void addCrewGunner(CrewGunner sprite)
     {
         sprite.setVisible(false);
-        spriteMap.put(sprite.getCrewType(), sprite);
+        crewGunners.put(sprite.getCrewType(), sprite);
     }
 }

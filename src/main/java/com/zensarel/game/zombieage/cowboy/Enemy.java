@@ -211,7 +211,7 @@ public final class Enemy extends FrameAnimEntity {
 	 * Returns true if the enemy is already dead or dies here. Type 6 is never stunned. Idle is
 	 * started only if no stun was running, and each call restarts the stun at 1 s.
 	 */
-	public final boolean tickIdle() {
+	public final boolean stun() {
 		if (mDead) {
 			return true;
 		}
@@ -238,14 +238,14 @@ public final class Enemy extends FrameAnimEntity {
 	/**
 	 * Returns true if already dead or killed by this hit, which then explodes instead of sliding.
 	 */
-	public final boolean knockback(int damage, float rotation, float centerX, float endX) {
+	public final boolean knockback(int damage, float dx, float dy, float endX) {
 		if (mDead) {
 			return true;
 		}
 		mHealth -= damage;
 		mHealthBar.setVisible(true);
 		if (mHealth <= 0) {
-			explode(rotation, centerX, endX);
+			explode(dx, dy, endX);
 			return true;
 		}
 
@@ -335,7 +335,7 @@ public final class Enemy extends FrameAnimEntity {
 	 * kind-specific piece appear only when the first two arguments are both under 50 in magnitude.
 	 * In that case the enemy is recycled at once; otherwise it stays and plays a death animation.
 	 */
-	private void explode(float damage, float rotation, float knockBack) {
+	private void explode(float dx, float dy, float knockBack) {
 		if (mDead) {
 			return;
 		}
@@ -349,63 +349,63 @@ public final class Enemy extends FrameAnimEntity {
 		if (piece != null) {
 			piece.setScale(MathUtils.random(0.8f, 1.2f));
 			piece.launch(x + MathUtils.random(-10, 10), y + MathUtils.random(-10, 10),
-					damage * 2 + MathUtils.random(-250f, -150f), MathUtils.random(400, 600), 0f);
+					dx * 2 + MathUtils.random(-250f, -150f), MathUtils.random(400, 600), 0f);
 			piece.setZIndex(mZIndex);
 		}
 		piece = PieceSpritePoolManager.getInstance().obtainPiece(0);
 		if (piece != null) {
 			piece.setScale(MathUtils.random(0.8f, 1.2f));
 			piece.launch(x + MathUtils.random(-10, 10), y + MathUtils.random(-10, 10),
-					damage * 2 + MathUtils.random(-50f, 50f), MathUtils.random(400, 600), 0f);
+					dx * 2 + MathUtils.random(-50f, 50f), MathUtils.random(400, 600), 0f);
 			piece.setZIndex(mZIndex);
 		}
 		piece = PieceSpritePoolManager.getInstance().obtainPiece(0);
 		if (piece != null) {
 			piece.setScale(MathUtils.random(0.8f, 1.2f));
 			piece.launch(x + MathUtils.random(-10, 10), y + MathUtils.random(-10, 10),
-					damage * 2 + MathUtils.random(100f, 200f), MathUtils.random(400, 600), 0f);
+					dx * 2 + MathUtils.random(100f, 200f), MathUtils.random(400, 600), 0f);
 			piece.setZIndex(mZIndex);
 		}
 		piece = PieceSpritePoolManager.getInstance().obtainPiece(0);
 		if (piece != null) {
 			piece.setScale(MathUtils.random(0.8f, 1.2f));
 			piece.launch(x + MathUtils.random(-10, 10), y + MathUtils.random(-10, 10),
-					damage * 2 + MathUtils.random(200f, 300f), MathUtils.random(400, 600), 0f);
+					dx * 2 + MathUtils.random(200f, 300f), MathUtils.random(400, 600), 0f);
 			piece.setZIndex(mZIndex);
 		}
-		if (Math.abs(damage) < 50 && Math.abs(rotation) < 50) {
+		if (Math.abs(dx) < 50 && Math.abs(dy) < 50) {
 			piece = PieceSpritePoolManager.getInstance().obtainPiece(1);
 			if (piece != null) {
 				piece.launch(x + MathUtils.random(-10, 10), y + MathUtils.random(-10, 10),
-						damage * 2 + MathUtils.random(-200f, 100f), MathUtils.random(400, 600), MathUtils.random(-180,
+						dx * 2 + MathUtils.random(-200f, 100f), MathUtils.random(400, 600), MathUtils.random(-180,
 								180));
 				piece.setZIndex(mZIndex);
 			}
 			piece = PieceSpritePoolManager.getInstance().obtainPiece(2);
 			if (piece != null) {
 				piece.launch(x + MathUtils.random(-10, 10), y + MathUtils.random(-10, 10),
-						damage * 2 + MathUtils.random(-150f, 150f), MathUtils.random(400, 600), MathUtils.random(-180,
+						dx * 2 + MathUtils.random(-150f, 150f), MathUtils.random(400, 600), MathUtils.random(-180,
 								180));
 				piece.setZIndex(mZIndex);
 			}
 			piece = PieceSpritePoolManager.getInstance().obtainPiece(3);
 			if (piece != null) {
 				piece.launch(x + MathUtils.random(-10, 10), y + MathUtils.random(-10, 10),
-						damage * 2 + MathUtils.random(-150f, 150f), MathUtils.random(400, 600), MathUtils.random(-180,
+						dx * 2 + MathUtils.random(-150f, 150f), MathUtils.random(400, 600), MathUtils.random(-180,
 								180));
 				piece.setZIndex(mZIndex);
 			}
 			piece = PieceSpritePoolManager.getInstance().obtainPiece(4);
 			if (piece != null) {
 				piece.launch(x + MathUtils.random(-10, 10), y + MathUtils.random(-10, 10),
-						damage * 2 + MathUtils.random(-150f, 150f), MathUtils.random(400, 600), MathUtils.random(-180,
+						dx * 2 + MathUtils.random(-150f, 150f), MathUtils.random(400, 600), MathUtils.random(-180,
 								180));
 				piece.setZIndex(mZIndex);
 			}
 			piece = PieceSpritePoolManager.getInstance().obtainPiece(5);
 			if (piece != null) {
 				piece.launch(x + MathUtils.random(-10, 10), y + MathUtils.random(-10, 10),
-						damage * 2 + MathUtils.random(-150f, 150f), MathUtils.random(400, 600), MathUtils.random(-180,
+						dx * 2 + MathUtils.random(-150f, 150f), MathUtils.random(400, 600), MathUtils.random(-180,
 								180));
 				piece.setZIndex(mZIndex);
 			}
@@ -429,7 +429,7 @@ public final class Enemy extends FrameAnimEntity {
 			}
 			if (piece != null) {
 				piece.launch(x + MathUtils.random(-10, 10), y + MathUtils.random(-10, 10),
-						damage * 2 + MathUtils.random(-200f, -100f), MathUtils.random(400, 600), MathUtils.random(-180,
+						dx * 2 + MathUtils.random(-200f, -100f), MathUtils.random(400, 600), MathUtils.random(-180,
 								180));
 				piece.setZIndex(mZIndex);
 			}
@@ -516,7 +516,7 @@ public final class Enemy extends FrameAnimEntity {
 	 * Returns the leftover damage. If already dead, the whole damage passes through; otherwise it
 	 * is what exceeds current health before any headshot bonus.
 	 */
-	public final int takeDamage(int damage, Position pos, float rotation, boolean weaponPushBack, boolean zombiePushBack) {
+	public final int takeDamage(int damage, Position pos, float rotation, boolean weaponPushBack, boolean reducedReward) {
 		if (mDead) {
 			return damage;
 		}
@@ -572,7 +572,7 @@ public final class Enemy extends FrameAnimEntity {
 			// Only a lethal headshot gets the head-piece burst below. Any other lethal hit goes
 			// through killByShot.
 			if (!isHeadShot) {
-				killByShot(weaponPushBack, zombiePushBack);
+				killByShot(weaponPushBack, reducedReward);
 				return overKill;
 			}
 
@@ -583,7 +583,7 @@ public final class Enemy extends FrameAnimEntity {
 			SlotSoundBank.getInstance();
 			SlotSoundBank.playSound(12);
 
-			die(true, false, zombiePushBack);
+			die(true, false, reducedReward);
 
 			float pieceX = getX();
 			float pieceY = getY() - 25f;
@@ -678,7 +678,7 @@ public final class Enemy extends FrameAnimEntity {
 	 * weaponPushBack adds a piece burst, a 40–80 px slide right and the dead3 animation. Otherwise
 	 * it plays dead1.
 	 */
-	private void killByShot(boolean weaponPushBack, boolean zombiePushBack) {
+	private void killByShot(boolean weaponPushBack, boolean reducedReward) {
 		if (mDead) {
 			return;
 		}
@@ -686,7 +686,7 @@ public final class Enemy extends FrameAnimEntity {
 			SlotSoundBank.getInstance();
 			SlotSoundBank.playSound(20);
 		}
-		die(false, false, zombiePushBack);
+		die(false, false, reducedReward);
 		if (weaponPushBack) {
 			Log.e("ZombieSprite", "getKilledByShot : DEAD_NORMAL3");
 			float pieceX = getX();
@@ -742,7 +742,7 @@ public final class Enemy extends FrameAnimEntity {
 	 * Clears moves first so nothing slides the corpse except what the caller registers afterwards.
 	 * mDead is set before any reward so repeat calls are stopped by the callers' mDead checks.
 	 */
-	private void die(boolean headShot, boolean isExploded, boolean zombiePushBack) {
+	private void die(boolean headShot, boolean isExploded, boolean reducedReward) {
 		clearEntityModifiers();
 
 		mDead = true;
@@ -756,7 +756,7 @@ public final class Enemy extends FrameAnimEntity {
 			}
 		}
 
-		if (zombiePushBack) {
+		if (reducedReward) {
 			// Integer division, e.g. a reward of 10 pays 3.
 			GameState.getInstance().addCash(mKind.getReward() / 3);
 		} else {
@@ -823,7 +823,7 @@ public final class Enemy extends FrameAnimEntity {
 			float mCenterY = getY() + 0.5f * getBoundsHeight();
 
 			es.setPosition(mCenterX, mCenterY);
-			es.registerEntityModifier(new DelayModifier(0.1f, new FloatingLabel(this, mCenterX, mCenterY)));
+			es.registerEntityModifier(new DelayModifier(0.1f, new ExplosionTrailListener(this, mCenterX, mCenterY)));
 			explode(-10, 0f, 0f);
 
 			GameState.getInstance().getWallet().takeDamage(mKind.getDamage());
@@ -899,10 +899,10 @@ public final class Enemy extends FrameAnimEntity {
 	 * mDead stays true during the rise so updates and damage are ignored until the listener runs.
 	 * The z-index comes from the foot position, e.g. height 100 at y 200 gives 250.
 	 */
-	public final void rise(float setX, float y) {
+	public final void rise(float x, float y) {
 		setZIndex(Math.round(0.5f * getBoundsHeight() + y));
 		mDead = true;
-		ResetPositionState listener = new ResetPositionState(this, setX, y);
+		ResetPositionState listener = new ResetPositionState(this, x, y);
 		setFrameRate(getFrameRate());
 		playAnimation("rise", 0, listener);
 	}

@@ -12,7 +12,7 @@ import com.zensarel.game.zombieage.audio.SlotSoundBank;
 import com.zensarel.game.zombieage.bottom.SpriteSheetData;
 import com.zensarel.game.zombieage.cowboy.CowboySprite;
 import com.zensarel.game.zombieage.cowboy.CrewGunner;
-import com.zensarel.game.zombieage.cowboy.PageEventListener;
+import com.zensarel.game.zombieage.cowboy.AmmoListener;
 import com.zensarel.game.zombieage.cowboy.ShakingSprite;
 import com.zensarel.game.zombieage.pool.EffectPool;
 import com.zensarel.game.zombieage.pool.ExplosionPool;
@@ -731,8 +731,8 @@ public final class GameScene extends Scene implements HealthListener,
 			// The Z index is y plus half of getBoundsHeight(); for example, y 200 and 100 give 250.
 			mainCharacter.setZIndex(Math.round(mainCharacter.getY() + 0.5f
 					* mainCharacter.getBoundsHeight()));
-			mainCharacter.setOverlay(this);
-			mainCharacter.setListener((PageEventListener) activity);
+			mainCharacter.setExplosionListener(this);
+			mainCharacter.setListener((AmmoListener) activity);
 			mainCharacter.setAttack(gameData.getWeaponInventory(),
 					gameData.getCrewManager());
 
@@ -970,7 +970,7 @@ public final class GameScene extends Scene implements HealthListener,
 			// The gate sits in layer 1, behind the zombie layer, and onHealthChanged switches its
 			// tile.
 			gateSprite.setPosition(78f, 58f);
-			gateSprite.attachCounter(gameData.getWallet());
+			gateSprite.attachHealth(gameData.getWallet());
 
 			Sprite left = new Sprite(0, 0, spriteLibrary.get("fence_right.png"),
 					activity.getVertexBufferObjectManager());
@@ -1174,7 +1174,7 @@ public final class GameScene extends Scene implements HealthListener,
 				jsonCache.put(jsonFile.toString(), ssd);
 				getChildByIndex(2).attachChild(crewMate);
 				crewMate.attachTo(getChildByIndex(2));
-				mainCharacter.onAnimationEnd(crewMate);
+				mainCharacter.addCrewGunner(crewMate);
 			}
 
 			this.gameData.scoreListener = hudPanel;

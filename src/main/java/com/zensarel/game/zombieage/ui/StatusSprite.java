@@ -45,8 +45,8 @@ public final class StatusSprite extends Sprite implements ScoreListener, ItemSou
 		clipText.setText("345");
 		clipText.setText("678");
 		clipText.setText("9");
-		// onAnimationStart is read as the current clip count throughout this class.
-		clipText.setText(String.valueOf(cowboy.onAnimationStart()));
+		// getClip is read as the current clip count throughout this class.
+		clipText.setText(String.valueOf(cowboy.getClip()));
 
 		maxAmmoText = new ScaledRightAnchoredText(this, ammoFont, "0123", buffer);
 		attachChild(maxAmmoText);
@@ -89,10 +89,10 @@ public final class StatusSprite extends Sprite implements ScoreListener, ItemSou
 		Item item = weaponInventory.nextWeapon();
 		if (item != null)
 		{
-			clipText.setText(String.valueOf(cowboy.onAnimationStart()));
+			clipText.setText(String.valueOf(cowboy.getClip()));
 			maxAmmoText.setText(String.valueOf(cowboy.getMaxAmmo()));
 
-			int currentClip = cowboy.onAnimationStart();
+			int currentClip = cowboy.getClip();
 
 			if (tileStates[weaponInventory.getCurrentWeapon().getIndex()] == 1)
 			{
@@ -159,7 +159,7 @@ public final class StatusSprite extends Sprite implements ScoreListener, ItemSou
 
 	private void refreshTiles()
 	{
-		int currentClip = cowboy.onAnimationStart();
+		int currentClip = cowboy.getClip();
 		int maxAmmo = cowboy.getMaxAmmo();
 		if (tileStates[weaponInventory.getCurrentWeapon().getIndex()] == 0)
 		{
@@ -209,7 +209,7 @@ public final class StatusSprite extends Sprite implements ScoreListener, ItemSou
 	{
 		onCashChanged(GameState.getInstance().getCash());
 
-		int clip = cowboy.onAnimationStart();
+		int clip = cowboy.getClip();
 		clipText.setText(String.valueOf(clip));
 		maxAmmoText.setText(String.valueOf(cowboy.getMaxAmmo()));
 
