@@ -7,14 +7,14 @@ import com.zensarel.game.zombieage.ui.ClickListener;
  */
 final class AchievementClickListener implements ClickListener {
 
-	final MainMenuScene2 scene;
+	final CampScene scene;
 
 	@Override
 	public final void onClick() {
 		scene.sceneNavigator.changeState(12);
 	}
 
-	AchievementClickListener(MainMenuScene2 mainmenuscene2) {
+	AchievementClickListener(CampScene mainmenuscene2) {
 		scene = mainmenuscene2;
 	}
 }

@@ -8,7 +8,7 @@ import com.zensarel.game.zombieage.audio.SlotSoundBank;
  */
 final class CollectionChildScene extends SlotScene {
 
-	final MainMenuScene2 parent;
+	final CampScene parent;
 
 	@Override
 	protected final void onCompleted() {
@@ -20,7 +20,7 @@ final class CollectionChildScene extends SlotScene {
 		parent.sceneNavigator.changeState(9);
 	}
 
-	CollectionChildScene(MainMenuScene2 mainmenuscene2,
+	CollectionChildScene(CampScene mainmenuscene2,
 			GameScene gamescene) {
 		super(gamescene);
 		parent = mainmenuscene2;

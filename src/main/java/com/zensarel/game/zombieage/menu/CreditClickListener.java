@@ -9,7 +9,7 @@ import com.zensarel.game.zombieage.ui.ClickListener;
  */
 final class CreditClickListener implements ClickListener {
 
-	final MainMenuScene2 scene;
+	final CampScene scene;
 
 	@Override
 	public final void onClick() {
@@ -17,7 +17,7 @@ final class CreditClickListener implements ClickListener {
 		AdController.showAdOnResume(scene.activity);
 	}
 
-	CreditClickListener(MainMenuScene2 scene) {
+	CreditClickListener(CampScene scene) {
 		this.scene = scene;
 	}
 }

@@ -7,14 +7,14 @@ import com.zensarel.game.zombieage.ui.ClickListener;
  */
 final class DiaryClickListener implements ClickListener {
 
-	final MainMenuScene2 scene;
+	final CampScene scene;
 
 	@Override
 	public final void onClick() {
 		scene.sceneNavigator.changeState(14);
 	}
 
-	DiaryClickListener(MainMenuScene2 mainmenuscene2) {
+	DiaryClickListener(CampScene mainmenuscene2) {
 		scene = mainmenuscene2;
 	}
 }

@@ -91,7 +91,7 @@ public final class GameScene extends Scene implements HealthListener,
 	private SettingsScene helpScene;
 	private ConfirmDialog shopScene;
 	private BaseScene loadingScene;
-	MainMenuScene2 battleScene;
+	CampScene battleScene;
 	private ActivityTask promoScene;
 	private GaugeBar stageProgress;
 	private TexturePackTextureRegionLibrary zombieLibrary;
@@ -194,7 +194,7 @@ public final class GameScene extends Scene implements HealthListener,
 		
 		mapScene = new MainMenuScene();
 		helpScene = new BackButtonAction(this);
-		battleScene = new MainMenuScene2(this);
+		battleScene = new CampScene(this);
 		shopScene = new SceneTransitionAction(this);
 		gameData = GameState.getInstance();
 		random = new Random();

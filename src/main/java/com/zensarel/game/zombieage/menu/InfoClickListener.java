@@ -7,14 +7,14 @@ import com.zensarel.game.zombieage.ui.ClickListener;
  */
 final class InfoClickListener implements ClickListener {
 
-	final MainMenuScene2 scene;
+	final CampScene scene;
 
 	@Override
 	public final void onClick() {
 		scene.sceneNavigator.changeState(13);
 	}
 
-	InfoClickListener(MainMenuScene2 mainmenuscene2) {
-		scene = mainmenuscene2;
+	InfoClickListener(CampScene campScene) {
+		scene = campScene;
 	}
 }

@@ -5,7 +5,7 @@ package com.zensarel.game.zombieage.menu;
  */
 final class LoadSceneHandler extends ShopScene {
 
-	final MainMenuScene2 scene;
+	final CampScene scene;
 
 	@Override
 	protected final void saveEquipment() {
@@ -13,7 +13,7 @@ final class LoadSceneHandler extends ShopScene {
 		scene.sceneNavigator.changeState(9);
 	}
 
-	LoadSceneHandler(MainMenuScene2 scene, CashShopScene cashshopscene2) {
+	LoadSceneHandler(CampScene scene, CashShopScene cashshopscene2) {
 		super(cashshopscene2);
 		this.scene = scene;
 	}

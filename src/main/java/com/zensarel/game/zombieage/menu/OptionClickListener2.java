@@ -8,7 +8,7 @@ import com.zensarel.game.zombieage.ui.ClickListener;
  */
 final class OptionClickListener2 implements ClickListener {
 
-	final MainMenuScene2 scene;
+	final CampScene scene;
 
 	@Override
 	public final void onClick() {
@@ -19,7 +19,7 @@ final class OptionClickListener2 implements ClickListener {
 		scene.sceneNavigator.setState(7);
 	}
 
-	OptionClickListener2(MainMenuScene2 mainmenuscene2) {
-		scene = mainmenuscene2;
+	OptionClickListener2(CampScene campScene) {
+		scene = campScene;
 	}
 }

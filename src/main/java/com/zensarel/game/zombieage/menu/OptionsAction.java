@@ -5,9 +5,9 @@ import com.zensarel.game.zombieage.ui.ClickListener;
 
 final class OptionsAction implements ClickListener
 {
-    final MainMenuScene2 scene;
+    final CampScene scene;
 
-    OptionsAction(MainMenuScene2 scene)
+    OptionsAction(CampScene scene)
     {
         this.scene = scene;
     }

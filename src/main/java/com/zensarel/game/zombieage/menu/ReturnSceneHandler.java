@@ -3,11 +3,11 @@ package com.zensarel.game.zombieage.menu;
 import com.zensarel.game.zombieage.profile.GameState;
 
 /**
- * Cash shop whose close action depends on where it was opened from, using MainMenuScene2.state.
+ * Cash shop whose close action depends on where it was opened from, using CampScene.state.
  */
 final class ReturnSceneHandler extends CashShopScene {
 
-	final MainMenuScene2 scene;
+	final CampScene scene;
 
 	@Override
 	protected final void onClose() {
@@ -29,7 +29,7 @@ final class ReturnSceneHandler extends CashShopScene {
 		}
 	}
 
-	ReturnSceneHandler(MainMenuScene2 mainmenuscene2) {
-		scene = mainmenuscene2;
+	ReturnSceneHandler(CampScene campScene) {
+		scene = campScene;
 	}
 }

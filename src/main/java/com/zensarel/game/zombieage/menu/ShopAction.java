@@ -6,9 +6,9 @@ import com.zensarel.game.zombieage.ui.ClickListener;
 
 final class ShopAction implements ClickListener
 {
-	final MainMenuScene2 scene;
+	final CampScene scene;
 
-	ShopAction(MainMenuScene2 scene)
+	ShopAction(CampScene scene)
 	{
 		this.scene = scene;
 	}

@@ -7,14 +7,14 @@ import com.zensarel.game.zombieage.ui.ClickListener;
  */
 final class SlotClickListener implements ClickListener {
 
-	final MainMenuScene2 scene;
+	final CampScene scene;
 
 	@Override
 	public final void onClick() {
 		scene.sceneNavigator.changeState(16);
 	}
 
-	SlotClickListener(MainMenuScene2 mainmenuscene2) {
-		scene = mainmenuscene2;
+	SlotClickListener(CampScene campScene) {
+		scene = campScene;
 	}
 }

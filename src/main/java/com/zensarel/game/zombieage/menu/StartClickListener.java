@@ -3,7 +3,7 @@ package com.zensarel.game.zombieage.menu;
 import com.zensarel.game.zombieage.ui.ClickListener;
 
 final class StartClickListener implements ClickListener {
-	final MainMenuScene2 scene;
+	final CampScene scene;
 
 	@Override
 	public final void onClick() {
@@ -12,7 +12,7 @@ final class StartClickListener implements ClickListener {
 		scene.sceneNavigator.changeState(1);
 	}
 
-	StartClickListener(MainMenuScene2 mainmenuscene2) {
-		scene = mainmenuscene2;
+	StartClickListener(CampScene campScene) {
+		scene = campScene;
 	}
 }

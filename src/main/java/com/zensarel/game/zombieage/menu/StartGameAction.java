@@ -9,9 +9,9 @@ import com.zensarel.game.zombieage.ui.ClickListener;
  */
 final class StartGameAction implements ClickListener
 {
-    final MainMenuScene2 scene;
+    final CampScene scene;
 
-    StartGameAction(MainMenuScene2 scene)
+    StartGameAction(CampScene scene)
     {
         this.scene = scene;
     }

@@ -26,7 +26,7 @@ public class CampScenesTest {
 	private GameHost host;
 
 	/** Launch, promo, new game: the camp of day 1. */
-	private MainMenuScene2 camp() {
+	private CampScene camp() {
 		host = new GameHost();
 		host.advance(4);
 		host.tap(400, 240);
@@ -49,7 +49,7 @@ public class CampScenesTest {
 
 	@Test
 	public void achievementsListTheir14CountersAndCloseToTheCamp() {
-		MainMenuScene2 camp = camp();
+		CampScene camp = camp();
 		host.tap(100, 265);
 		assertEquals(12, host.scene().getState());
 		assertTrue(camp.getChildScene() instanceof AchievementPopup);
@@ -72,7 +72,7 @@ public class CampScenesTest {
 
 	@Test
 	public void diaryShowsTheDayAndClosesToTheCamp() {
-		MainMenuScene2 camp = camp();
+		CampScene camp = camp();
 		host.tap(545, 60); // the camp's journal button
 		assertTrue(camp.getChildScene() instanceof DiaryScene);
 		IEntity page = camp.getChildScene().getChildByIndex(1);
@@ -110,7 +110,7 @@ public class CampScenesTest {
 
 	@Test
 	public void infoPopupClosesToTheCamp() {
-		MainMenuScene2 camp = camp();
+		CampScene camp = camp();
 		host.tap(675, 60); // the camp's info button
 		assertTrue(camp.getChildScene() instanceof PopupScene);
 		host.tap(650, 133);
@@ -124,7 +124,7 @@ public class CampScenesTest {
 
 	@Test
 	public void helpsAreCommittedThenShownHelp1InTheCampHelp2And4InBattleHelp3OnDay2() {
-		MainMenuScene2 camp = camp();
+		CampScene camp = camp();
 		HelpScene help = HelpScene.getInstance();
 		assertTrue(prefs().getBoolean("SHOW_HELP_1", false));
 		assertSame(help, camp.getChildScene());
@@ -150,7 +150,7 @@ public class CampScenesTest {
 
 	@Test
 	public void eachHelpShowsOnceAndHelp3NeedsAnEarlierHelpInThisRun() {
-		MainMenuScene2 camp = camp();
+		CampScene camp = camp();
 		assertTrue(camp.getChildScene() instanceof HelpScene);
 
 		camp = camp(); // a new run, resumed on day 1: help 1 was shown already

@@ -67,7 +67,7 @@ public class CampShopTest {
 	}
 
 	private boolean badgeShown() {
-		MainMenuScene2 camp = host.scene().battleScene;
+		CampScene camp = host.scene().battleScene;
 		for (int i = 0; i < camp.getChildCount(); i++) {
 			IEntity child = camp.getChildByIndex(i);
 			if (child instanceof Sprite && ((Sprite) child).getTextureRegion()

@@ -102,7 +102,7 @@ public class PauseTest {
 		GameState.getInstance().addCash(30);
 		host.tap(320, 302);
 		assertEquals(9, host.scene().getState());
-		assertTrue(host.scene().getChildScene() instanceof MainMenuScene2);
+		assertTrue(host.scene().getChildScene() instanceof CampScene);
 		assertEquals(1, prefs().getInt("ZA_DATA_STAGE", -1));
 		assertEquals(30, prefs().getInt("ZA_DATA_CASH", -1));
 		assertEquals(0, GameState.getInstance().getTotalRetries());

@@ -61,7 +61,7 @@ public class StageEndTest {
 		assertTrue(host.scene().galleryScene.isFinished());
 		host.tap(400, 240);
 		assertEquals(9, host.scene().getState());
-		assertTrue(host.scene().getChildScene() instanceof MainMenuScene2);
+		assertTrue(host.scene().getChildScene() instanceof CampScene);
 	}
 
 	@Test

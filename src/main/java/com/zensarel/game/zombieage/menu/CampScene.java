@@ -20,7 +20,7 @@ import org.andengine.util.texturepack.TexturePackTextureRegionLibrary;
  * state records the last of popups 1, 16 and 17 to open, and is reset to 0 when the slot (16)
  * closes. ReturnSceneHandler.onClose reads it to decide what closing the cash shop goes back to.
  */
-public final class MainMenuScene2 extends Scene {
+public final class CampScene extends Scene {
 
 	int state;
 
@@ -39,7 +39,7 @@ public final class MainMenuScene2 extends Scene {
 
 	ZombieAgeActivity activity;
 
-	public MainMenuScene2(GameScene scenescallback) {
+	public CampScene(GameScene scenescallback) {
 
 		this.sceneNavigator = scenescallback;
 		// A button keeps getting move and up events after a press starts on it, even if the finger
