@@ -29,13 +29,13 @@ public final class CampScene extends Scene {
 
 	// Instance child scenes
 	private AchievementPopup achievementScene;
-	private PopupScene shopScene;
-	private DiaryScene optionScene;
-	private CashShopScene returnScene;
+	private PopupScene infoPopup;
+	private DiaryScene diaryScene;
+	private CashShopScene cashShopScene;
 	private ScaleButton diaryButton, shopButton;
 
-	SlotScene collectionScene;
-	ShopScene loadScene;
+	SlotScene slotScene;
+	ShopScene shopScene;
 
 	ZombieAgeActivity activity;
 
@@ -47,17 +47,17 @@ public final class CampScene extends Scene {
 		setTouchAreaBindingOnActionDownEnabled(true);
 		setTouchAreaBindingOnActionMoveEnabled(true);
 		achievementScene = new AchievementPopup();
-		shopScene = new PopupScene();
-		optionScene = new DiaryScene();
-		collectionScene = new CollectionChildScene(this, sceneNavigator);
-		// returnScene is built before loadScene, which takes it in its constructor.
-		returnScene = new ReturnSceneHandler(this);
-		loadScene = new LoadSceneHandler(this, returnScene);
+		infoPopup = new PopupScene();
+		diaryScene = new DiaryScene();
+		slotScene = new CollectionChildScene(this, sceneNavigator);
+		// cashShopScene is built before shopScene, which takes it in its constructor.
+		cashShopScene = new ReturnSceneHandler(this);
+		shopScene = new LoadSceneHandler(this, cashShopScene);
 
 	}
 
-	public final CashShopScene getReturnScene() {
-		return returnScene;
+	public final CashShopScene getCashShopScene() {
+		return cashShopScene;
 	}
 
 	/**
@@ -67,27 +67,27 @@ public final class CampScene extends Scene {
 		if (typePopup == 12)
 			setChildScene(achievementScene, false, true, true);
 		else if (typePopup == 13)
-			setChildScene(shopScene, false, true, true);
+			setChildScene(infoPopup, false, true, true);
 		else if (typePopup == 14) {
-			optionScene.refresh();
-			setChildScene(optionScene, false, true, true);
+			diaryScene.refresh();
+			setChildScene(diaryScene, false, true, true);
 		} else if (typePopup == 16) {
-			collectionScene.getSlotView().refresh();
-			setChildScene(collectionScene, false, true, true);
+			slotScene.getSlotView().refresh();
+			setChildScene(slotScene, false, true, true);
 			state = 16;
 		} else if (typePopup == 1) {
 			// Only this popup is opened with modal draw on, so the menu is not drawn beneath it.
 			// The others let the menu show through.
-			setChildScene(loadScene, true, true, true);
-			loadScene.refresh(libShared);
+			setChildScene(shopScene, true, true, true);
+			shopScene.refresh(libShared);
 			state = 1;
 		} else if (typePopup == 17) {
 			// Opened from the collection popup, the cash shop is nested inside it and state stays
 			// 16. Closing it then returns to the collection screen.
 			if (state == 16) {
-				collectionScene.setChildScene(returnScene, false, true, true);
+				slotScene.setChildScene(cashShopScene, false, true, true);
 			} else {
-				setChildScene(returnScene, false, true, true);
+				setChildScene(cashShopScene, false, true, true);
 				state = 17;
 			}
 		}
@@ -230,16 +230,16 @@ public final class CampScene extends Scene {
 		// Created before any child scene is set up, because shown listeners such as
 		// CollectionChildScene call SlotSoundBank.getInstance().
 		SlotSoundBank.createInstance(activity);
-		loadScene.initialize(activity, texturepacktextureregionlibrary, textRegionLuaExtend, texExtra, spriteText);
+		shopScene.initialize(activity, texturepacktextureregionlibrary, textRegionLuaExtend, texExtra, spriteText);
 
 		achievementScene.load(this.activity, this.sceneNavigator);
-		shopScene.show(zombieageactivity, this.sceneNavigator);
-		optionScene.build(zombieageactivity, this.sceneNavigator);
+		infoPopup.show(zombieageactivity, this.sceneNavigator);
+		diaryScene.build(zombieageactivity, this.sceneNavigator);
 
-		collectionScene.loadResources(activity);
-		// Runs after loadScene.initialize and passes loadScene.shopTextures as it stands at that
+		slotScene.loadResources(activity);
+		// Runs after shopScene.initialize and passes shopScene.shopTextures as it stands at that
 		// point.
-		returnScene.build(this.activity, this.loadScene.shopTextures);
+		cashShopScene.build(this.activity, this.shopScene.shopTextures);
 
 	}
 
@@ -255,12 +255,12 @@ public final class CampScene extends Scene {
 		}
 	}
 
-	public final SlotScene getCollectionScene() {
-		return collectionScene;
+	public final SlotScene getSlotScene() {
+		return slotScene;
 	}
 
-	public final ShopScene getLoadScene() {
-		return loadScene;
+	public final ShopScene getShopScene() {
+		return shopScene;
 	}
 
 }

@@ -1239,7 +1239,7 @@ public final class GameScene extends Scene implements HealthListener,
 					.show();
 			break;
 		case 1:
-			battleScene.getLoadScene().onBackPressed();
+			battleScene.getShopScene().onBackPressed();
 			break;
 		case 2:
 			SlotSoundBank.getInstance().pauseMusic(1);
@@ -1294,10 +1294,10 @@ public final class GameScene extends Scene implements HealthListener,
 			activity.setHudMode(1);
 			break;
 		case 16:
-			battleScene.getCollectionScene().onBackClicked();
+			battleScene.getSlotScene().onBackClicked();
 			break;
 		case 17:
-			battleScene.getReturnScene().resetAndClose();
+			battleScene.getCashShopScene().resetAndClose();
 			break;
 		default:
 			break;

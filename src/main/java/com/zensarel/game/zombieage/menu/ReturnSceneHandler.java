@@ -15,13 +15,13 @@ final class ReturnSceneHandler extends CashShopScene {
 		// Removes the nested shop from the collection popup and refreshes its money display with
 		// the current cash.
 		if (this.scene.state == 16) {
-			this.scene.collectionScene.clearChildScene();
-			this.scene.collectionScene.getSlotView().updateMoney(
+			this.scene.slotScene.clearChildScene();
+			this.scene.slotScene.getSlotView().updateMoney(
 					GameState.getInstance().getCash());
 
 			this.scene.sceneNavigator.changeState(16);
 		} else if (this.scene.state == 1) {
-			this.scene.loadScene.hideConfirm();
+			this.scene.shopScene.hideConfirm();
 		} else if (this.scene.state == 17) {
 			// Returns to the camp, which detaches the top-level shop. Any other state does nothing
 			// beyond the base close.

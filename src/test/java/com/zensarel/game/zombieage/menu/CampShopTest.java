@@ -51,7 +51,7 @@ public class CampShopTest {
 
 	private ShopScene openShop() {
 		host.tap(280, 145);
-		return host.scene().battleScene.getLoadScene();
+		return host.scene().battleScene.getShopScene();
 	}
 
 	private WeaponInventory inventory() {

@@ -107,7 +107,7 @@ public class CashShopTest {
 		toCamp();
 		GameState.getInstance().setCash(50);
 		host.tap(280, 145);
-		ShopScene shop = host.scene().battleScene.getLoadScene();
+		ShopScene shop = host.scene().battleScene.getShopScene();
 		// Item tab, the first item's buy button (price 100), then the dialog's buy button.
 		host.tap(471, 76);
 		host.tap(675, 156);
@@ -126,7 +126,7 @@ public class CashShopTest {
 	public void backClosesTheStackedCashShopThenTheDialog() {
 		toCamp();
 		host.tap(280, 145);
-		ShopScene shop = host.scene().battleScene.getLoadScene();
+		ShopScene shop = host.scene().battleScene.getShopScene();
 		host.tap(471, 76);
 		host.tap(675, 156);
 		host.tap(409, 311);

@@ -47,7 +47,7 @@ public class ItemCrewShopTest {
 	/** The camp's shop button, then tab 1 (items) or 2 (crew). */
 	private void openShop(int tab) {
 		host.tap(280, 145);
-		shop = host.scene().battleScene.getLoadScene();
+		shop = host.scene().battleScene.getShopScene();
 		host.tap(tab == 1 ? 471 : 600, 76);
 	}
 

@@ -35,7 +35,7 @@ public class SlotMachineTest {
 		host.tap(690, 380);
 		GameState.getInstance().setCash(cash);
 		host.tap(415, 60);
-		return host.scene().battleScene.getCollectionScene();
+		return host.scene().battleScene.getSlotScene();
 	}
 
 	/** The bet buttons: 94 wide, each 1.5 px into the one before, at y 405 in the scene. */
