@@ -18,7 +18,7 @@ import org.andengine.util.texturepack.TexturePackTextureRegionLibrary;
 
 /**
  * state records the last of popups 1, 16 and 17 to open, and is reset to 0 when the slot (16)
- * closes. ReturnSceneHandler.onClose reads it to decide what closing the cash shop goes back to.
+ * closes. CampCashShopScene.onClose reads it to decide what closing the cash shop goes back to.
  */
 public final class CampScene extends Scene {
 
@@ -51,8 +51,8 @@ public final class CampScene extends Scene {
 		diaryScene = new DiaryScene();
 		slotScene = new CollectionChildScene(this, sceneNavigator);
 		// cashShopScene is built before shopScene, which takes it in its constructor.
-		cashShopScene = new ReturnSceneHandler(this);
-		shopScene = new LoadSceneHandler(this, cashShopScene);
+		cashShopScene = new CampCashShopScene(this);
+		shopScene = new CampShopScene(this, cashShopScene);
 
 	}
 

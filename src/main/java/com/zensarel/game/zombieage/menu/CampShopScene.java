@@ -1,9 +1,9 @@
 package com.zensarel.game.zombieage.menu;
 
 /**
- * Load popup. After saving equipment it switches the navigator to state 9.
+ * The camp's shop. After saving equipment it switches the navigator to state 9.
  */
-final class LoadSceneHandler extends ShopScene {
+final class CampShopScene extends ShopScene {
 
 	final CampScene scene;
 
@@ -13,8 +13,8 @@ final class LoadSceneHandler extends ShopScene {
 		scene.sceneNavigator.changeState(9);
 	}
 
-	LoadSceneHandler(CampScene scene, CashShopScene cashshopscene2) {
-		super(cashshopscene2);
+	CampShopScene(CampScene scene, CashShopScene cashShop) {
+		super(cashShop);
 		this.scene = scene;
 	}
 }

@@ -5,7 +5,7 @@ import com.zensarel.game.zombieage.profile.GameState;
 /**
  * Cash shop whose close action depends on where it was opened from, using CampScene.state.
  */
-final class ReturnSceneHandler extends CashShopScene {
+final class CampCashShopScene extends CashShopScene {
 
 	final CampScene scene;
 
@@ -29,7 +29,7 @@ final class ReturnSceneHandler extends CashShopScene {
 		}
 	}
 
-	ReturnSceneHandler(CampScene campScene) {
+	CampCashShopScene(CampScene campScene) {
 		scene = campScene;
 	}
 }
