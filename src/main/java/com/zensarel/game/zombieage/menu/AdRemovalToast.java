@@ -7,9 +7,9 @@ import android.widget.Toast;
  */
 final class AdRemovalToast implements Runnable
 {
-	final ShopAction callback;
+	final CashShopAction callback;
 
-	AdRemovalToast(final ShopAction callback)
+	AdRemovalToast(final CashShopAction callback)
 	{
 		this.callback = callback;
 	}

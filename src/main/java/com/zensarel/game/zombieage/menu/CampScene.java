@@ -132,8 +132,8 @@ public final class CampScene extends Scene {
 				spriteText.get("b_shop.png"),
 				zombieageactivity.getVertexBufferObjectManager());
 		shopButton.setRotation(20F);
-		// shopButton is wired to StartClickListener, which changes the navigator state to 1.
-		shopButton.setListener(new StartClickListener(this));
+		// shopButton is wired to ShopClickListener, which changes the navigator state to 1.
+		shopButton.setListener(new ShopClickListener(this));
 		attachChild(shopButton);
 
 		ScaleButton buttonStartGame = new ScaleButton(0F,
@@ -149,21 +149,21 @@ public final class CampScene extends Scene {
 		ScaleButton exitButton = new ScaleButton(15F,
 				ZombieAgeActivity.cameraHeight - 86F,
 				shared.get("b_exit.png"), zombieageactivity.getVertexBufferObjectManager());
-		exitButton.setListener(new OptionsAction(this));
+		exitButton.setListener(new ExitAction(this));
 		attachChild(exitButton);
 
 		diaryButton = new ScaleButton(160F + 0.5F
 				* ZombieAgeActivity.extraWidth, 350F + 0.5F
 				* ZombieAgeActivity.extraHeight, spriteText.get("b_diary.png"),
 				zombieageactivity.getVertexBufferObjectManager());
-		diaryButton.setListener(new ShopAction(this));
+		diaryButton.setListener(new CashShopAction(this));
 		attachChild(diaryButton);
 
 		ScaleButton optionButton = new ScaleButton(430F + 0.5F
 				* ZombieAgeActivity.extraWidth, 275 + 0.5F
 				* ZombieAgeActivity.extraHeight, spriteText.get("b_option.png"),
 				zombieageactivity.getVertexBufferObjectManager());
-		optionButton.setListener(new OptionClickListener2(this));
+		optionButton.setListener(new CampOptionClickListener(this));
 		attachChild(optionButton);
 
 		ScaleButton slotButton = new ScaleButton(360F + 0.5F

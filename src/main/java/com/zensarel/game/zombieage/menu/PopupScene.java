@@ -42,7 +42,7 @@ public final class PopupScene extends Scene
 				.get("b_close.png"), context.getVertexBufferObjectManager());
 		// Registered on this scene even though the button's parent is bg.
 		this.registerTouchArea(closeButton);
-		this.closeButton.setListener(new MainMenuListener(this, gameScene));
+		this.closeButton.setListener(new PopupCloseListener(this, gameScene));
 		bg.attachChild(closeButton);
 	}
 	

@@ -2,11 +2,11 @@ package com.zensarel.game.zombieage.menu;
 
 import com.zensarel.game.zombieage.ui.ClickListener;
 
-final class MainMenuListener implements ClickListener {
+final class PopupCloseListener implements ClickListener {
 	final PopupScene popup;
     final GameScene gameScene;
 
-	MainMenuListener(final PopupScene popup, final GameScene gameScene) {
+	PopupCloseListener(final PopupScene popup, final GameScene gameScene) {
 		super();
 		this.popup = popup;
 		this.gameScene = gameScene;

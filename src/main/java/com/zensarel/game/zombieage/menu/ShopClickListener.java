@@ -2,7 +2,7 @@ package com.zensarel.game.zombieage.menu;
 
 import com.zensarel.game.zombieage.ui.ClickListener;
 
-final class StartClickListener implements ClickListener {
+final class ShopClickListener implements ClickListener {
 	final CampScene scene;
 
 	@Override
@@ -12,7 +12,7 @@ final class StartClickListener implements ClickListener {
 		scene.sceneNavigator.changeState(1);
 	}
 
-	StartClickListener(CampScene campScene) {
+	ShopClickListener(CampScene campScene) {
 		scene = campScene;
 	}
 }

@@ -3,11 +3,11 @@ package com.zensarel.game.zombieage.menu;
 import com.zensarel.game.zombieage.profile.GameState;
 import com.zensarel.game.zombieage.ui.ClickListener;
 
-final class OptionsAction implements ClickListener
+final class ExitAction implements ClickListener
 {
     final CampScene scene;
 
-    OptionsAction(CampScene scene)
+    ExitAction(CampScene scene)
     {
         this.scene = scene;
     }

@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.zensarel.game.zombieage.ui.ClickListener;
 
-final class ShopAction implements ClickListener
+final class CashShopAction implements ClickListener
 {
 	final CampScene scene;
 
-	ShopAction(CampScene scene)
+	CashShopAction(CampScene scene)
 	{
 		this.scene = scene;
 	}

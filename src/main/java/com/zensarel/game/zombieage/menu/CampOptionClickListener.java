@@ -6,7 +6,7 @@ import com.zensarel.game.zombieage.ui.ClickListener;
  * Attaches the navigator's help scene over the menu without modal draw, then sets the navigator to
  * state 7.
  */
-final class OptionClickListener2 implements ClickListener {
+final class CampOptionClickListener implements ClickListener {
 
 	final CampScene scene;
 
@@ -19,7 +19,7 @@ final class OptionClickListener2 implements ClickListener {
 		scene.sceneNavigator.setState(7);
 	}
 
-	OptionClickListener2(CampScene campScene) {
+	CampOptionClickListener(CampScene campScene) {
 		scene = campScene;
 	}
 }
