@@ -728,7 +728,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 			toggle = TextureCache.getInstance().getOrCreateTiledRegion(new TextureRegion[] { shopTextures.get("tab_item_1.png"), shopTextures.get("tab_item_0.png") },
 					"tab_item");
 			vbo = this.activity.getVertexBufferObjectManager();
-			itemTab = new WeaponToggle(this, toggle, vbo);
+			itemTab = new ItemToggle(this, toggle, vbo);
 			itemTab.setPosition(468 + 0.5f * ZombieAgeActivity.extraWidth, 48 + 0.5f * ZombieAgeActivity.extraHeight);
 			attachChild(itemTab);
 			registerTouchArea(itemTab);

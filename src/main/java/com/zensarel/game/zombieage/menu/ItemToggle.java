@@ -5,10 +5,10 @@ import com.zensarel.game.zombieage.ui.SlotButton;
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-final class WeaponToggle extends SlotButton {
+final class ItemToggle extends SlotButton {
 	final ShopScene screen;
 
-	WeaponToggle(ShopScene screen, ITiledTextureRegion region, VertexBufferObjectManager vbo) {
+	ItemToggle(ShopScene screen, ITiledTextureRegion region, VertexBufferObjectManager vbo) {
 		super(region, vbo);
 		this.screen = screen;
 	}
@@ -20,7 +20,7 @@ final class WeaponToggle extends SlotButton {
 		this.setCurrentTileIndex(1);
 		this.screen.showTab(1);
 		// The refresh is posted to the UI thread and runs after the tab is shown.
-		this.screen.activity.runOnUiThread(new WeaponRefreshTask(this));
+		this.screen.activity.runOnUiThread(new ItemRefreshTask(this));
 	}
 
 	@Override

@@ -5,10 +5,10 @@ import com.zensarel.game.zombieage.profile.GameState;
 import com.zensarel.game.zombieage.ui.CrewHireCard;
 import com.zensarel.game.zombieage.ui.ExtendCard;
 
-final class WeaponRefreshTask implements Runnable {
-	final WeaponToggle owner;
+final class ItemRefreshTask implements Runnable {
+	final ItemToggle owner;
 
-	WeaponRefreshTask(WeaponToggle owner) {
+	ItemRefreshTask(ItemToggle owner) {
 		this.owner = owner;
 	}
 
