@@ -25,7 +25,7 @@ final class AmmoRefillButton extends SlotButton
 
         inventory.showTab(0);
 
-        inventory.activity.runOnUiThread(new WeaponRefillTask(this));
+        inventory.activity.runOnUiThread(new WeaponRefreshTask(this));
     }
 
     @Override

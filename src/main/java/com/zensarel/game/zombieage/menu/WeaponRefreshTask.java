@@ -5,14 +5,14 @@ import com.badlogic.gdx.utils.IdentityMap;
 import com.zensarel.game.zombieage.profile.GameState;
 import com.zensarel.game.zombieage.ui.CrewHireCard;
 
-final class WeaponRefillTask
+final class WeaponRefreshTask
   implements Runnable
 {
   final AmmoRefillButton button;
 
-  WeaponRefillTask(AmmoRefillButton paramAmmoRefillButton)
+  WeaponRefreshTask(AmmoRefillButton button)
   {
-    this.button = paramAmmoRefillButton;
+    this.button = button;
   }
   
   public final void run()
