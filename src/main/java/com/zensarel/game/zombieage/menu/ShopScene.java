@@ -756,7 +756,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 				ITextureRegion texture = shopTextures.get("item" + i + ".png");
 				IFont slotFont = FontCache.getInstance().getFont("font/font24.fnt");
 				vbo = activity.getVertexBufferObjectManager();
-				button = new ItemBagExtendButton(this, tiledFrame, texture, slotFont, vbo, i);
+				button = new ItemBagSlot(this, tiledFrame, texture, slotFont, vbo, i);
 				button.getIconSprite().setPosition(12, -4);
 				button.setLabelValue(GameState.getInstance().getTracker().getItem(i).getCount());
 				button.setPosition(originX + (i % 2) * 109, originY + (i / 2) * 62);
@@ -824,7 +824,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 			ITiledTextureRegion confirmBuy = TextureCache.getInstance().getOrCreateTiledRegion(confirmRegion, "agree");
 
 			vbo = this.activity.getVertexBufferObjectManager();
-			confirmDialog = new InventoryCloseButton(this, mTexturePack, confirmClose, confirmBuy, vbo, confirmTextures);
+			confirmDialog = new ShopConfirmDialog(this, mTexturePack, confirmClose, confirmBuy, vbo, confirmTextures);
 			confirmDialog.setPosition(0.5f * ZombieAgeActivity.cameraWidth - 0.5f * confirmDialog.getWidth(), 0.5f * ZombieAgeActivity.cameraHeight - 0.5f
 					* confirmDialog.getHeight());
 

@@ -10,12 +10,12 @@ import com.zensarel.game.zombieage.profile.ItemInventory;
 import com.zensarel.game.zombieage.ui.ContractCard;
 import com.zensarel.game.zombieage.ui.SlotButton;
 
-final class ItemBagExtendButton extends SlotButton
+final class ItemBagSlot extends SlotButton
 {
     final int index;
     final ShopScene inventory;
 
-    ItemBagExtendButton(ShopScene inventoryScene, ITiledTextureRegion hoverButtons, ITextureRegion labelIcon, IFont font,
+    ItemBagSlot(ShopScene inventoryScene, ITiledTextureRegion hoverButtons, ITextureRegion labelIcon, IFont font,
             VertexBufferObjectManager vertexBufferObjectManager, int id)
     {
         super(hoverButtons, labelIcon, font, vertexBufferObjectManager);

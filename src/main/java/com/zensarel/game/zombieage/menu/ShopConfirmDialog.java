@@ -7,12 +7,12 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.util.texturepack.TexturePackTextureRegionLibrary;
 
-final class InventoryCloseButton extends ItemSlot
+final class ShopConfirmDialog extends ItemSlot
 {
   private final ShopScene inventory;
   private final TexturePackTextureRegionLibrary library;
   
-  InventoryCloseButton(ShopScene inventoryScene, ITextureRegion background, ITiledTextureRegion button, ITiledTextureRegion weaponIcon, VertexBufferObjectManager vertexBufferObject, TexturePackTextureRegionLibrary textureLibrary)
+  ShopConfirmDialog(ShopScene inventoryScene, ITextureRegion background, ITiledTextureRegion button, ITiledTextureRegion weaponIcon, VertexBufferObjectManager vertexBufferObject, TexturePackTextureRegionLibrary textureLibrary)
   {
     super(background, button, weaponIcon, vertexBufferObject);
     this.inventory = inventoryScene;
