@@ -1083,7 +1083,7 @@ public final class GameScene extends Scene implements HealthListener,
 					spriteLibrary.get("t_day_7.png") };
 
 			TextureCache.getInstance().getOrCreateTiledRegion(day, "day");
-			stageInfo = new LayeredSceneDraw(this, 
+			stageInfo = new DitheredResultPanel(this, 
 					settingLibrary.get("bg_stage_info.png"),
 					spriteLibrary.get("l_day.png"),
 					spriteLibrary.get("l_new_zombie.png"),

@@ -11,18 +11,18 @@ import org.andengine.util.texturepack.TexturePackTextureRegionLibrary;
 import com.zensarel.game.zombieage.bottom.SpriteSheetData;
 import com.zensarel.game.zombieage.ui.ResultPanel;
 
-final class LayeredSceneDraw extends ResultPanel
+final class DitheredResultPanel extends ResultPanel
 {
 	final GameScene scene;
 
-	LayeredSceneDraw(final GameScene scene, final ITextureRegion bannerFail,
-			final ITextureRegion bannerWin, final ITextureRegion guideBackground,
-			final ITextureRegion closeTexture, final TexturePackTextureRegionLibrary library,
-			final SpriteSheetData[] spriteAction,
+	DitheredResultPanel(final GameScene scene, final ITextureRegion panelRegion,
+			final ITextureRegion panelBarRegion, final ITextureRegion bannerRegion,
+			final ITextureRegion frameRegion, final TexturePackTextureRegionLibrary library,
+			final SpriteSheetData[] walkerData,
 			final ITiledTextureRegion top, final ITiledTextureRegion bottom,
 			final IFont textFont, final VertexBufferObjectManager manager)
 	{
-		super(bannerFail, bannerWin, guideBackground, closeTexture, library, spriteAction, top, bottom,
+		super(panelRegion, panelBarRegion, bannerRegion, frameRegion, library, walkerData, top, bottom,
 				textFont, manager);
 		this.scene = scene;
 	}
