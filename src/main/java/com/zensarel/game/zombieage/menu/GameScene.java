@@ -195,7 +195,7 @@ public final class GameScene extends Scene implements HealthListener,
 		mapScene = new MainMenuScene();
 		helpScene = new BackButtonAction(this);
 		battleScene = new CampScene(this);
-		shopScene = new SceneTransitionAction(this);
+		shopScene = new NewGameConfirmDialog(this);
 		gameData = GameState.getInstance();
 		random = new Random();
 	}
@@ -368,7 +368,7 @@ public final class GameScene extends Scene implements HealthListener,
 	}
 
 	/**
-	 * Enters state 2: clears the child scene, starts the slow-down fade and runs MoveInListener
+	 * Enters state 2: clears the child scene, starts the slow-down fade and runs GameOverMoveInListener
 	 * after 0.1 s.
 	 */
 	@Override
@@ -488,7 +488,7 @@ public final class GameScene extends Scene implements HealthListener,
 			// While fading is set, onManagedUpdate slows every child. State 4 and finishMoveIn
 			// clear it.
 			fading = true;
-			registerEntityModifier(new DelayModifier(0.1f, new MoveInListener(
+			registerEntityModifier(new DelayModifier(0.1f, new GameOverMoveInListener(
 					this)));
 			break;
 			
@@ -496,7 +496,7 @@ public final class GameScene extends Scene implements HealthListener,
 			clearChildScene();
 			fading = true;
 			registerEntityModifier(new DelayModifier(0.1f,
-					new MoveInSceneListener(this)));
+					new VictoryMoveInListener(this)));
 			break;
 			
 		case 4:
@@ -547,7 +547,7 @@ public final class GameScene extends Scene implements HealthListener,
 			battleScene.updateNotification(settingLibrary);
 			battleScene.clearEntityModifiers();
 			battleScene.registerEntityModifier(new DelayModifier(1,
-					new ResetListener(this)));
+					new MusicStartListener(this)));
 			activity.setHudMode(0);
 
 			// Help 1 is shown before help 3.
@@ -1041,7 +1041,7 @@ public final class GameScene extends Scene implements HealthListener,
 					spriteLibrary.get("life_bar.png"),
 					spriteLibrary.get("btn_pause.png"),
 					FontCache.getInstance().getFont("font/font24.fnt"), activity.getVertexBufferObjectManager());
-			lifeBar.setListener(new MenuAction(this));
+			lifeBar.setListener(new PauseAction(this));
 			lifeBar.attachTo(getChildByIndex(7));
 			lifeBar.registerTouch(this);
 
@@ -1096,7 +1096,7 @@ public final class GameScene extends Scene implements HealthListener,
 							rewardText, "item_reward_text"),
 					FontCache.getInstance().getFont("font/dayfont.fnt"),
 							activity.getVertexBufferObjectManager());
-			stageInfo.setCloseListener(new RestartAction(this));
+			stageInfo.setCloseListener(new StageStartAction(this));
 			getChildByIndex(7).attachChild(stageInfo);
 
 			// The game context is updated every frame along with this scene.

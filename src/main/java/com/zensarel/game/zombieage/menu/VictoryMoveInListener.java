@@ -4,30 +4,30 @@ import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.util.modifier.IModifier;
 
-import com.zensarel.game.zombieage.audio.SlotSoundBank;
-
-final class ResetListener implements IEntityModifier.IEntityModifierListener
+final class VictoryMoveInListener implements IEntityModifier.IEntityModifierListener
 {
+
 	final GameScene scene;
 
-	ResetListener(final GameScene scene)
+	VictoryMoveInListener(final GameScene scene)
 	{
 		this.scene = scene;
 	}
 
+	/**
+	 * The gallery scene is made the child scene and shown when the animation starts. finishMoveIn
+	 * runs once it ends.
+	 */
 	@Override
 	public final void onModifierStarted(final IModifier<IEntity> modifier, final IEntity item)
 	{
+		scene.setChildScene(scene.galleryScene, false, true, true);
+		scene.galleryScene.show(scene.activity);
 	}
 
-	/**
-	 * Music slot 0 starts only after the modifier finishes. The getInstance result is not used
-	 * because playMusic is static.
-	 */
 	@Override
 	public final void onModifierFinished(final IModifier<IEntity> modifier, final IEntity item)
 	{
-		SlotSoundBank.getInstance();
-		SlotSoundBank.playMusic(0, false);
+		GameScene.finishMoveIn(scene);
 	}
 }

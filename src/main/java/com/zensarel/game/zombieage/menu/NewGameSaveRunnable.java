@@ -1,10 +1,10 @@
 package com.zensarel.game.zombieage.menu;
 
-final class SceneTransitionRunnable implements Runnable
+final class NewGameSaveRunnable implements Runnable
 {
-	final SceneTransitionAction owner;
+	final NewGameConfirmDialog owner;
 
-	SceneTransitionRunnable(final SceneTransitionAction owner)
+	NewGameSaveRunnable(final NewGameConfirmDialog owner)
 	{
 		this.owner = owner;
 	}

@@ -2,11 +2,11 @@ package com.zensarel.game.zombieage.menu;
 
 import com.zensarel.game.zombieage.ui.PanelCloseListener;
 
-final class RestartAction implements PanelCloseListener
+final class StageStartAction implements PanelCloseListener
 {
 	final GameScene scene;
 
-	RestartAction(final GameScene scene)
+	StageStartAction(final GameScene scene)
 	{
 		this.scene = scene;
 	}

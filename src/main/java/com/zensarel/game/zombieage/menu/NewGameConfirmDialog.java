@@ -1,10 +1,10 @@
 package com.zensarel.game.zombieage.menu;
 
-final class SceneTransitionAction extends ConfirmDialog
+final class NewGameConfirmDialog extends ConfirmDialog
 {
 	final GameScene scene;
 
-	SceneTransitionAction(final GameScene scene)
+	NewGameConfirmDialog(final GameScene scene)
 	{
 		this.scene = scene;
 	}
@@ -26,7 +26,7 @@ final class SceneTransitionAction extends ConfirmDialog
 	{
 		super.onConfirm();
 		scene.gameData.resetSession();
-		scene.activity.runOnUiThread(new SceneTransitionRunnable(this));
+		scene.activity.runOnUiThread(new NewGameSaveRunnable(this));
 		scene.mapScene.clearChildScene();
 		scene.changeState(9);
 	}

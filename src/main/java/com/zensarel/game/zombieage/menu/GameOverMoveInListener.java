@@ -4,12 +4,12 @@ import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.util.modifier.IModifier;
 
-final class MoveInListener implements IEntityModifier.IEntityModifierListener
+final class GameOverMoveInListener implements IEntityModifier.IEntityModifierListener
 {
 
 	final GameScene scene;
 
-	MoveInListener(final GameScene scene)
+	GameOverMoveInListener(final GameScene scene)
 	{
 		this.scene = scene;
 	}

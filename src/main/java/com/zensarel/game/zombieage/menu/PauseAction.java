@@ -2,11 +2,11 @@ package com.zensarel.game.zombieage.menu;
 
 import com.zensarel.game.zombieage.ui.ClickListener2;
 
-final class MenuAction implements ClickListener2
+final class PauseAction implements ClickListener2
 {
 	final GameScene scene;
 
-	MenuAction(final GameScene scene)
+	PauseAction(final GameScene scene)
 	{
 		this.scene = scene;
 	}
