@@ -55,7 +55,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 	ZombieAgeActivity activity;
 	ShapeListAdapter weaponViews;
 	ShapeListAdapter itemViews;
-	private CashShopScene menuScene;
+	private CashShopScene cashShop;
 	/**
 	 * Base of the 2x2 slot grid, shifted by half the extra screen space like the rest of the
 	 * layout.
@@ -88,14 +88,14 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 	Array<Integer> crewEquipped;
 	private SlotPanel crewPanel;
 
-	public ShopScene(CashShopScene menuScene) {
+	public ShopScene(CashShopScene cashShop) {
 		// Binding keeps a drag that starts on a button delivering move events to that button, even
 		// after it leaves the button's area.
 		setTouchAreaBindingOnActionMoveEnabled(true);
 		setTouchAreaBindingOnActionDownEnabled(true);
 		// With the background off, the scene behind shows through the 70% black overlay.
 		setBackgroundEnabled(false);
-		this.menuScene = menuScene;
+		this.cashShop = cashShop;
 	}
 
 	// First button that is neither equipped nor shown yet, or -1
@@ -197,8 +197,8 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 	 * Modal update and touch pause this scene and route touches to the dialog, while this scene is
 	 * still drawn beneath it.
 	 */
-	void showConfirm(Object text, ITextureRegion icon, Object value, boolean enabled, boolean owned, int mode, int index) {
-		confirmDialog.setItem(text, icon, value, enabled, owned, mode, index);
+	void showConfirm(Object icon, ITextureRegion title, Object data, boolean canBuy, boolean crewMode, int price, int index) {
+		confirmDialog.setItem(icon, title, data, canBuy, crewMode, price, index);
 		setChildScene(confirmScene, false, true, true);
 	}
 
@@ -579,9 +579,9 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 
 			float cx = 292 + ZombieAgeActivity.extraWidth * 0.5f;
 			float cy = 119 + ZombieAgeActivity.extraHeight * 0.5f;
-			ITextureRegion mTexturePack = shopTextures.get("bg_shop2.png");
+			ITextureRegion image = shopTextures.get("bg_shop2.png");
 			VertexBufferObjectManager vbo = this.activity.getVertexBufferObjectManager();
-			attachChild(new DitheredSprite(this, cx, cy, mTexturePack, vbo));
+			attachChild(new DitheredSprite(this, cx, cy, image, vbo));
 
 			panels = new Entity[3];
 			for (int i = 0; i < panels.length; i++) {
@@ -591,9 +591,9 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 
 			cx = 120 + ZombieAgeActivity.extraWidth * 0.5f;
 			cy = 25 + ZombieAgeActivity.extraHeight * 0.5f;
-			mTexturePack = spritePack.get("cash.png");
+			image = spritePack.get("cash.png");
 			vbo = this.activity.getVertexBufferObjectManager();
-			Sprite cashIcon = new Sprite(cx, cy, mTexturePack, vbo);
+			Sprite cashIcon = new Sprite(cx, cy, image, vbo);
 			attachChild(cashIcon);
 
 			// Tao text cho tien
@@ -814,7 +814,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 			overlay2.setColor(0, 0, 0);
 			overlay2.setAlpha(0.7f);
 			confirmScene.attachChild(overlay2);
-			mTexturePack = shopTextures.get("bg_confirmation.png");
+			image = shopTextures.get("bg_confirmation.png");
 			TextureRegion[] confirmRegion = new TextureRegion[2];
 			confirmRegion[0] = shopTextures.get("b_close.png");
 			confirmRegion[1] = shopTextures.get("b_close.png");
@@ -824,7 +824,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 			ITiledTextureRegion confirmBuy = TextureCache.getInstance().getOrCreateTiledRegion(confirmRegion, "agree");
 
 			vbo = this.activity.getVertexBufferObjectManager();
-			confirmDialog = new ShopConfirmDialog(this, mTexturePack, confirmClose, confirmBuy, vbo, confirmTextures);
+			confirmDialog = new ShopConfirmDialog(this, image, confirmClose, confirmBuy, vbo, confirmTextures);
 			confirmDialog.setPosition(0.5f * ZombieAgeActivity.cameraWidth - 0.5f * confirmDialog.getWidth(), 0.5f * ZombieAgeActivity.cameraHeight - 0.5f
 					* confirmDialog.getHeight());
 
@@ -903,7 +903,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 	 */
 	@Override
 	public final void onFailed() {
-		confirmScene.setChildScene(menuScene, false, true, true);
+		confirmScene.setChildScene(cashShop, false, true, true);
 		pendingScene = 1;
 	}
 
