@@ -38,10 +38,10 @@ public class SettingsScene extends Scene implements TouchListener {
 	 */
 	public final void buildSettings(ZombieAgeActivity activity, TexturePackTextureRegionLibrary texture) {
 
-		Rectangle mWhiteRect = new Rectangle(0, 0, activity.screenWidth, activity.screenHeight,
+		Rectangle shade = new Rectangle(0, 0, activity.screenWidth, activity.screenHeight,
 				activity.getVertexBufferObjectManager());
-		mWhiteRect.setColor(0.0f, 0.0f, 0.0f, 0.8f);
-		attachChild(mWhiteRect);
+		shade.setColor(0.0f, 0.0f, 0.0f, 0.8f);
+		attachChild(shade);
 
 		final ITextureRegion textureRegionPopupBg = texture.get("bg_setting.png");
 		final Sprite spritePopupBg = new SettingsSprite(this, textureRegionPopupBg, activity

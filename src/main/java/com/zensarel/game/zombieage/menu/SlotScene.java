@@ -38,7 +38,7 @@ public class SlotScene extends Scene {
 
 	ItemRewards itemRewards;
 	TimerHandler timer; // biến có mục đích để huỷ bỏ timer trong lúc nó chạy
-	private RewardAnnouncer dataLoader;
+	private RewardAnnouncer announcer;
 
 	SlotView view;
 	private Scene helpScene;
@@ -65,9 +65,9 @@ public class SlotScene extends Scene {
 		timer = new TimerHandler(timerInterval, true, new SlotTimerCallback(
 				this));
 
-		dataLoader = new RewardAnnouncer(this);
-		dataLoader.startAnnounceTimer();
-		dataLoader.startIdleTimer();
+		announcer = new RewardAnnouncer(this);
+		announcer.startAnnounceTimer();
+		announcer.startIdleTimer();
 
 		Log.d("tag", "SlotSceneEx onCreate");
 	}
@@ -85,12 +85,12 @@ public class SlotScene extends Scene {
 		try {
 			TexturePackLoader tpl = new TexturePackLoader(activity.getAssets(),
 					activity.getTextureManager());
-			TexturePack mFruitsTexturePack = tpl.loadFromAsset(
+			TexturePack slotTexturePack = tpl.loadFromAsset(
 					"gfx/slot/game.xml",
 					"gfx/slot/");
-			slotLibrary = mFruitsTexturePack
+			slotLibrary = slotTexturePack
 					.getTexturePackTextureRegionLibrary();
-			mFruitsTexturePack.loadTexture();
+			slotTexturePack.loadTexture();
 
 			TexturePackLoader bg = new TexturePackLoader(activity.getAssets(),
 					activity.getTextureManager());
@@ -117,21 +117,21 @@ public class SlotScene extends Scene {
 			// Regions are added first, so load() uploads the atlas with all three images in it.
 			btaBg2.load();
 
-			AssetBitmapTexture msgTecture = new AssetBitmapTexture(
+			AssetBitmapTexture msgTexture = new AssetBitmapTexture(
 					activity.getTextureManager(), activity.getAssets(),
 					"gfx/slot/msg_text.png", TextureOptions.BILINEAR);
 			// One column by 10 rows, which matches getMsgRegion0 to 9.
 			msgTextures = TextureRegionFactory.extractTiledFromTexture(
-					msgTecture, 1, 10);
-			msgTecture.load();
+					msgTexture, 1, 10);
+			msgTexture.load();
 
-			AssetBitmapTexture resultTecture = new AssetBitmapTexture(
+			AssetBitmapTexture resultTexture = new AssetBitmapTexture(
 					activity.getTextureManager(), activity.getAssets(),
 					"gfx/slot/result_text.png", TextureOptions.BILINEAR);
 			// One column by 5 rows. Only rows 1 to 4 have getters.
 			resultTextures = TextureRegionFactory.extractTiledFromTexture(
-					resultTecture, 1, 5);
-			resultTecture.load();
+					resultTexture, 1, 5);
+			resultTexture.load();
 
 			Sprite backgroundSprite = new Sprite(0, 0, background,
 					this.activity.getVertexBufferObjectManager());

@@ -74,13 +74,13 @@ public final class VictoryScene extends Scene {
 			ItemInventory inventory = gameState.getTracker();
 			Item item = inventory.getItem(index);
 			
-			int shield = item.getCount();
-			item.setCount(shield + 1);
+			int oldCount = item.getCount();
+			item.setCount(oldCount + 1);
 			
 			int equipIndex = inventory.findFreeSlot();
 			// Only an item not owned before this reward (count 0) is auto-equipped, and only if
 			// findFreeSlot returned a slot of 0 or more.
-			if(shield == 0 && equipIndex >= 0){
+			if(oldCount == 0 && equipIndex >= 0){
 				inventory.equipItem(index, equipIndex);
 			}
 		}
