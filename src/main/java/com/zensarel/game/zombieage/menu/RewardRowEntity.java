@@ -152,8 +152,8 @@ public final class RewardRowEntity extends Entity {
     }
 
     /**
-     * Hides the whole cash row, then shows one bonus icon for values 1 to 4. The char literals
-     * compare as ints, and any other value leaves the row blank.
+     * Hides the whole cash row, then shows one bonus icon for values 1 to 4. Any other value leaves
+     * the row blank.
      */
     public final void showBonus(int bonusIndex) {
         hideIcons();
@@ -166,26 +166,25 @@ public final class RewardRowEntity extends Entity {
         // 1 shows B (result region 1), 2 shows A (region 2), 3 shows D (region 3), 4 shows C
         // (region 4).
         switch (bonusIndex) {
-            case '\001':
+            case 1:
                 bonusIconB.setVisible(true);
                 break;
 
-            case '\002':
+            case 2:
                 bonusIconA.setVisible(true);
                 break;
 
-            case '\003':
+            case 3:
                 bonusIconD.setVisible(true);
                 break;
 
-            case '\004':
+            case 4:
                 bonusIconC.setVisible(true);
                 break;
         }
     }
 
     /**
-     * Char cases equal 1 to 12: '\b' is 8, '\t' is 9, '\n' is 10, '\013' is 11 and '\f' is 12.
      * From 2 on, even values show a higher multiplier and odd ones show "2" with the same icon.
      * Any unmatched value, such as 0, shows icon1 with "2", the same as 1.
      */
@@ -199,62 +198,62 @@ public final class RewardRowEntity extends Entity {
         bonusText.setVisible(true);
         cashText.setText(String.valueOf(cashValue));
         switch (jackpotIndex) {
-            case '\001':
+            case 1:
                 icon1.setVisible(true);
                 bonusText.setText("2");
                 break;
 
-            case '\002':
+            case 2:
                 icon2.setVisible(true);
                 bonusText.setText("4");
                 break;
 
-            case '\003':
+            case 3:
                 icon2.setVisible(true);
                 bonusText.setText("2");
                 break;
 
-            case '\004':
+            case 4:
                 icon3.setVisible(true);
                 bonusText.setText("5");
                 break;
 
-            case '\005':
+            case 5:
                 icon3.setVisible(true);
                 bonusText.setText("2");
                 break;
 
-            case '\006':
+            case 6:
                 icon4.setVisible(true);
                 bonusText.setText("8");
                 break;
 
-            case '\007':
+            case 7:
                 icon4.setVisible(true);
                 bonusText.setText("2");
                 break;
 
-            case '\b':
+            case 8:
                 this.icon5.setVisible(true);
                 bonusText.setText("10");
                 break;
 
-            case '\t':
+            case 9:
                 this.icon5.setVisible(true);
                 bonusText.setText("2");
                 break;
 
-            case '\n':
+            case 10:
                 icon6.setVisible(true);
                 bonusText.setText("15");
                 break;
 
-            case '\013':
+            case 11:
                 icon6.setVisible(true);
                 bonusText.setText("2");
                 break;
 
-            case '\f':
+            case 12:
                 icon7.setVisible(true);
                 bonusText.setText("20");
                 break;
@@ -270,7 +269,7 @@ public final class RewardRowEntity extends Entity {
      * The argument is the centre x and the field is the row width; a centre of 400 with width 200
      * gives x 300.
      */
-    public final void setCenteredX(float width) {
-        setX(width - this.width * 0.5f);
+    public final void setCenteredX(float centerX) {
+        setX(centerX - this.width * 0.5f);
     }
 }
