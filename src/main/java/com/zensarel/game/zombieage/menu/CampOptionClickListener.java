@@ -15,7 +15,7 @@ final class CampOptionClickListener implements ClickListener {
 		scene.setChildScene(scene.sceneNavigator.getHelpScene(), false, true,
 				true);
 		scene.sceneNavigator.getHelpScene().updateSettings(
-				Boolean.valueOf(false));
+				false);
 		scene.sceneNavigator.setState(7);
 	}
 

@@ -8,7 +8,6 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import com.zensarel.game.zombieage.profile.GameState;
 import com.zensarel.game.zombieage.profile.item.Item;
 import com.zensarel.game.zombieage.ui.ContractCard;
-import com.zensarel.game.zombieage.ui.SlotButton;
 
 final class ItemSlotButton extends ContractCard
 {
@@ -34,7 +33,7 @@ final class ItemSlotButton extends ContractCard
             {
                 setCount(false, getPrimaryButton().getCount());
                 GameState.getInstance().getTracker().getItem(id)
-                        .setCount(((SlotButton) adapter.inventory.itemButtons.get(id)).getCount());
+                        .setCount(adapter.inventory.itemButtons.get(id).getCount());
                 GameState.getInstance().getTracker()
                         .unequipSlot(adapter.inventory.itemEquipped.indexOf(id, true));
 
@@ -46,11 +45,11 @@ final class ItemSlotButton extends ContractCard
                 {
                     setState(false, GameState.getInstance().getTracker().getItem(id).getPrice());
                 }
-                ((SlotButton) adapter.inventory.itemButtons.get(id))
+                adapter.inventory.itemButtons.get(id)
                         .setLabelValue(0);
                 adapter.inventory.itemEquipped.set(adapter.inventory.itemEquipped.indexOf(id, true),
                         -1);
-                ((SlotButton) adapter.inventory.itemButtons.get(id)).setVisible(false);
+                adapter.inventory.itemButtons.get(id).setVisible(false);
             }
             else
             {
@@ -64,11 +63,11 @@ final class ItemSlotButton extends ContractCard
                 {
                     adapter.inventory.itemEquipped.set(emptySlot, id);
                     GameState.getInstance().getTracker().equipItem(id, emptySlot);
-                    ((SlotButton) adapter.inventory.itemButtons.get(id)).setLabelValue(getPrimaryButton().getCount());
+                    adapter.inventory.itemButtons.get(id).setLabelValue(getPrimaryButton().getCount());
                     setCount(true, getPrimaryButton().getCount());
 
                     GameState.getInstance().getTracker().getItem(id)
-                            .setCount(((SlotButton) adapter.inventory.itemButtons.get(id)).getCount());
+                            .setCount(adapter.inventory.itemButtons.get(id).getCount());
                     if (GameState.getInstance().getTracker().getItem(id).isSoldOut())
                     {
                         setState(true, getPrimaryButton().getCount());
@@ -96,10 +95,10 @@ final class ItemSlotButton extends ContractCard
                     adapter.inventory.itemEquipped.add(id);
                     GameState.getInstance().getTracker().equipItem(id, position);
 
-                    ((SlotButton) adapter.inventory.itemButtons.get(id)).setLabelValue(getPrimaryButton().getCount());
+                    adapter.inventory.itemButtons.get(id).setLabelValue(getPrimaryButton().getCount());
                     setCount(true, getPrimaryButton().getCount());
                     GameState.getInstance().getTracker().getItem(id)
-                            .setCount(((SlotButton) adapter.inventory.itemButtons.get(id)).getCount());
+                            .setCount(adapter.inventory.itemButtons.get(id).getCount());
                     if (GameState.getInstance().getTracker().getItem(id).isSoldOut())
                     {
                         setState(true, 0);

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.mellavex.ads.AdController;
 import com.mellavex.net.ConnectivityChecker;
-import com.zensarel.game.zombieage.ZombieAgeActivity;
 import com.zensarel.game.zombieage.ui.ClickListener;
 
 final class RateClickListener implements ClickListener
@@ -23,8 +22,6 @@ final class RateClickListener implements ClickListener
         // start ad.
         if(ConnectivityChecker.isConnected(menu.activity))
         {
-            ZombieAgeActivity zombieageactivity = menu.activity;
-            AdController adcontroller = ZombieAgeActivity.adController;
             AdController.showAdOnStart(menu.activity);
             Log.e("MenuScen", "showKgMedia=======================");
         }

@@ -81,7 +81,7 @@ public class ScrollList extends Entity implements GestureDetector.OnGestureListe
 	protected final void onManagedUpdate(final float pSecondsElapsed) {
 		super.onManagedUpdate(pSecondsElapsed);
 		// If y ever becomes NaN, it is rebuilt from the last velocity.
-		if (new Float(this.mY).isNaN()) {
+		if (Float.isNaN(this.mY)) {
 			this.setPosition(0.0f, -this.velocity * 1000.0f);
 		}
 	}

@@ -305,7 +305,7 @@ public class ShopScene extends Scene implements SwitchListener, FailListener, Am
 			} else if (!manager.getSigns().contains(i, true)) {
 				view.setValueText("" + manager.getCrew(i).getValue());
 				view.setContract(false, "" + manager.getCrew(i).getContract());
-				view.setCostText("" + "0");
+				view.setCostText("0");
 				view.positionCostText();
 				view.centerValueText();
 			} else {

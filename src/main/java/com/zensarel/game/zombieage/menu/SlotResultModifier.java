@@ -5,7 +5,6 @@ import android.util.Log;
 import com.zensarel.game.zombieage.bottom.SlotView;
 import com.zensarel.game.zombieage.profile.GameState;
 
-import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.DelayModifier;
 
 /**
@@ -23,7 +22,7 @@ final class SlotResultModifier extends DelayModifier {
 
 	@Override
 	protected final void a(Object pItem) {
-		super.a((IEntity) pItem);
+		super.a(pItem);
 
 		scene.view.getSelector().setVisible(true);
 		scene.view.getSelector().setPosition(scene.view.getSlotXs()[index] - SlotView.selectorOffsetX,

@@ -7,7 +7,6 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import com.zensarel.game.zombieage.profile.GameState;
 import com.zensarel.game.zombieage.profile.weapon.Item;
 import com.zensarel.game.zombieage.ui.ExtendCard;
-import com.zensarel.game.zombieage.ui.SlotButton;
 
 final class WeaponSlotButton extends ExtendCard
 {
@@ -56,8 +55,8 @@ final class WeaponSlotButton extends ExtendCard
                 {
                     GameState.getInstance().getInventory().unequipSlot(positionToUnequip);
                     adapter.inventory.weaponEquipped.set(positionToUnequip, -1);
-                    getPrimaryButton().setLabelValue(((SlotButton) adapter.inventory.weaponButtons
-                            .get(index)).getCount());
+                    getPrimaryButton().setLabelValue(adapter.inventory.weaponButtons
+                            .get(index).getCount());
                     getPrimaryButton().layoutLabel();
                     adapter.inventory.refreshWeaponSlots(true);
                 }
