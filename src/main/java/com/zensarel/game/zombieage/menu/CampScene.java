@@ -95,8 +95,8 @@ public final class CampScene extends Scene {
 	}
 
 	public final void init(final ZombieAgeActivity zombieageactivity,
-			final TexturePackTextureRegionLibrary texturepacktextureregionlibrary, final TexturePackTextureRegionLibrary textRegionLuaExtend,
-			TexturePackTextureRegionLibrary texExtra, TexturePackTextureRegionLibrary shared,
+			final TexturePackTextureRegionLibrary spritePack, final TexturePackTextureRegionLibrary mcTexturePack,
+			TexturePackTextureRegionLibrary crewTexture, TexturePackTextureRegionLibrary shared,
 			TexturePackTextureRegionLibrary spriteText) {
 
 		this.activity = zombieageactivity;
@@ -230,7 +230,7 @@ public final class CampScene extends Scene {
 		// Created before any child scene is set up, because shown listeners such as
 		// CollectionChildScene call SlotSoundBank.getInstance().
 		SlotSoundBank.createInstance(activity);
-		shopScene.initialize(activity, texturepacktextureregionlibrary, textRegionLuaExtend, texExtra, spriteText);
+		shopScene.initialize(activity, spritePack, mcTexturePack, crewTexture, spriteText);
 
 		achievementScene.load(this.activity, this.sceneNavigator);
 		infoPopup.show(zombieageactivity, this.sceneNavigator);

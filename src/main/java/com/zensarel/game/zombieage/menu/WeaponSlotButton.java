@@ -14,11 +14,11 @@ final class WeaponSlotButton extends ExtendCard
     final WeaponListAdapter adapter;
     final Item weapon;
 
-    WeaponSlotButton(final WeaponListAdapter adapter, int requiredReputation,
+    WeaponSlotButton(final WeaponListAdapter adapter, int weaponType,
             ITextureRegion hoverPanel, ITiledTextureRegion hoverButtons, ITiledTextureRegion labelIcon, ITiledTextureRegion rightButton, ITiledTextureRegion bottomButton,
             VertexBufferObjectManager vertexBufferObjectManager, final Item weapon, int id)
     {
-        super(requiredReputation, hoverPanel, hoverButtons, labelIcon, rightButton, bottomButton, vertexBufferObjectManager);
+        super(weaponType, hoverPanel, hoverButtons, labelIcon, rightButton, bottomButton, vertexBufferObjectManager);
         this.adapter = adapter;
         this.weapon = weapon;
         this.index = id;
