@@ -7,8 +7,8 @@ import com.zensarel.game.zombieage.ui.TileChangeListener;
 final class MusicChangeListener implements TileChangeListener {
 	final SettingsScene settings;
 
-	MusicChangeListener(SettingsScene settingsscene) {
-		settings = settingsscene;
+	MusicChangeListener(SettingsScene settings) {
+		this.settings = settings;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import com.zensarel.game.zombieage.ui.ClickListener;
 final class NewGameClickListener implements ClickListener {
 	final MainMenuScene menu;
 
-	NewGameClickListener(MainMenuScene menuscene) {
-		menu = menuscene;
+	NewGameClickListener(MainMenuScene menu) {
+		this.menu = menu;
 	}
 
 	@Override

@@ -7,9 +7,9 @@ final class OffersToastTask
 {
   final CashShopScene scene;
 
-  OffersToastTask(CashShopScene paramCashShopScene)
+  OffersToastTask(CashShopScene cashShop)
   {
-    this.scene = paramCashShopScene;
+    this.scene = cashShop;
   }
   
   public final void run()

@@ -5,8 +5,8 @@ import com.zensarel.game.zombieage.ui.ClickListener;
 final class OptionClickListener implements ClickListener {
 	final MainMenuScene menu;
 
-	OptionClickListener(MainMenuScene menuscene) {
-		menu = menuscene;
+	OptionClickListener(MainMenuScene menu) {
+		this.menu = menu;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ final class RateClickListener implements ClickListener
 {
     final MainMenuScene menu;
 
-    RateClickListener(MainMenuScene menuscene)
+    RateClickListener(MainMenuScene menu)
     {
-        menu = menuscene;
+        this.menu = menu;
     }
 
     @Override

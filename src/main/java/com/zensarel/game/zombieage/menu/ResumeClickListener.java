@@ -6,8 +6,8 @@ import com.zensarel.game.zombieage.ui.ClickListener;
 final class ResumeClickListener implements ClickListener {
 	final MainMenuScene menu;
 
-	ResumeClickListener(MainMenuScene menuscene) {
-		menu = menuscene;
+	ResumeClickListener(MainMenuScene menu) {
+		this.menu = menu;
 	}
 
 	@Override

@@ -22,7 +22,7 @@ final class SequenceEndListener implements IEntityModifierListener {
 	public final void onModifierStarted(IModifier<IEntity> imodifier, IEntity obj) {
 	}
 
-	SequenceEndListener(BloodSequenceListener bloodsequencelistener) {
-		bloodListener = bloodsequencelistener;
+	SequenceEndListener(BloodSequenceListener bloodListener) {
+		this.bloodListener = bloodListener;
 	}
 }

@@ -14,16 +14,16 @@ final class SettingsSprite extends Sprite
 {
     final SettingsScene settings;
 
-    SettingsSprite(SettingsScene settingsscene, ITextureRegion itextureregion, VertexBufferObjectManager vertexbufferobjectmanager)
+    SettingsSprite(SettingsScene settings, ITextureRegion region, VertexBufferObjectManager vbo)
     {
-        super(0, 0, itextureregion, vertexbufferobjectmanager);
-        settings = settingsscene;
+        super(0, 0, region, vbo);
+        this.settings = settings;
     }
 
     @Override
-    protected final void a(GLState glstate, Camera camera)
+    protected final void a(GLState glState, Camera camera)
     {
-        glstate.enableDither();
-        super.a(glstate, camera);
+        glState.enableDither();
+        super.a(glState, camera);
     }
 }

@@ -6,8 +6,8 @@ import com.zensarel.game.zombieage.ui.TileChangeListener;
 final class SoundChangeListener implements TileChangeListener {
 	final SettingsScene settings;
 
-	SoundChangeListener(SettingsScene settingsscene) {
-		settings = settingsscene;
+	SoundChangeListener(SettingsScene settings) {
+		this.settings = settings;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import com.zensarel.game.zombieage.ui.TileChangeListener;
 final class VibrationChangeListener implements TileChangeListener {
 	final SettingsScene settings;
 
-	VibrationChangeListener(SettingsScene settingsscene) {
-		settings = settingsscene;
+	VibrationChangeListener(SettingsScene settings) {
+		this.settings = settings;
 	}
 
 	@Override
