@@ -19,22 +19,22 @@ final class ItemRefreshTask implements Runnable {
 		// Weapons take precedence: crew flags are cleared only when weaponChecked is false and
 		// crewChecked is true.
 		if (this.owner.screen.weaponChecked) {
-			IdentityMap.Keys weaponIds = GameState.getInstance().getInventory()
+			IdentityMap.Keys<Integer> weaponIds = GameState.getInstance().getInventory()
 					.getWeaponIds();
 
 			while (weaponIds.hasNext()) {
-				id = ((Integer) weaponIds.next()).intValue();
+				id = weaponIds.next().intValue();
 				if (GameState.getInstance().getInventory().getWeapon(id).isNew()) {
 					GameState.getInstance().getInventory().getWeapon(id).setChecked(1);
 					((ExtendCard) this.owner.screen.weaponViews.getShape(id)).removeLockIcon();
 				}
 			}
 		} else if (this.owner.screen.crewChecked) {
-			IdentityMap.Keys crewIds = GameState.getInstance().getQuests()
+			IdentityMap.Keys<Integer> crewIds = GameState.getInstance().getQuests()
 					.getCrewIds();
 
 			while (crewIds.hasNext()) {
-				id = ((Integer) crewIds.next()).intValue();
+				id = crewIds.next().intValue();
 				if (GameState.getInstance().getQuests().getCrew(id).isNew()) {
 					// Crew cards are likewise looked up by crew id.
 					GameState.getInstance().getQuests().getCrew(id).setChecked(1);
