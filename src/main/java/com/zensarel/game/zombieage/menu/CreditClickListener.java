@@ -8,14 +8,14 @@ import com.zensarel.game.zombieage.ui.ClickListener;
  */
 final class CreditClickListener implements ClickListener {
 
-	final MainMenuScene2 scene;
+	final CampScene scene;
 
 	@Override
 	public final void onClick() {
 		AdController.showAdOnResume(scene.activity);
 	}
 
-	CreditClickListener(MainMenuScene2 scene) {
+	CreditClickListener(CampScene scene) {
 		this.scene = scene;
 	}
 }

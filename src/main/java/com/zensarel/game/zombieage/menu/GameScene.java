@@ -90,7 +90,7 @@ public final class GameScene extends Scene implements HealthListener,
 	private SettingsScene settingsScene;
 	private ConfirmDialog newGameDialog;
 	private BaseScene loadingScene;
-	MainMenuScene2 campScene;
+	CampScene campScene;
 	private TapThroughScene promoScene;
 	private GaugeBar stageProgress;
 	private TexturePackTextureRegionLibrary zombieLibrary;
@@ -192,8 +192,8 @@ public final class GameScene extends Scene implements HealthListener,
 		
 		mainMenuScene = new MainMenuScene();
 		settingsScene = new ReturningSettingsScene(this);
-		campScene = new MainMenuScene2(this);
-		newGameDialog = new SceneTransitionAction(this);
+		campScene = new CampScene(this);
+		newGameDialog = new NewGameConfirmDialog(this);
 		gameData = GameState.getInstance();
 		random = new Random();
 	}
@@ -366,7 +366,7 @@ public final class GameScene extends Scene implements HealthListener,
 	}
 
 	/**
-	 * Enters state 2: clears the child scene, starts the slow-down fade and runs MoveInListener
+	 * Enters state 2: clears the child scene, starts the slow-down fade and runs GameOverMoveInListener
 	 * after 0.1 s.
 	 */
 	@Override
@@ -486,7 +486,7 @@ public final class GameScene extends Scene implements HealthListener,
 			// While fading is set, onManagedUpdate slows every child. State 4 and finishMoveIn
 			// clear it.
 			fading = true;
-			registerEntityModifier(new DelayModifier(0.1f, new MoveInListener(
+			registerEntityModifier(new DelayModifier(0.1f, new GameOverMoveInListener(
 					this)));
 			break;
 			
@@ -494,7 +494,7 @@ public final class GameScene extends Scene implements HealthListener,
 			clearChildScene();
 			fading = true;
 			registerEntityModifier(new DelayModifier(0.1f,
-					new MoveInSceneListener(this)));
+					new VictoryMoveInListener(this)));
 			break;
 			
 		case 4:
@@ -545,7 +545,7 @@ public final class GameScene extends Scene implements HealthListener,
 			campScene.updateNotification(settingLibrary);
 			campScene.clearEntityModifiers();
 			campScene.registerEntityModifier(new DelayModifier(1,
-					new ResetListener(this)));
+					new MusicStartListener(this)));
 			activity.setHudMode(0);
 
 			// Help 1 is shown before help 3.
@@ -1022,7 +1022,7 @@ public final class GameScene extends Scene implements HealthListener,
 					spriteLibrary.get("life_bar.png"),
 					spriteLibrary.get("btn_pause.png"),
 					FontCache.getInstance().getFont("font/font24.fnt"), activity.getVertexBufferObjectManager());
-			lifeBar.setListener(new MenuAction(this));
+			lifeBar.setListener(new PauseAction(this));
 			lifeBar.attachTo(getChildByIndex(7));
 			lifeBar.registerTouch(this);
 
@@ -1064,7 +1064,7 @@ public final class GameScene extends Scene implements HealthListener,
 					spriteLibrary.get("t_day_7.png") };
 
 			TextureCache.getInstance().getOrCreateTiledRegion(day, "day");
-			stageInfo = new LayeredSceneDraw(this, 
+			stageInfo = new DitheredResultPanel(this, 
 					settingLibrary.get("bg_stage_info.png"),
 					spriteLibrary.get("l_day.png"),
 					spriteLibrary.get("l_new_zombie.png"),
@@ -1077,7 +1077,7 @@ public final class GameScene extends Scene implements HealthListener,
 							rewardText, "item_reward_text"),
 					FontCache.getInstance().getFont("font/dayfont.fnt"),
 							activity.getVertexBufferObjectManager());
-			stageInfo.setCloseListener(new RestartAction(this));
+			stageInfo.setCloseListener(new StageStartAction(this));
 			getChildByIndex(7).attachChild(stageInfo);
 
 			// The game context is updated every frame along with this scene.
@@ -1220,7 +1220,7 @@ public final class GameScene extends Scene implements HealthListener,
 					.show();
 			break;
 		case 1:
-			campScene.getLoadScene().onBackPressed();
+			campScene.getShopScene().onBackPressed();
 			break;
 		case 2:
 			SlotSoundBank.getInstance().pauseMusic(1);
@@ -1275,10 +1275,10 @@ public final class GameScene extends Scene implements HealthListener,
 			activity.setHudMode(1);
 			break;
 		case 16:
-			campScene.getCollectionScene().onBackClicked();
+			campScene.getSlotScene().onBackClicked();
 			break;
 		case 17:
-			campScene.getReturnScene().resetAndClose();
+			campScene.getCashShopScene().resetAndClose();
 			break;
 		default:
 			break;

@@ -1,48 +1,34 @@
 package com.zensarel.game.zombieage.menu;
 
 import com.badlogic.gdx.utils.IdentityMap;
+
 import com.zensarel.game.zombieage.profile.GameState;
 import com.zensarel.game.zombieage.ui.CrewHireCard;
-import com.zensarel.game.zombieage.ui.WeaponCard;
 
-final class WeaponRefreshTask implements Runnable {
-	final WeaponToggle owner;
+final class WeaponRefreshTask
+  implements Runnable
+{
+  final WeaponTabToggle button;
 
-	WeaponRefreshTask(WeaponToggle owner) {
-		this.owner = owner;
-	}
-
-	@Override
-	public final void run() {
-		// Clears the new flag of each new weapon or crew member and the marker on its card.
-		int id;
-		// Weapons take precedence: crew flags are cleared only when weaponChecked is false and
-		// crewChecked is true.
-		if (this.owner.screen.weaponChecked) {
-			IdentityMap.Keys weaponIds = GameState.getInstance().getWeaponInventory()
-					.getWeaponIds();
-
-			while (weaponIds.hasNext()) {
-				id = ((Integer) weaponIds.next()).intValue();
-				if (GameState.getInstance().getWeaponInventory().getWeapon(id).isNew()) {
-					GameState.getInstance().getWeaponInventory().getWeapon(id).setChecked(1);
-					((WeaponCard) this.owner.screen.weaponViews.getShape(id)).removeLockIcon();
-				}
-			}
-		} else if (this.owner.screen.crewChecked) {
-			IdentityMap.Keys crewIds = GameState.getInstance().getCrewManager()
-					.getCrewIds();
-
-			while (crewIds.hasNext()) {
-				id = ((Integer) crewIds.next()).intValue();
-				if (GameState.getInstance().getCrewManager().getCrew(id).isNew()) {
-					// Crew cards are likewise looked up by crew id.
-					GameState.getInstance().getCrewManager().getCrew(id).setChecked(1);
-					((CrewHireCard) this.owner.screen.crewViews.getShape(id))
-							.removeLockIcon();
-				}
-			}
-		}
-
-	}
+  WeaponRefreshTask(WeaponTabToggle button)
+  {
+    this.button = button;
+  }
+  
+  public final void run()
+  {
+    if (this.button.inventory.crewChecked)
+    {
+      IdentityMap.Keys<Integer> keys = GameState.getInstance().getCrewManager().getCrewIds();
+      while (keys.hasNext())
+      {
+        int id = keys.next().intValue();
+        if (GameState.getInstance().getCrewManager().getCrew(id).isReady())
+        {
+          GameState.getInstance().getCrewManager().getCrew(id).setChecked(1);
+          ((CrewHireCard)this.button.inventory.crewViews.getShape(id)).removeLockIcon();
+        }
+      }
+    }
+  }
 }

@@ -7,7 +7,6 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import com.zensarel.game.zombieage.profile.GameState;
 import com.zensarel.game.zombieage.profile.weapon.Item;
 import com.zensarel.game.zombieage.ui.WeaponCard;
-import com.zensarel.game.zombieage.ui.SlotButton;
 
 final class WeaponSlotButton extends WeaponCard
 {
@@ -15,11 +14,11 @@ final class WeaponSlotButton extends WeaponCard
     final WeaponListAdapter adapter;
     final Item weapon;
 
-    WeaponSlotButton(final WeaponListAdapter adapter, int requiredReputation,
+    WeaponSlotButton(final WeaponListAdapter adapter, int weaponType,
             ITextureRegion hoverPanel, ITiledTextureRegion hoverButtons, ITiledTextureRegion labelIcon, ITiledTextureRegion rightButton, ITiledTextureRegion bottomButton,
             VertexBufferObjectManager vertexBufferObjectManager, final Item weapon, int id)
     {
-        super(requiredReputation, hoverPanel, hoverButtons, labelIcon, rightButton, bottomButton, vertexBufferObjectManager);
+        super(weaponType, hoverPanel, hoverButtons, labelIcon, rightButton, bottomButton, vertexBufferObjectManager);
         this.adapter = adapter;
         this.weapon = weapon;
         this.index = id;
@@ -56,8 +55,8 @@ final class WeaponSlotButton extends WeaponCard
                 {
                     GameState.getInstance().getWeaponInventory().unequipSlot(positionToUnequip);
                     adapter.inventory.weaponEquipped.set(positionToUnequip, -1);
-                    getPrimaryButton().setLabelValue(((SlotButton) adapter.inventory.weaponButtons
-                            .get(index)).getCount());
+                    getPrimaryButton().setLabelValue(adapter.inventory.weaponButtons
+                            .get(index).getCount());
                     getPrimaryButton().layoutLabel();
                     adapter.inventory.refreshWeaponSlots(true);
                 }

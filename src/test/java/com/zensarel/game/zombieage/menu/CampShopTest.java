@@ -51,7 +51,7 @@ public class CampShopTest {
 
 	private ShopScene openShop() {
 		host.tap(280, 145);
-		return host.scene().campScene.getLoadScene();
+		return host.scene().campScene.getShopScene();
 	}
 
 	private WeaponInventory inventory() {
@@ -67,7 +67,7 @@ public class CampShopTest {
 	}
 
 	private boolean badgeShown() {
-		MainMenuScene2 camp = host.scene().campScene;
+		CampScene camp = host.scene().campScene;
 		for (int i = 0; i < camp.getChildCount(); i++) {
 			IEntity child = camp.getChildByIndex(i);
 			if (child instanceof Sprite && ((Sprite) child).getTextureRegion()

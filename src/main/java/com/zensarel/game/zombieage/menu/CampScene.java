@@ -18,9 +18,9 @@ import org.andengine.util.texturepack.TexturePackTextureRegionLibrary;
 
 /**
  * state records the last of popups 1, 16 and 17 to open, and is reset to 0 when the slot (16)
- * closes. ReturnSceneHandler.onClose reads it to decide what closing the cash shop goes back to.
+ * closes. CampCashShopScene.onClose reads it to decide what closing the cash shop goes back to.
  */
-public final class MainMenuScene2 extends Scene {
+public final class CampScene extends Scene {
 
 	int state;
 
@@ -29,17 +29,17 @@ public final class MainMenuScene2 extends Scene {
 
 	// Instance child scenes
 	private AchievementPopup achievementScene;
-	private PopupScene shopScene;
-	private DiaryScene optionScene;
-	private CashShopScene returnScene;
+	private PopupScene infoPopup;
+	private DiaryScene diaryScene;
+	private CashShopScene cashShopScene;
 	private ScaleButton diaryButton, shopButton;
 
-	SlotScene collectionScene;
-	ShopScene loadScene;
+	SlotScene slotScene;
+	ShopScene shopScene;
 
 	ZombieAgeActivity activity;
 
-	public MainMenuScene2(GameScene scenescallback) {
+	public CampScene(GameScene scenescallback) {
 
 		this.sceneNavigator = scenescallback;
 		// A button keeps getting move and up events after a press starts on it, even if the finger
@@ -47,17 +47,17 @@ public final class MainMenuScene2 extends Scene {
 		setTouchAreaBindingOnActionDownEnabled(true);
 		setTouchAreaBindingOnActionMoveEnabled(true);
 		achievementScene = new AchievementPopup();
-		shopScene = new PopupScene();
-		optionScene = new DiaryScene();
-		collectionScene = new CollectionChildScene(this, sceneNavigator);
-		// returnScene is built before loadScene, which takes it in its constructor.
-		returnScene = new ReturnSceneHandler(this);
-		loadScene = new LoadSceneHandler(this, returnScene);
+		infoPopup = new PopupScene();
+		diaryScene = new DiaryScene();
+		slotScene = new CollectionChildScene(this, sceneNavigator);
+		// cashShopScene is built before shopScene, which takes it in its constructor.
+		cashShopScene = new CampCashShopScene(this);
+		shopScene = new CampShopScene(this, cashShopScene);
 
 	}
 
-	public final CashShopScene getReturnScene() {
-		return returnScene;
+	public final CashShopScene getCashShopScene() {
+		return cashShopScene;
 	}
 
 	/**
@@ -67,27 +67,27 @@ public final class MainMenuScene2 extends Scene {
 		if (typePopup == 12)
 			setChildScene(achievementScene, false, true, true);
 		else if (typePopup == 13)
-			setChildScene(shopScene, false, true, true);
+			setChildScene(infoPopup, false, true, true);
 		else if (typePopup == 14) {
-			optionScene.refresh();
-			setChildScene(optionScene, false, true, true);
+			diaryScene.refresh();
+			setChildScene(diaryScene, false, true, true);
 		} else if (typePopup == 16) {
-			collectionScene.getSlotView().refresh();
-			setChildScene(collectionScene, false, true, true);
+			slotScene.getSlotView().refresh();
+			setChildScene(slotScene, false, true, true);
 			state = 16;
 		} else if (typePopup == 1) {
 			// Only this popup is opened with modal draw on, so the menu is not drawn beneath it.
 			// The others let the menu show through.
-			setChildScene(loadScene, true, true, true);
-			loadScene.refresh(libShared);
+			setChildScene(shopScene, true, true, true);
+			shopScene.refresh(libShared);
 			state = 1;
 		} else if (typePopup == 17) {
 			// Opened from the collection popup, the cash shop is nested inside it and state stays
 			// 16. Closing it then returns to the collection screen.
 			if (state == 16) {
-				collectionScene.setChildScene(returnScene, false, true, true);
+				slotScene.setChildScene(cashShopScene, false, true, true);
 			} else {
-				setChildScene(returnScene, false, true, true);
+				setChildScene(cashShopScene, false, true, true);
 				state = 17;
 			}
 		}
@@ -95,8 +95,8 @@ public final class MainMenuScene2 extends Scene {
 	}
 
 	public final void init(final ZombieAgeActivity zombieageactivity,
-			final TexturePackTextureRegionLibrary texturepacktextureregionlibrary, final TexturePackTextureRegionLibrary textRegionLuaExtend,
-			TexturePackTextureRegionLibrary texExtra, TexturePackTextureRegionLibrary shared,
+			final TexturePackTextureRegionLibrary spritePack, final TexturePackTextureRegionLibrary mcTexturePack,
+			TexturePackTextureRegionLibrary crewTexture, TexturePackTextureRegionLibrary shared,
 			TexturePackTextureRegionLibrary spriteText) {
 
 		this.activity = zombieageactivity;
@@ -132,8 +132,8 @@ public final class MainMenuScene2 extends Scene {
 				spriteText.get("b_shop.png"),
 				zombieageactivity.getVertexBufferObjectManager());
 		shopButton.setRotation(20F);
-		// shopButton is wired to StartClickListener, which changes the navigator state to 1.
-		shopButton.setListener(new StartClickListener(this));
+		// shopButton is wired to ShopClickListener, which changes the navigator state to 1.
+		shopButton.setListener(new ShopClickListener(this));
 		attachChild(shopButton);
 
 		ScaleButton buttonStartGame = new ScaleButton(0F,
@@ -149,21 +149,21 @@ public final class MainMenuScene2 extends Scene {
 		ScaleButton exitButton = new ScaleButton(15F,
 				ZombieAgeActivity.cameraHeight - 86F,
 				shared.get("b_exit.png"), zombieageactivity.getVertexBufferObjectManager());
-		exitButton.setListener(new OptionsAction(this));
+		exitButton.setListener(new ExitAction(this));
 		attachChild(exitButton);
 
 		diaryButton = new ScaleButton(160F + 0.5F
 				* ZombieAgeActivity.extraWidth, 350F + 0.5F
 				* ZombieAgeActivity.extraHeight, spriteText.get("b_diary.png"),
 				zombieageactivity.getVertexBufferObjectManager());
-		diaryButton.setListener(new ShopAction(this));
+		diaryButton.setListener(new CashShopAction(this));
 		attachChild(diaryButton);
 
 		ScaleButton optionButton = new ScaleButton(430F + 0.5F
 				* ZombieAgeActivity.extraWidth, 275 + 0.5F
 				* ZombieAgeActivity.extraHeight, spriteText.get("b_option.png"),
 				zombieageactivity.getVertexBufferObjectManager());
-		optionButton.setListener(new OptionClickListener2(this));
+		optionButton.setListener(new CampOptionClickListener(this));
 		attachChild(optionButton);
 
 		ScaleButton slotButton = new ScaleButton(360F + 0.5F
@@ -230,16 +230,16 @@ public final class MainMenuScene2 extends Scene {
 		// Created before any child scene is set up, because shown listeners such as
 		// CollectionChildScene call SlotSoundBank.getInstance().
 		SlotSoundBank.createInstance(activity);
-		loadScene.initialize(activity, texturepacktextureregionlibrary, textRegionLuaExtend, texExtra, spriteText);
+		shopScene.initialize(activity, spritePack, mcTexturePack, crewTexture, spriteText);
 
 		achievementScene.load(this.activity, this.sceneNavigator);
-		shopScene.show(zombieageactivity, this.sceneNavigator);
-		optionScene.build(zombieageactivity, this.sceneNavigator);
+		infoPopup.show(zombieageactivity, this.sceneNavigator);
+		diaryScene.build(zombieageactivity, this.sceneNavigator);
 
-		collectionScene.loadResources(activity);
-		// Runs after loadScene.initialize and passes loadScene.shopTextures as it stands at that
+		slotScene.loadResources(activity);
+		// Runs after shopScene.initialize and passes shopScene.shopTextures as it stands at that
 		// point.
-		returnScene.build(this.activity, this.loadScene.shopTextures);
+		cashShopScene.build(this.activity, this.shopScene.shopTextures);
 
 	}
 
@@ -255,12 +255,12 @@ public final class MainMenuScene2 extends Scene {
 		}
 	}
 
-	public final SlotScene getCollectionScene() {
-		return collectionScene;
+	public final SlotScene getSlotScene() {
+		return slotScene;
 	}
 
-	public final ShopScene getLoadScene() {
-		return loadScene;
+	public final ShopScene getShopScene() {
+		return shopScene;
 	}
 
 }

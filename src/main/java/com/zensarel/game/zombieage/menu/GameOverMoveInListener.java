@@ -4,25 +4,25 @@ import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.util.modifier.IModifier;
 
-final class MoveInSceneListener implements IEntityModifier.IEntityModifierListener
+final class GameOverMoveInListener implements IEntityModifier.IEntityModifierListener
 {
 
 	final GameScene scene;
 
-	MoveInSceneListener(final GameScene scene)
+	GameOverMoveInListener(final GameScene scene)
 	{
 		this.scene = scene;
 	}
 
 	/**
-	 * The gallery scene is made the child scene and shown when the animation starts. finishMoveIn
-	 * runs once it ends.
+	 * The upgrade scene is made the child scene and shown as soon as the animation starts.
+	 * finishMoveIn runs when it ends.
 	 */
 	@Override
 	public final void onModifierStarted(final IModifier<IEntity> modifier, final IEntity item)
 	{
-		scene.setChildScene(scene.victoryScene, false, true, true);
-		scene.victoryScene.show(scene.activity);
+		scene.setChildScene(scene.gameOverScene, false, true, true);
+		scene.gameOverScene.show(scene.activity);
 	}
 
 	@Override

@@ -2,11 +2,11 @@ package com.zensarel.game.zombieage.menu;
 
 import com.zensarel.game.zombieage.ui.GaugeActionListener;
 
-final class MenuAction implements GaugeActionListener
+final class PauseAction implements GaugeActionListener
 {
 	final GameScene scene;
 
-	MenuAction(final GameScene scene)
+	PauseAction(final GameScene scene)
 	{
 		this.scene = scene;
 	}

@@ -6,11 +6,11 @@ import org.andengine.util.modifier.IModifier;
 
 import com.zensarel.game.zombieage.audio.SlotSoundBank;
 
-final class ResetListener implements IEntityModifier.IEntityModifierListener
+final class MusicStartListener implements IEntityModifier.IEntityModifierListener
 {
 	final GameScene scene;
 
-	ResetListener(final GameScene scene)
+	MusicStartListener(final GameScene scene)
 	{
 		this.scene = scene;
 	}
